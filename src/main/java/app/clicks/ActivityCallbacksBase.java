@@ -1,0 +1,9 @@
+package app.clicks;
+
+import android.app.Application;
+
+/**
+ * Adds no code; concrete subclasses supply the interfaces' abstract methods.
+ */
+public abstract class ActivityCallbacksBase implements androidx.lifecycle.s_2,Application.ActivityLifecycleCallbacks {
+}

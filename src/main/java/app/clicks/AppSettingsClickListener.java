@@ -1,0 +1,45 @@
+package app.clicks;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import util.ContextHolder;
+
+/**
+ * Mode 0 opens this app's system details settings screen and then dismisses the dialog. Other
+ * modes only dismiss.
+ */
+public final class AppSettingsClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Dialog dialog;
+
+    public AppSettingsClickListener(Dialog dialogA, int modeA) {
+        mode = modeA;
+        dialog = dialogA;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        switch (mode) {
+            case 0:
+                try {
+                    Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                    // ContextHolder.context may not be an Activity. Starting an activity from a
+                    // non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.setData(Uri.fromParts("package", ContextHolder.context.getPackageName(), null));
+                    ContextHolder.context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                dialog.dismiss();
+                break;
+            default:
+                dialog.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.clicks;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.bumptech.glide.c_2;
+import com.ixvodor.lovedaycalculation.AppSettingActivity;
+import com.ixvodor.lovedaycalculation.LoveDayActivity;
+import com.ixvodor.lovedaycalculation.LoveDaysActivity;
+import com.ixvodor.lovedaycalculation.classes.ColorPicker;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Confirms the picked color. Mode 0 applies it to the one target chosen by activity.colorIndex (1
+ * to 8). Any other mode applies it to all text and image targets at once. Every mode dismisses the
+ * dialog.
+ */
+public final class ColorPickConfirmListener implements View.OnClickListener {
+
+    public final int mode;
+    public final AppSettingActivity activity;
+    public final ColorPicker picker;
+    public final Dialog dialog;
+
+    public ColorPickConfirmListener(AppSettingActivity appSettingActivityA,
+                                    ColorPicker colorPickerA, Dialog dialogA, int modeA) {
+        mode = modeA;
+        activity = appSettingActivityA;
+        picker = colorPickerA;
+        dialog = dialogA;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                int color = picker.getColor();
+                // selectedColorIndex holds a color value, not an index. Branches 2 to 8 read it
+                // back, so it must be set before them.
+                activity.selectedColorIndex = color;
+                // A colorIndex outside 1 to 8 matches no branch. Then only colorChangedView is
+                // shown and the dialog closed.
+                if (activity.colorIndex == 1) {
+                    c_2.p = color;
+                    activity.boyTextColorImage.setBackgroundColor(c_2.p);
+                    CircleImageView image = LoveDayActivity.circleImage;
+                    LoveDaysActivity.boyNameText.setTextColor(c_2.p);
+                }
+                if (activity.colorIndex == 2) {
+                    c_2.x = activity.selectedColorIndex;
+                    activity.girlTextColorImage.setBackgroundColor(c_2.x);
+                    CircleImageView image = LoveDayActivity.circleImage;
+                    LoveDaysActivity.girlNameText.setTextColor(c_2.x);
+                }
+                if (activity.colorIndex == 3) {
+                    c_2.B = activity.selectedColorIndex;
+                    activity.inLoveTextColorImage.setBackgroundColor(c_2.B);
+                    CircleImageView image = LoveDayActivity.circleImage;
+                    LoveDaysActivity.waveView.setTopTitleColor(c_2.B);
+                }
+                if (activity.colorIndex == 4) {
+                    c_2.I = activity.selectedColorIndex;
+                    activity.numTextColorImage.setBackgroundColor(c_2.I);
+                    CircleImageView image = LoveDayActivity.circleImage;
+                    LoveDaysActivity.waveView.setCenterTitleColor(c_2.I);
+                }
+                if (activity.colorIndex == 5) {
+                    c_2.t = activity.selectedColorIndex;
+                    activity.dayTextColorImage.setBackgroundColor(c_2.t);
+                    CircleImageView image = LoveDayActivity.circleImage;
+                    LoveDaysActivity.waveView.setBottomTitleColor(c_2.t);
+                }
+                if (activity.colorIndex == 6) {
+                    c_2.q = activity.selectedColorIndex;
+                    activity.circleTextColorImage.setBackgroundColor(c_2.q);
+                    CircleImageView image = LoveDayActivity.circleImage;
+                    LoveDaysActivity.waveView.setBorderColor(c_2.q);
+                }
+                if (activity.colorIndex == 7) {
+                    c_2.J = activity.selectedColorIndex;
+                    activity.waveTextColorImage.setBackgroundColor(c_2.J);
+                    CircleImageView image = LoveDayActivity.circleImage;
+                    LoveDaysActivity.waveView.setWaveColor(c_2.J);
+                }
+                // Both circle images get the same border color. At that point selectedColorIndex
+                // equals c_2.z.
+                if (activity.colorIndex == 8) {
+                    c_2.z = activity.selectedColorIndex;
+                    activity.imageCircleTextColorImage.setBackgroundColor(c_2.z);
+                    CircleImageView image = LoveDayActivity.circleImage;
+                    LoveDaysActivity.firstCircleImage.setBorderColor(c_2.z);
+                    LoveDaysActivity.secondCircleImage.setBorderColor(activity.selectedColorIndex);
+                }
+                // This runs on every mode 0 confirm, even when no branch matched.
+                LoveDaysActivity.colorChangedView.setVisibility(View.VISIBLE);
+                dialog.dismiss();
+                return;
+            default:
+                // The chained assignment gives c_2.m and selectedColorIndex the same picker color.
+                c_2.m = activity.selectedColorIndex = picker.getColor();
+                CircleImageView image = LoveDayActivity.circleImage;
+                // The LoveDaysActivity static views must already exist. If one is null this
+                // throws, and the dialog is never dismissed.
+                LoveDaysActivity.waveView.setTopTitleColor(c_2.m);
+                activity.inLoveTextColorImage.setBackgroundColor(c_2.m);
+                LoveDaysActivity.waveView.setCenterTitleColor(c_2.m);
+                activity.numTextColorImage.setBackgroundColor(c_2.m);
+                LoveDaysActivity.waveView.setBottomTitleColor(c_2.m);
+                activity.dayTextColorImage.setBackgroundColor(c_2.m);
+                LoveDaysActivity.boyNameText.setTextColor(c_2.m);
+                LoveDaysActivity.girlNameText.setTextColor(c_2.m);
+                LoveDaysActivity.colorChangedView.setVisibility(View.VISIBLE);
+                activity.imageCircleTextColorImage.setBackgroundColor(c_2.m);
+                activity.maleNameImage.setBackgroundColor(c_2.m);
+                dialog.dismiss();
+        }
+    }
+}

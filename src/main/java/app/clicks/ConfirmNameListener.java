@@ -1,0 +1,44 @@
+package app.clicks;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.ixvodor.lovedaycalculation.LoveDaysActivity;
+
+/**
+ * Writes the edited name into LoveDaysActivity's static views, which must exist when OK is tapped;
+ * mode 0 targets the boy, any other mode the girl.
+ */
+public final class ConfirmNameListener implements View.OnClickListener {
+    public final int mode;
+    public final EditText text;
+    public final AlertDialog dialog;
+    public ConfirmNameListener(EditText editText,AlertDialog alertDialog,int mode) {
+        this.mode = mode;
+        this.text = editText;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int mode = this.mode;
+        Dialog dialog = this.dialog;
+        EditText editText = this.text;
+        switch (mode) {
+            case 0:
+                LoveDaysActivity.boyNameView.setText(editText.getText().toString());
+                // Any confirm, even with unchanged or empty text, shows the save button (0 is
+                // VISIBLE).
+                LoveDaysActivity.saveButton.setVisibility(0);
+                dialog.dismiss();
+                return;
+            default:
+                LoveDaysActivity.girlNameView.setText(editText.getText().toString());
+                LoveDaysActivity.saveButton.setVisibility(0);
+                dialog.dismiss();
+                return;
+        }
+    }
+}

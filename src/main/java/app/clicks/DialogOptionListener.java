@@ -1,0 +1,125 @@
+package app.clicks;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixvodor.lovedaycalculation.LoveDaysActivity;
+import com.ixvodor.lovedaycalculation.R;
+import com.ixvodor.lovedaycalculation.classes.ColorPicker;
+
+import java.util.Arrays;
+
+/**
+ * Menu handler for the two people: mode 0 works on the boy, any other mode on the girl.
+ */
+public final class DialogOptionListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final LoveDaysActivity activity;
+
+    public DialogOptionListener(LoveDaysActivity loveDaysActivity,int mode) {
+        this.mode = mode;
+        this.activity = loveDaysActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface,int which) {
+        int mode = this.mode;
+        LoveDaysActivity loveDaysActivity = this.activity;
+        int boyMode = 0;
+        switch (mode) {
+            case 0:
+                // which indexes boyMenuItems, and options are matched by label text, so these
+                // strings must equal the menu entries exactly; an unmatched label does nothing.
+                String boyItem = (String) Arrays.asList(loveDaysActivity.boyMenuItems).get(which);
+                if (boyItem.equals("Change Boy Image")) {
+                    loveDaysActivity.startActivityForResult(new Intent("android.intent.action.PICK",MediaStore.Images.Media.EXTERNAL_CONTENT_URI),101);
+                    // Both people use request 101, so only selectedPerson (1 boy, 2 girl) differs
+                    // between them; setting it after the start call still works because no result
+                    // can arrive before this handler returns.
+                    loveDaysActivity.selectedPerson=1;
+                }
+                if (boyItem.equals("Change Boy name")) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(loveDaysActivity);
+                    // Both name dialogs inflate the same layout; the mode given to its listeners
+                    // (0 boy, 1 girl) decides which name view receives the text.
+                    View dialogView = loveDaysActivity.getLayoutInflater().inflate(R.layout.girlcustom_dialog,(ViewGroup) null);
+                    builder.setView(dialogView);
+                    AlertDialog nameDialog = builder.create();
+                    final EditText editText = (EditText) dialogView.findViewById(R.id.edit1);
+                    editText.setText(LoveDaysActivity.boyNameView.getText().toString());
+                    editText.setSelection(editText.getText().length());
+                    ((Button) dialogView.findViewById(R.id.clear)).setOnClickListener(new ClearFieldListener(editText, boyMode));
+                    ((TextView) dialogView.findViewById(R.id.cancle)).setOnClickListener(new DismissDialogListener(nameDialog,boyMode));
+                    ((TextView) dialogView.findViewById(R.id.Ok)).setOnClickListener(new ConfirmNameListener(editText, nameDialog,boyMode));
+                    nameDialog.show();
+                }
+                if (boyItem.equals("Change Boy name color")) {
+                    final Dialog fontColorDialog = new Dialog(loveDaysActivity);
+                    // requestWindowFeature must come before setContentView; 1 is FEATURE_NO_TITLE,
+                    // the transparent drawable replaces the default window background, and -1
+                    // (MATCH_PARENT) makes the dialog fill the window.
+                    fontColorDialog.requestWindowFeature(1);
+                    fontColorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    fontColorDialog.setContentView(R.layout.dialog_font_color);
+                    fontColorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    fontColorDialog.getWindow().setLayout(-1,-1);
+                    final ColorPicker pickerView = (ColorPicker) fontColorDialog.findViewById(R.id.colorpicker);
+                    ((TextView) fontColorDialog.findViewById(R.id.txt_title)).setText("Select color");
+                    // -1 is opaque white (0xFFFFFFFF), the color the picker starts from each time.
+                    pickerView.setColor(-1);
+                    ((TextView) fontColorDialog.findViewById(R.id.txt_ok)).setOnClickListener(new LoveDaysColorListener(pickerView, fontColorDialog,boyMode));
+                    ((TextView) fontColorDialog.findViewById(R.id.txt_cancel)).setOnClickListener(new DialogCloseListener(fontColorDialog,1));
+                    fontColorDialog.show();
+                    return;
+                }
+                // Also reached after the image or name actions, which do not return early.
+                return;
+            default:
+                // Same flow as the boy branch, indexed into girlMenuItems and using mode 1 for the
+                // listeners.
+                String girlItem = (String) Arrays.asList(loveDaysActivity.girlMenuItems).get(which);
+                if (girlItem.equals("Change Girl Image")) {
+                    loveDaysActivity.startActivityForResult(new Intent("android.intent.action.PICK",MediaStore.Images.Media.EXTERNAL_CONTENT_URI),101);
+                    loveDaysActivity.selectedPerson = 2;
+                }
+                if (girlItem.equals("Change Girl name")) {
+                    AlertDialog.Builder builder2 = new AlertDialog.Builder(loveDaysActivity);
+                    View girlDialogView = loveDaysActivity.getLayoutInflater().inflate(R.layout.girlcustom_dialog,(ViewGroup) null);
+                    builder2.setView(girlDialogView);
+                    AlertDialog girlNameDialog = builder2.create();
+                    final EditText editText2 = (EditText) girlDialogView.findViewById(R.id.edit1);
+                    editText2.setText(LoveDaysActivity.girlNameView.getText().toString());
+                    editText2.setSelection(editText2.getText().length());
+                    ((Button) girlDialogView.findViewById(R.id.clear)).setOnClickListener(new ClearFieldListener(editText2, 1));
+                    ((TextView) girlDialogView.findViewById(R.id.cancle)).setOnClickListener(new DismissDialogListener(girlNameDialog, 1));
+                    ((TextView) girlDialogView.findViewById(R.id.Ok)).setOnClickListener(new ConfirmNameListener(editText2, girlNameDialog,1));
+                    girlNameDialog.show();
+                }
+                if (girlItem.equals("Change Girl name color")) {
+                    final Dialog fontColorDialog2 = new Dialog(loveDaysActivity);
+                    fontColorDialog2.requestWindowFeature(1);
+                    fontColorDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    fontColorDialog2.setContentView(R.layout.dialog_font_color);
+                    fontColorDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    fontColorDialog2.getWindow().setLayout(-1,-1);
+                    final ColorPicker pickerView2 = (ColorPicker) fontColorDialog2.findViewById(R.id.colorpicker);
+                    ((TextView) fontColorDialog2.findViewById(R.id.txt_title)).setText("Select color");
+                    pickerView2.setColor(-1);
+                    ((TextView) fontColorDialog2.findViewById(R.id.txt_ok)).setOnClickListener(new LoveDaysColorListener(pickerView2,fontColorDialog2,1));
+                    ((TextView) fontColorDialog2.findViewById(R.id.txt_cancel)).setOnClickListener(new DialogCloseListener(fontColorDialog2,2));
+                    fontColorDialog2.show();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.clicks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.ixvodor.lovedaycalculation.PhotoEditorActivity;
+
+import colorpicker.ColorPickerListener;
+import adapters.FrameSelectListener;
+
+public final class EditorPickerListener implements ColorPickerListener, FrameSelectListener {
+    public final PhotoEditorActivity activity;
+
+    public EditorPickerListener(PhotoEditorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onColorChanged(int color) {
+        // Without a text sticker the color is dropped and a toast asks the user to add one.
+        if (activity.textStyleListener != null) {
+            activity.textStyleListener.textPaint.setColor(color);
+            activity.stickerView.invalidate();
+        } else {
+            Toast.makeText(activity, "Please add text sticker.", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void onFrameSelected(int position) {
+        // position must index into chatBitmaps; out of range throws.
+        activity.addSticker(activity.chatBitmaps[position]);
+        Log.e("clicked emogi :","clicked emogi");
+    }
+
+}

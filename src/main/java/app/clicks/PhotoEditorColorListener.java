@@ -1,0 +1,39 @@
+package app.clicks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.ixvodor.lovedaycalculation.PhotoEditorActivity;
+import colorpicker.ColorPickerListener;
+import widgets.FrameSelectListener;
+
+public final class PhotoEditorColorListener
+        implements ColorPickerListener,
+        FrameSelectListener {
+    public final PhotoEditorActivity editor;
+
+    public PhotoEditorColorListener(PhotoEditorActivity editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public final void onColorChanged(int color) {
+        this.editor.accentColorRes = this.editor.textShadowColorBar.getColor();
+        if (this.editor.textStyleListener != null) {
+            this.editor.textStyleListener.setShadow(this.editor.sixValue, this.editor.fiveValue, this.editor.fourValue, this.editor.accentColorRes);
+            this.editor.stickerView.invalidate();
+        } else {
+            Toast.makeText(this.editor, "Please add text sticker.", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public final void onOptionNone() {
+    }
+
+    @Override
+    public final void onOptionSelected(int index) {
+        this.editor.addSticker(this.editor.textBitmaps[index]);
+        Log.e("clicked emogi :", "clicked emogi");
+    }
+}

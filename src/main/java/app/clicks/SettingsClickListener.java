@@ -1,0 +1,125 @@
+package app.clicks;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.bo0;
+import com.ixvodor.lovedaycalculation.AppSettingActivity;
+import com.ixvodor.lovedaycalculation.R;
+import com.ixvodor.lovedaycalculation.SelectWallpaperActivity;
+import com.ixvodor.lovedaycalculation.classes.ColorPicker;
+
+import java.util.List;
+
+/**
+ * mode selects the action; showColorDialog edits whatever target colorIndex names.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final int mode;
+    public final AppSettingActivity activity;
+
+    public SettingsClickListener(AppSettingActivity appSettingActivity, int mode) {
+        this.mode = mode;
+        this.activity = appSettingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        AppSettingActivity appSettingActivity = this.activity;
+        int dismissMode = 1;
+        switch (mode) {
+            case 0:
+                // Modes 0 to 2 map to colorIndex 6 to 8, modes 7 to 10 to 1 to 4, and every other
+                // mode falls to 5.
+                appSettingActivity.colorIndex = 6;
+                appSettingActivity.showColorDialog();
+                return;
+            case 1:
+                appSettingActivity.colorIndex = 7;
+                appSettingActivity.showColorDialog();
+                return;
+            case 2:
+                appSettingActivity.colorIndex = 8;
+                appSettingActivity.showColorDialog();
+                return;
+            case 3:
+                appSettingActivity.startActivity(new Intent(appSettingActivity.getApplicationContext(), (Class<?>) SelectWallpaperActivity.class));
+                // This screen finishes once wallpaper selection starts, so going back does not
+                // return to this instance.
+                appSettingActivity.finish();
+                return;
+            case 4:
+                List typeFaces = (List) appSettingActivity.resourceHelper.typeFaces;
+                bo0 builder = new bo0(appSettingActivity);
+                dialogs.AlertParams alertParams = (dialogs.AlertParams) builder.p;
+                alertParams.title = "Select font style";
+                // Adapter and item listener share the same typeFaces list, so a clicked position
+                // names the font shown at that row.
+                dialogs.FontStyleAdapter fontStyleAdapter = new dialogs.FontStyleAdapter(appSettingActivity, typeFaces,appSettingActivity.resourceHelper);
+                ads.FontStyleItemListener fontStyleItemListener = new ads.FontStyleItemListener(appSettingActivity, typeFaces);
+                alertParams.adapter = fontStyleAdapter;
+                alertParams.itemClickListener = fontStyleItemListener;
+                builder.k().show();
+                return;
+            case 5:
+                appSettingActivity.getClass();
+                final Dialog fontColorDialog = new Dialog(appSettingActivity);
+                // requestWindowFeature must precede setContentView; 1 is FEATURE_NO_TITLE, the
+                // transparent drawable replaces the default window background, and -1
+                // (MATCH_PARENT) fills the window.
+                fontColorDialog.requestWindowFeature(1);
+                fontColorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                fontColorDialog.setContentView(R.layout.dialog_font_color);
+                fontColorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                fontColorDialog.getWindow().setLayout(-1,-1);
+                final ColorPicker pickerView = (ColorPicker) fontColorDialog.findViewById(R.id.colorpicker);
+                ((TextView) fontColorDialog.findViewById(R.id.txt_title)).setText("Select color");
+                // -1 is opaque white (0xFFFFFFFF), the picker's starting color.
+                pickerView.setColor(-1);
+                ((TextView) fontColorDialog.findViewById(R.id.txt_ok)).setOnClickListener(new ColorPickConfirmListener(appSettingActivity, pickerView, fontColorDialog, 1));
+                ((TextView) fontColorDialog.findViewById(R.id.txt_cancel)).setOnClickListener(new DialogDismissListener(fontColorDialog, dismissMode));
+                fontColorDialog.show();
+                return;
+            case 6:
+                ImageView imageView;
+                // 8 is GONE and 0 is VISIBLE; the panel toggles, and exactly one of upImage and
+                // downImage stays visible to show its state.
+                if (appSettingActivity.multiColorLayout.getVisibility() == 8) {
+                    appSettingActivity.multiColorLayout.setVisibility(0);
+                    appSettingActivity.downImage.setVisibility(8);
+                    imageView = appSettingActivity.upImage;
+                } else {
+                    appSettingActivity.multiColorLayout.setVisibility(8);
+                    appSettingActivity.upImage.setVisibility(8);
+                    imageView = appSettingActivity.downImage;
+                }
+                imageView.setVisibility(0);
+                return;
+            case 7:
+                appSettingActivity.colorIndex = 1;
+                appSettingActivity.showColorDialog();
+                return;
+            case 8:
+                appSettingActivity.colorIndex = 2;
+                appSettingActivity.showColorDialog();
+                return;
+            case 9:
+                appSettingActivity.colorIndex = 3;
+                appSettingActivity.showColorDialog();
+                return;
+            case 10:
+                appSettingActivity.colorIndex = 4;
+                appSettingActivity.showColorDialog();
+                return;
+            default:
+                appSettingActivity.colorIndex = 5;
+                appSettingActivity.showColorDialog();
+                return;
+        }
+    }
+}

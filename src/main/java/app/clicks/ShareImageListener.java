@@ -1,0 +1,87 @@
+package app.clicks;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import ads.DialogOptionListener;
+
+import com.ixvodor.lovedaycalculation.LoveDayActivity;
+
+import java.io.File;
+import java.util.Calendar;
+
+/**
+ * Click handler for the love-day screen. Mode 0 and mode 1 open the boy and girl option menus,
+ * mode 2 saves a snapshot, and any other value saves one and shares it.
+ */
+public final class ShareImageListener implements View.OnClickListener {
+
+    public final int mode;
+    public final LoveDayActivity activity;
+
+    public ShareImageListener(LoveDayActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                AlertDialog.Builder bb = new AlertDialog.Builder(activity);
+                // The 3 and 4 passed to DialogOptionListener tell the boy menu apart from the girl
+                // menu.
+                bb.setItems(activity.boyMenuItems, new DialogOptionListener(3, this));
+                bb.create().show();
+                break;
+            case 1:
+                bb = new AlertDialog.Builder(activity);
+                bb.setItems(activity.girlMenuItems, new DialogOptionListener(4, this));
+                bb.create().show();
+                break;
+            case 2:
+                // The title bar is hidden before the drawing cache is read, so it is left out of
+                // the saved image.
+                LoveDayActivity.titleBar.setVisibility(View.GONE);
+                LoveDayActivity.mainLayout.setDrawingCacheEnabled(true);
+                LoveDayActivity.mainLayout.getHeight();
+                LoveDayActivity.mainLayout.getWidth();
+                activity.cachedBitmap = LoveDayActivity.mainLayout.getDrawingCache();
+                // The file name is the current time in milliseconds followed by .jpeg.
+                String extraText = activity.extraText = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpeg";
+                activity.saveImageToFolder(activity.cachedBitmap, extraText);
+                File file = new File("null/" + activity.extraText);
+                break;
+            default:
+                LoveDayActivity.titleBar.setVisibility(View.GONE);
+                LoveDayActivity.mainLayout.setDrawingCacheEnabled(true);
+                LoveDayActivity.mainLayout.getHeight();
+                LoveDayActivity.mainLayout.getWidth();
+                activity.cachedBitmap = LoveDayActivity.mainLayout.getDrawingCache();
+                String extraText2 = activity.extraText = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpeg";
+                activity.saveImageToFolder(activity.cachedBitmap, extraText2);
+                Uri fromFile = Uri.fromFile(new File("null/" + activity.extraText));
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                intent.setType("image/*");
+                intent.putExtra("android.intent.extra.SUBJECT", "");
+                intent.putExtra("android.intent.extra.TEXT", "");
+                intent.putExtra("android.intent.extra.STREAM", fromFile);
+                // If no app can take the SEND intent, a toast is shown instead of the exception
+                // propagating.
+                try {
+                    activity.startActivity(Intent.createChooser(intent, "Share Image"));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(activity, "No App Available", Toast.LENGTH_SHORT).show();
+                }
+                // The title bar is shown again only after the chooser is launched, so the snapshot
+                // above never contains it.
+                LoveDayActivity.titleBar.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.gallery;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ixvodor.lovedaycalculation.R;
+
+import app.recycler.ItemHolder;
+
+/**
+ * Holder for kind 0 items of MixedItemAdapter, inflated from rv_item_bg.
+ */
+public final class BackgroundViewHolder extends ItemHolder {
+    public final ImageView stickerImage;
+
+    public BackgroundViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(R.id.sticker_img);
+        this.stickerImage = (ImageView) findViewById;
+    }
+}

@@ -1,0 +1,25 @@
+package app.gallery;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.ixvodor.lovedaycalculation.R;
+
+import app.recycler.ItemHolder;
+
+/**
+ * Holder for frame-kind items of MixedItemAdapter. img_compass shows a drawable resource.
+ */
+public final class CompassViewHolder extends ItemHolder {
+
+    public final ImageView compassImage;
+
+    public CompassViewHolder(View view) {
+        super(view);
+        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rltv_compass);
+        View viewFindViewById = view.findViewById(R.id.img_compass);
+        this.compassImage = (ImageView) viewFindViewById;
+    }
+
+}

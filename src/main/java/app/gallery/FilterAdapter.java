@@ -1,0 +1,70 @@
+package app.gallery;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvodor.lovedaycalculation.FrameScreenActivity;
+import com.ixvodor.lovedaycalculation.R;
+
+import app.compat.PermissionRequester;
+import app.filters.FilterItem;
+import app.recycler.ItemAdapter;
+import app.recycler.ItemHolder;
+import app.res.ResourceCache;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists FilterItem entries for FrameScreenActivity. selectedPosition marks the highlighted entry
+ * and starts at the first.
+ */
+public final class FilterAdapter extends ItemAdapter {
+
+    public final Context context;
+    public final FrameHost host;
+    public final List frames;
+    public int selectedPosition = 0;
+
+    public FilterAdapter(FrameScreenActivity context, ArrayList frames, FrameScreenActivity host) {
+        this.context = context;
+        this.frames = frames;
+        this.host = host;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.frames.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(ItemHolder holder, int i) {
+        FilterViewHolder filterViewHolder = (FilterViewHolder) holder;
+        FilterItem frameItem = (FilterItem) this.frames.get(i);
+        filterViewHolder.thumbnail.setImageBitmap(frameItem.thumbnail);
+        // The listener carries the position so a tap can update selectedPosition.
+        filterViewHolder.thumbnail.setOnClickListener(new FrameClickListener(this, frameItem, i));
+        filterViewHolder.filterName.setText(frameItem.name);
+        // Highlight the name of the selected filter
+        int colorRes;
+        if (this.selectedPosition == i) {
+            Object cacheLock = ResourceCache.cacheLock;
+            colorRes = R.color.tool_bar_color_accent;
+        } else {
+            Object cacheLock = ResourceCache.cacheLock;
+            colorRes = R.color.transparent;
+        }
+        // The color is set on every bind, because a recycled holder may still show the accent
+        // color.
+        filterViewHolder.filterName.setTextColor(PermissionRequester.getColor(this.context, colorRes));
+    }
+
+    @Override
+    public final ItemHolder onCreateViewHolder(RecyclerView recyclerView) {
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.rv_item_filter, recyclerView, false);
+        return new FilterViewHolder(inflate);
+    }
+}

@@ -1,0 +1,28 @@
+package app.gallery;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixvodor.lovedaycalculation.R;
+
+import app.recycler.ItemHolder;
+
+/**
+ * Holder for one filter choice in rv_item_filter. It shows a preview thumbnail and a name, which
+ * is highlighted when selected.
+ */
+public final class FilterViewHolder extends ItemHolder {
+
+    public final TextView filterName;
+    public final ImageView thumbnail;
+
+    public FilterViewHolder(View view) {
+        super(view);
+        View viewFindViewById = view.findViewById(R.id.txt_filter_name);
+        this.filterName = (TextView) viewFindViewById;
+        View viewFindViewById2 = view.findViewById(R.id.img_thumbnail);
+        this.thumbnail = (ImageView) viewFindViewById2;
+    }
+
+}

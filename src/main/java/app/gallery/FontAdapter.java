@@ -1,0 +1,53 @@
+package app.gallery;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.datepicker.w_2;
+import com.ixvodor.lovedaycalculation.R;
+
+import app.recycler.ItemAdapter;
+import app.recycler.ItemHolder;
+
+/**
+ * Lists font asset paths, and each entry is drawn in its own typeface.
+ */
+public final class FontAdapter extends ItemAdapter {
+
+    public String currentFont;
+    public final Context context;
+    public final String[] fonts;
+
+    public FontAdapter(Context context, String[] fonts) {
+        this.fonts = fonts;
+        this.context = context;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.fonts.length;
+    }
+
+    @Override
+    public final void onBindViewHolder(ItemHolder holder, int i) {
+        FontViewHolder fontViewHolder = (FontViewHolder) holder;
+        String string = this.fonts[i].toString();
+        // currentFont ends up as the last bound entry, not the tapped one.
+        this.currentFont = string;
+        // Every bind loads the typeface from assets again. A path that is not an asset makes
+        // createFromAsset throw RuntimeException.
+        Typeface typeface = Typeface.createFromAsset(this.context.getAssets(), string);
+        fontViewHolder.fontText.setTypeface(typeface);
+        fontViewHolder.fontText.setOnClickListener(new w_2(this, i, 1));
+    }
+
+    @Override
+    public final ItemHolder onCreateViewHolder(RecyclerView recyclerView) {
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.rv_item_font, recyclerView, false);
+        return new FontViewHolder(inflate);
+    }
+}

@@ -1,0 +1,22 @@
+package app.gallery;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixvodor.lovedaycalculation.R;
+
+import app.recycler.ItemHolder;
+
+/**
+ * Holder for one font sample in rv_item_font. Its text shows the typeface.
+ */
+public final class FontViewHolder extends ItemHolder {
+
+    public final TextView fontText;
+
+    public FontViewHolder(View view) {
+        super(view);
+        View viewFindViewById = view.findViewById(R.id.txt_font_type);
+        this.fontText = (TextView) viewFindViewById;
+    }
+}

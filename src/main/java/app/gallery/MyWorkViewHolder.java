@@ -1,0 +1,39 @@
+package app.gallery;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ixvodor.lovedaycalculation.R;
+
+import app.recycler.ItemHolder;
+
+/**
+ * Holder for one saved image, showing its thumbnail, modified date and file size.
+ */
+public final class MyWorkViewHolder extends ItemHolder {
+
+    public final ImageView thumbnail;
+
+    public final TextView dateText;
+    public final TextView sizeText;
+
+    public MyWorkViewHolder(MyWorkAdapter myWorkAdapter, View view) {
+        super(view);
+
+        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rltv_mywork);
+        View viewFindViewById = view.findViewById(R.id.img_mywork_image);
+        this.thumbnail = (ImageView) viewFindViewById;
+        View viewFindViewById2 = view.findViewById(R.id.txt_date);
+        this.dateText = (TextView) viewFindViewById2;
+        View viewFindViewById3 = view.findViewById(R.id.txt_size);
+        this.sizeText = (TextView) viewFindViewById3;
+        // The thumbnail is made square at the adapter's thumbSize. This happens once when the
+        // holder is created, and recycled holders keep it.
+        ViewGroup.LayoutParams layoutParams = this.thumbnail.getLayoutParams();
+        layoutParams.height = myWorkAdapter.thumbSize;
+        layoutParams.width = myWorkAdapter.thumbSize;
+    }
+}

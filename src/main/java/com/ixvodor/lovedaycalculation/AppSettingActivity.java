@@ -1,0 +1,134 @@
+package com.ixvodor.lovedaycalculation;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.c_2;
+import com.ixvodor.lovedaycalculation.classes.ColorPicker;
+
+import app.clicks.BaseApplication;
+import app.clicks.ColorPickConfirmListener;
+import app.clicks.DialogDismissListener;
+import app.clicks.SettingsClickListener;
+
+import base.ActivityContext;
+
+import helpers.HostRef;
+
+public class AppSettingActivity extends ActivityContext {
+    public String pendingTitle;
+    public HostRef resourceHelper;
+    public ImageView upImage;
+    public ImageView downImage;
+    public RelativeLayout textColorLayout;
+    public RelativeLayout simpleColorLayout;
+    public RelativeLayout multiColorLayout;
+    public int selectedColorIndex;
+    public ImageView boyTextColorImage;
+    public ImageView girlTextColorImage;
+    public ImageView inLoveTextColorImage;
+    public ImageView numTextColorImage;
+    public ImageView dayTextColorImage;
+    public ImageView circleTextColorImage;
+    public ImageView waveTextColorImage;
+    public ImageView maleNameImage;
+    public int colorIndex;
+    public ImageView imageCircleTextColorImage;
+
+    /**
+     * Shows a title-less, full-screen color dialog with a transparent background. OK goes to
+     * ColorPickConfirmListener and Cancel only dismisses.
+     */
+    public final void showColorDialog() {
+        Dialog dialog = new Dialog(this);
+        // Window features must be requested before setContentView, or Android throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(R.layout.dialog_font_color);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        ColorPicker colorPicker = (ColorPicker) dialog.findViewById(R.id.colorpicker);
+        TextView titleText = (TextView) dialog.findViewById(R.id.txt_title);
+        titleText.setText("Select color");
+        // The picker always opens on white, not on the color currently in use.
+        colorPicker.setColor(Color.WHITE);
+        TextView okButton = (TextView) dialog.findViewById(R.id.txt_ok);
+        okButton.setOnClickListener(new ColorPickConfirmListener(this, colorPicker, dialog, 0));
+        TextView cancelButton = (TextView) dialog.findViewById(R.id.txt_cancel);
+        cancelButton.setOnClickListener(new DialogDismissListener(dialog, 0));
+        dialog.show();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        RelativeLayout loadingLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+        int adMode = BaseApplication.defaultMode;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Any failure during setup is only printed, so the fields assigned after the failing step
+        // stay null.
+        try {
+            super.onCreate(savedInstanceState);
+            setContentView(R.layout.activity_setting);
+            resourceHelper = new HostRef(getResources());
+            textColorLayout = (RelativeLayout) findViewById(R.id.relativetextcolor);
+            simpleColorLayout = (RelativeLayout) findViewById(R.id.relativeTextsimplecolor);
+            upImage = (ImageView) findViewById(R.id.upimg);
+            downImage = (ImageView) findViewById(R.id.downimg);
+            boyTextColorImage = (ImageView) findViewById(R.id.boytxtcolorimg);
+            girlTextColorImage = (ImageView) findViewById(R.id.girltxtcolorimg);
+            inLoveTextColorImage = (ImageView) findViewById(R.id.inlovetxtcolorimg);
+            numTextColorImage = (ImageView) findViewById(R.id.numtxtcolorimg);
+            dayTextColorImage = (ImageView) findViewById(R.id.daytxtcolorimg);
+            circleTextColorImage = (ImageView) findViewById(R.id.circletxtcolorimg);
+            waveTextColorImage = (ImageView) findViewById(R.id.wavetxtcolorimg);
+            imageCircleTextColorImage = (ImageView) findViewById(R.id.imgcircletxtcolorimg);
+            multiColorLayout = (RelativeLayout) findViewById(R.id.multicolor);
+            maleNameImage = (ImageView) findViewById(R.id.iv_male_name);
+            // Each swatch shows the color currently held in the matching c_2 static field.
+            boyTextColorImage.setBackgroundColor(c_2.p);
+            girlTextColorImage.setBackgroundColor(c_2.x);
+            inLoveTextColorImage.setBackgroundColor(c_2.B);
+            numTextColorImage.setBackgroundColor(c_2.I);
+            dayTextColorImage.setBackgroundColor(c_2.t);
+            circleTextColorImage.setBackgroundColor(c_2.q);
+            waveTextColorImage.setBackgroundColor(c_2.J);
+            imageCircleTextColorImage.setBackgroundColor(c_2.z);
+            maleNameImage.setBackgroundColor(c_2.m);
+            ((RelativeLayout) findViewById(R.id.relativewallpaper)).setOnClickListener(new SettingsClickListener(this, 3));
+            ((RelativeLayout) findViewById(R.id.relativefontstyle)).setOnClickListener(new SettingsClickListener(this, 4));
+            // Across this method the listener index runs from 0 to 11 with no repeats. 3 and 4 go
+            // to wallpaper and font style, 5 and 6 to these two layouts, 7 to 11 to the name, love
+            // and day rows, and 0 to 2 to the circle, wave and image-circle rows. A new row needs
+            // an unused index.
+            simpleColorLayout.setOnClickListener(new SettingsClickListener(this, 5));
+            textColorLayout.setOnClickListener(new SettingsClickListener(this, 6));
+            ((RelativeLayout) findViewById(R.id.boy_name)).setOnClickListener(new SettingsClickListener(this, 7));
+            ((RelativeLayout) findViewById(R.id.girl_name)).setOnClickListener(new SettingsClickListener(this, 8));
+            ((RelativeLayout) findViewById(R.id.inlove)).setOnClickListener(new SettingsClickListener(this, 9));
+            ((RelativeLayout) findViewById(R.id.numoflove)).setOnClickListener(new SettingsClickListener(this, 10));
+            ((RelativeLayout) findViewById(R.id.Daystextcolor)).setOnClickListener(new SettingsClickListener(this, 11));
+            ((RelativeLayout) findViewById(R.id.circlecolor)).setOnClickListener(new SettingsClickListener(this, 0));
+            ((RelativeLayout) findViewById(R.id.wavecolor)).setOnClickListener(new SettingsClickListener(this, 1));
+            ((RelativeLayout) findViewById(R.id.imagecirclecolor)).setOnClickListener(new SettingsClickListener(this, 2));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

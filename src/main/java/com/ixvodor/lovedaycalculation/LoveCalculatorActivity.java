@@ -1,0 +1,122 @@
+package com.ixvodor.lovedaycalculation;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.gh;
+
+import d3.l_2;
+
+import e4.q2_2;
+
+import g.o_2;
+import g.y0_2;
+
+import ads.j0_2;
+import ads.z_2;
+
+import app.clicks.EmptyCallback;
+import app.clicks.HomeMenuClickListener;
+
+import l4.c_2;
+
+import y3.d_2;
+import y3.e_2;
+import y3.f_2;
+
+/**
+ * Home menu screen with a native ad and three entries. currentInstance is static and points at the
+ * most recently created instance.
+ */
+public class LoveCalculatorActivity extends o_2 {
+
+    public Animation animation;
+    public LinearLayout addRelationsLayout;
+    public static LoveCalculatorActivity currentInstance;
+    public RelativeLayout myEventLayout, saveFileLayout;
+
+    public c_2 nativeAd;
+
+    /**
+     * Requests a native ad for the mobadslayout frame, so the layout must already be inflated when
+     * this runs.
+     */
+    public final void loadNativeAd() {
+        FrameLayout frameLayout = findViewById(R.id.mobadslayout);
+        d_2 builder = new d_2(getApplication(), getString(R.string.AdMob_Native));
+
+        // Register the callback to be invoked when a native ad is loaded
+
+        builder.b(new z_2(this,13, frameLayout));
+
+        // Configure native ad options using the provided builder method
+
+        l_2 videoOpt = new l_2();
+        l_2 build = new l_2(videoOpt);
+
+        // Setting the native options is a remote call. A RemoteException is only logged, and the
+        // loader is still built and the request still sent.
+        try {
+            builder.b.Y1(new gh(4, false, -1, false, 1, new q2_2(build), false, 0, 0, false, 1 - 1));
+        } catch (RemoteException e) {
+            j0_2.k("Failed to specify native ad options", e);
+        }
+
+        // Set up the AdListener to execute custom logic during ad events
+
+        builder.c(new EmptyCallback(2));
+
+        // Build the adloader object using the provided builder method and retrieve the adloader object
+        e_2 adloader = builder.a();
+
+        // Load a native ad with an optional ad request
+
+        y0_2 r = new y0_2(17);
+        adloader.a(new f_2(r));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Any exception during setup is printed and swallowed, so the screen can open with some
+        // views or listeners not set.
+        try {
+            super.onCreate(savedInstanceState);
+            setContentView(R.layout.activity_love_calculator);
+            // loadNativeAd looks up mobadslayout, so it has to follow setContentView.
+            loadNativeAd();
+            currentInstance = this;
+            animation = AnimationUtils.loadAnimation(this, R.anim.view_push);
+
+            TextView title1 = findViewById(R.id.title1);
+            TextView title2 = findViewById(R.id.title2);
+            TextView addRelTxt = findViewById(R.id.addreltxt);
+            TextView eventTxt = findViewById(R.id.eventtxt);
+            TextView saveTxt = findViewById(R.id.savetxt);
+
+            addRelationsLayout = findViewById(R.id.addrelations);
+            myEventLayout = findViewById(R.id.myevent);
+            saveFileLayout = findViewById(R.id.savefile);
+
+            // All three entries share one listener class and are told apart only by the index 0, 1
+            // or 2.
+            addRelationsLayout.setOnClickListener(new HomeMenuClickListener(this,0));
+            myEventLayout.setOnClickListener(new HomeMenuClickListener(this, 1));
+            saveFileLayout.setOnClickListener(new HomeMenuClickListener(this, 2));
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,321 @@
+package com.ixvodor.lovedaycalculation;
+
+import android.animation.AnimatorSet;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.b0_2;
+
+import b0.g_2;
+
+import c0.d_2;
+
+import com.yalantis.ucrop.UCrop;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import g.o_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Objects;
+
+import app.clicks.ShareImageListener;
+
+import model.LoveDaySummary;
+
+import me.itangqi.waveloadingview.WaveLoadingView;
+
+import app.db.LoveDayDatabase;
+
+/**
+ * Shows the day counter for the first saved record when opened with "alrm" set to "1". Views are
+ * kept in static fields, so each new instance replaces the previous instance's references.
+ */
+public class LoveDayActivity extends o_2 {
+
+    public static CircleImageView boyImageView;
+    public RelativeLayout boyLayout;
+    public RelativeLayout girlLayout;
+    public static CircleImageView girlImageView;
+    public String boyName, girlName;
+    public String year;
+    public int daysSince, selectedPerson;
+    public String extraText;
+    public Button saveButton, shareButton;
+
+    public static RelativeLayout mainLayout, titleBar;
+    public String month;
+    public String dayOfMonth;
+    public Bitmap boyBitmap, girlBitmap, cachedBitmap;
+
+    public final String[] boyMenuItems = {
+            "Change Boy Image",
+            "Change Boy name",
+            "Change Boy name color"
+    };
+
+    public final String[] girlMenuItems = {
+            "Change Girl Image",
+            "Change Girl name",
+            "Change Girl name color"
+    };
+
+    public int nameColor = Color.WHITE;
+
+    // Add these variables for wave view
+    public static WaveLoadingView waveView;
+
+    public static TextView boyNameView, girlNameView;
+
+    /**
+     * Writes the bitmap as a JPEG at quality 100 into DCIM/<app_name>/Love_Days_Counter, creating
+     * the folders first. A file with the same name is overwritten, and write errors are only
+     * printed. No media scan broadcast is sent here.
+     */
+    public final void saveImageToFolder(Bitmap image, String name) {
+        File mediaStorage = Environment.getExternalStoragePublicDirectory(
+                        Environment.DIRECTORY_DCIM + File.separator + getString(R.string.app_name) + "/Love_Days_Counter");
+
+        // Create the storage directory if it doesn't exist
+        if (!mediaStorage.exists()) {
+            mediaStorage.mkdirs();
+        }
+
+        try {
+            FileOutputStream fos = new FileOutputStream(new File(mediaStorage, name));
+            image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
+            fos.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Every failure in result handling is swallowed, including a failed bitmap load, and the
+        // images stay as they were.
+        try {
+            new BitmapFactory.Options().inPreferredConfig = Bitmap.Config.RGB_565;
+            // Result code -1 is Activity.RESULT_OK. The returned Uri goes to UCrop, and the crop
+            // is written into LoveDetailActivity.cropFolder under a millisecond timestamp name.
+            if (requestCode == 101 && resultCode == -1 && intent != null) {
+                Uri data = intent.getData();
+                String str = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpg";
+                Objects.toString(LoveDetailActivity.cropFolder);
+                UCrop.Options options = new UCrop.Options();
+                options.setFreeStyleCropEnabled(true);
+                options.setToolbarColor(this.getResources().getColor(R.color.tool_bar_color));
+                options.setStatusBarColor(getResources().getColor(R.color.tool_bar_color));
+                Object obj = g_2.a;
+                options.setToolbarWidgetColor(d_2.a(this,R.color.white));
+                options.setActiveControlsWidgetColor(d_2.a(this,R.color.white));
+                UCrop.of(data, Uri.fromFile(new File(LoveDetailActivity.cropFolder, str))).withMaxResultSize(android.R.attr.maxWidth, android.R.attr.maxHeight).withOptions(options).start(this);
+            }
+            else if (resultCode == -1 && requestCode == 102) {
+                File file = new File((String) null);
+                String str2 = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpg";
+                Objects.toString(LoveDetailActivity.cropFolder);
+                UCrop.Options options2 = new UCrop.Options();
+                options2.setFreeStyleCropEnabled(true);
+                options2.setToolbarColor(this.getResources().getColor(R.color.tool_bar_color));
+                options2.setStatusBarColor(getResources().getColor(R.color.tool_bar_color));
+                Object obj2 = g_2.a;
+                options2.setToolbarWidgetColor(d_2.a(this, R.color.white));
+                options2.setActiveControlsWidgetColor(d_2.a(this, R.color.white));
+                options2.setFreeStyleCropEnabled(true);
+                UCrop.of(Uri.fromFile(file), Uri.fromFile(new File(LoveDetailActivity.cropFolder, str2))).withMaxResultSize(android.R.attr.maxWidth, android.R.attr.maxHeight).withOptions(options2).start(this);
+            }
+            else if (resultCode == -1 && requestCode == 69) {
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), UCrop.getOutput(intent));
+                if (selectedPerson == 1) {
+                    boyImageView.setImageBitmap(bitmap);
+                }
+                if (selectedPerson == 2) {
+                    girlImageView.setImageBitmap(bitmap);
+                }
+            }
+        }
+        catch (Exception e) {
+            e.toString();
+        }
+    }
+
+    public static LoveDayActivity currentInstance;
+    public static int alarmId = 0;
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        try {
+            super.onCreate(savedInstanceState);
+            setContentView(R.layout.activity_love_day);
+            currentInstance = this;
+            getSupportActionBar().f();
+            // 1024 is FLAG_FULLSCREEN, which hides the status bar.
+            getWindow().setFlags(1024, 1024);
+            // Callers must pass the "alrm" extra. Without extras or that key, this line throws a
+            // NullPointerException that the catches below do not handle.
+            String iss = getIntent().getExtras().getString("alrm");
+
+            // Only "1" loads a saved record. For any other value the names and bitmaps stay null
+            // and daysSince stays 0, so the wave shows 0 days.
+            if (iss.equals("1")) {
+                alarmId = getIntent().getExtras().getInt("ids");
+                nameColor = Color.WHITE;
+
+                LoveDayDatabase dbHelper = new LoveDayDatabase(this);
+                // Only the first record is read, so the database must hold at least one. An empty
+                // list throws IndexOutOfBoundsException here.
+                final ArrayList<LoveDaySummary> records = dbHelper.getCurrentRecords();
+
+                boyName = records.get(0).boyName;
+                girlName = records.get(0).girlName;
+                String contact = records.get(0).contact;
+                month = records.get(0).month;
+                year = records.get(0).year;
+                dayOfMonth = records.get(0).day;
+                String firstNote = records.get(0).firstNote;
+                String secondNote = records.get(0).secondNote;
+                byte[] boyImagePath = records.get(0).boyImage;
+                byte[] girlImagePath = records.get(0).girlImage;
+
+                // Bytes that cannot be decoded give a null bitmap, and the image view is then left
+                // empty.
+                boyBitmap = BitmapFactory.decodeByteArray(boyImagePath, 0, boyImagePath.length);
+                girlBitmap = BitmapFactory.decodeByteArray(girlImagePath, 0, girlImagePath.length);
+
+                int birthDay = Integer.parseInt(dayOfMonth);
+                int birthYear = Integer.parseInt(year);
+                // Only day, month and year are replaced, so the event keeps the current time of
+                // day. The difference below is therefore whole days, apart from daylight-saving
+                // shifts.
+                Calendar adate = Calendar.getInstance();
+                adate.set(Calendar.DAY_OF_MONTH, birthDay);
+                adate.set(Calendar.MONTH, Integer.parseInt(month) - 1);  // Month is zero-based, so subtract 1
+                adate.set(Calendar.YEAR, birthYear);
+
+                // Calculate days since the event
+                Calendar currentDate = Calendar.getInstance();
+                long diff = currentDate.getTimeInMillis() - adate.getTimeInMillis();
+                // 1000 * 60 * 60 * 24 = 86,400,000 ms per day, which fits in an int. Division
+                // truncates toward zero: 3 days ago gives 259,200,000 / 86,400,000 = 3. A future
+                // date gives a negative count.
+                daysSince = (int) (diff / (1000 * 60 * 60 * 24));
+            }
+
+            // LoveDaysActivity uses c_2.A as its index into c_2.L for the background, so this sets
+            // that index to 10.
+            com.bumptech.glide.c_2.A = 10;
+            LoveDayDatabase dbHandler = new LoveDayDatabase(this);
+
+            mainLayout = (RelativeLayout) findViewById(R.id.maincep);
+            titleBar = (RelativeLayout) findViewById(R.id.titlebar);
+            mainLayout.setBackgroundResource(R.drawable.bg_11);
+
+            boyImageView = (CircleImageView) findViewById(R.id.boyimg);
+            girlImageView = (CircleImageView) findViewById(R.id.girlimg);
+            boyNameView = (TextView) findViewById(R.id.boyname);
+            girlNameView = (TextView) findViewById(R.id.girlname);
+
+            boyLayout = (RelativeLayout) findViewById(R.id.boyreal);
+            girlLayout = (RelativeLayout) findViewById(R.id.girlreal);
+            RelativeLayout boyBorderLayout = (RelativeLayout) findViewById(R.id.boyrelborder);
+            RelativeLayout girlBorderLayout = (RelativeLayout) findViewById(R.id.girlrelborder);
+
+            saveButton = (Button) findViewById(R.id.savebtn);
+            shareButton = (Button) findViewById(R.id.sharebtn);
+
+            int daysBetween = daysSince;
+
+            // Keeps the wave fill within 0..100. For example, 250 becomes 50, 200 becomes 0, and
+            // exactly 100 stays 100 because the test is strictly greater. One pass always
+            // suffices, and negative counts pass through unchanged.
+            while (daysBetween > 100) {
+                daysBetween %= 100;
+            }
+
+            String centerTitle = String.valueOf(daysSince);
+            int progress = daysBetween;
+
+            // Initialize and configure the WaveLoadingView
+            waveView = findViewById(R.id.waveLoadingView);
+            waveView.setShapeType(m8.a_2.CIRCLE);
+            waveView.setTopTitle("In Love");
+            waveView.setCenterTitle(centerTitle);
+            waveView.setBottomTitle("Days");
+            waveView.setTopTitleColor(nameColor);
+            waveView.setCenterTitleColor(Color.WHITE);
+            waveView.setBottomTitleColor(nameColor);
+            waveView.setTopTitleSize(18);
+            waveView.setCenterTitleSize(30);
+            waveView.setBottomTitleSize(18);
+            waveView.setProgressValue(progress);
+            waveView.setBorderWidth(10);
+            waveView.setAmplitudeRatio(60);
+            waveView.setWaveColor(getResources().getColor(R.color.pink));
+            waveView.setBorderColor(Color.WHITE);
+            waveView.setTopTitleStrokeWidth(3);
+            waveView.setAnimDuration(3000);
+
+            // Pause, resume, cancel and restart the wave animation
+            AnimatorSet animatorSet = waveView.Q;
+            if (animatorSet != null) {
+                animatorSet.pause();
+            }
+            animatorSet = waveView.Q;
+            if (animatorSet != null) {
+                animatorSet.resume();
+            }
+            animatorSet = waveView.Q;
+            if (animatorSet != null) {
+                animatorSet.cancel();
+            }
+            animatorSet = waveView.Q;
+            if (animatorSet != null) {
+                animatorSet.start();
+            }
+
+            // Fill in names and images and set OnClickListeners
+            boyNameView.setText(boyName);
+            girlNameView.setText(girlName);
+            boyImageView.setImageBitmap(boyBitmap);
+            girlImageView.setImageBitmap(girlBitmap);
+
+            boyLayout.setOnClickListener(new ShareImageListener(this, 0));
+            girlLayout.setOnClickListener(new ShareImageListener(this, 1));
+            saveButton.setOnClickListener(new ShareImageListener(this, 2));
+            shareButton.setOnClickListener(new ShareImageListener(this, 3));
+
+        } catch (Resources.NotFoundException e) {
+            e.printStackTrace();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        throw new b0_2("FastSave Library must be initialized inside your application class by calling FastSave.init(getApplicationContext)");
+    }
+}

@@ -1,0 +1,396 @@
+package com.ixvodor.lovedaycalculation;
+
+import android.animation.AnimatorSet;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import b0.g_2;
+
+import c0.d_2;
+
+import com.bumptech.glide.c_2;
+import com.yalantis.ucrop.UCrop;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import g.o_2;
+import g.y0_2;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Calendar;
+import java.util.Objects;
+
+import app.clicks.EmptyCallback;
+import app.clicks.LoveDaysClickListener;
+
+import me.itangqi.waveloadingview.WaveLoadingView;
+
+import app.db.LoveDayDatabase;
+
+import y3.f_2;
+import y3.i_2;
+
+/**
+ * Counter screen driven by fields of c_2. Names, images, title colour, background index and day
+ * count come from there, not from the intent.
+ */
+public class LoveDaysActivity extends o_2 {
+
+    public static CircleImageView boyImageView;
+    public RelativeLayout boyLayout;
+    public RelativeLayout girlLayout;
+    public static CircleImageView girlImageView;
+    public LinearLayout adsContainer;
+    public int screenWidth;
+    public static Button saveButton;
+    public Button shareButton, settingsButton, addButton;
+
+    public String boyNameFromPrefs, girlNameFromPrefs;
+    public File appFolder, dcimFolder;
+
+    public String unusedText, unusedName;
+    public i_2 bannerAd;
+    public static String savedFilePath;
+
+    public int selectedPerson;
+
+    public static RelativeLayout mainLayout, titleBar;
+
+    public final String[] boyMenuItems = {
+            "Change Boy Image",
+            "Change Boy name",
+            "Change Boy name color"
+    };
+
+    public final String[] girlMenuItems = {
+            "Change Girl Image",
+            "Change Girl name",
+            "Change Girl name color"
+    };
+
+    public Bitmap placeholderBitmap;
+
+    public static WaveLoadingView waveView;
+
+    public static TextView boyNameView, girlNameView;
+    public LoveDayDatabase dbHelper;
+
+    /**
+     * Writes the bitmap as a JPEG at quality 100 and records the path in both savedFilePath and
+     * c_2.w. dcimFolder is only set when external storage was mounted in onCreate; otherwise the
+     * first line throws.
+     */
+    public final void saveImageAndScan(Bitmap image, String name) {
+        if (!dcimFolder.exists()) {
+            dcimFolder.mkdirs();
+        }
+        try {
+            savedFilePath = dcimFolder.toString() + "/" + name;
+            c_2.w = dcimFolder.toString() + "/" + name;
+            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(savedFilePath));
+            image.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            bos.flush();
+            bos.close();
+        } catch (FileNotFoundException e) {
+            Log.w("TAG", "Error saving image file: " + e.getMessage());
+        } catch (IOException e) {
+            Log.w("TAG", "Error saving image file: " + e.getMessage());
+        }
+        // Asks the media scanner to index the file so gallery apps list it. The broadcast is sent
+        // even when the write failed.
+        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        intent.setData(Uri.fromFile(new File(savedFilePath)));
+        sendBroadcast(intent);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Every failure in result handling is swallowed, and the images and buttons stay as they
+        // were.
+        try {
+            new BitmapFactory.Options().inPreferredConfig = Bitmap.Config.RGB_565;
+            // Result code -1 is Activity.RESULT_OK. The returned Uri is cropped with UCrop into
+            // LoveDetailActivity.cropFolder under a millisecond timestamp name.
+            if (requestCode == 101 && resultCode == -1 && intent != null) {
+                Uri data = intent.getData();
+                String str = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpg";
+                Objects.toString(LoveDetailActivity.cropFolder);
+                UCrop.Options options = new UCrop.Options();
+                options.setFreeStyleCropEnabled(true);
+                options.setToolbarColor(this.getResources().getColor(R.color.tool_bar_color));
+                options.setStatusBarColor(getResources().getColor(R.color.tool_bar_color));
+                Object obj = g_2.a;
+                options.setToolbarWidgetColor(d_2.a(this,R.color.white));
+                options.setActiveControlsWidgetColor(d_2.a(this,R.color.white));
+                UCrop.of(data, Uri.fromFile(new File(LoveDetailActivity.cropFolder, str))).withMaxResultSize(android.R.attr.maxWidth, android.R.attr.maxHeight).withOptions(options).start(this);
+            }
+            else if (resultCode == -1 && requestCode == 102) {
+                File file = new File((String) null);
+                String str2 = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpg";
+                Objects.toString(LoveDetailActivity.cropFolder);
+                UCrop.Options options2 = new UCrop.Options();
+                options2.setFreeStyleCropEnabled(true);
+                options2.setToolbarColor(this.getResources().getColor(R.color.tool_bar_color));
+                options2.setStatusBarColor(getResources().getColor(R.color.tool_bar_color));
+                Object obj2 = g_2.a;
+                options2.setToolbarWidgetColor(d_2.a(this, R.color.white));
+                options2.setActiveControlsWidgetColor(d_2.a(this, R.color.white));
+                options2.setFreeStyleCropEnabled(true);
+                UCrop.of(Uri.fromFile(file), Uri.fromFile(new File(LoveDetailActivity.cropFolder, str2))).withMaxResultSize(android.R.attr.maxWidth, android.R.attr.maxHeight).withOptions(options2).start(this);
+            }
+            else if (resultCode == -1 && requestCode == 69) {
+                // 69 is UCrop's crop request code. selectedPerson 1 updates the boy image and 2
+                // the girl image.
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), UCrop.getOutput(intent));
+                if (selectedPerson == 1) {
+                    boyImageView.setImageBitmap(bitmap);
+                    // This keeps the rule from onCreate: save is offered after a new crop unless
+                    // c_2.M is 1.
+                    if (c_2.M != 1) {
+                        saveButton.setVisibility(View.VISIBLE);
+                    } else {
+                        saveButton.setVisibility(View.GONE);
+                    }
+                }
+                if (selectedPerson == 2) {
+                    girlImageView.setImageBitmap(bitmap);
+                    if (c_2.M != 1) {
+                        saveButton.setVisibility(View.VISIBLE);
+                    } else {
+                        saveButton.setVisibility(View.GONE);
+                    }
+                }
+            }
+        }
+        catch (Exception e) {
+            e.toString();
+        }
+    }
+
+    public static LoveDaysActivity currentInstance;
+    public Animation pushAnimation;
+
+    /**
+     * Override onBackPressed() to finish the activity.
+     */
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_love_days);
+
+        // Initialize the adsContainer field
+        adsContainer = (LinearLayout) findViewById(R.id.adsmultyViews);
+        bannerAd = new i_2(getApplicationContext());
+        bannerAd.setAdUnitId(getString(R.string.AdMob_Banner));
+
+        // The banner is placed in the container before its size is set and the request is sent.
+        adsContainer.addView(bannerAd);
+
+        // Create an ad request.
+        y0_2 l = new y0_2(17);
+        f_2 adls = new f_2(l);
+
+        // Work out the ad width from the screen.
+        Display display = this.getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+        // The adaptive banner width is in dp. A 1080 px screen at density 2.625 gives 411 dp, with
+        // the fraction dropped.
+        int adWidth = (int) (widthPixels / density);
+
+        // Determine the ad size.
+        y3.g_2 adSize = y3.g_2.a(this, adWidth);
+
+        // Set the ad size and start loading the ad.
+        bannerAd.setAdSize(adSize);
+        bannerAd.a(adls);
+        bannerAd.setAdListener(new EmptyCallback(3));
+
+        currentInstance = this;
+        pushAnimation = AnimationUtils.loadAnimation(this, R.anim.view_push);
+
+        boyNameFromPrefs = c_2.y;
+        girlNameFromPrefs = c_2.D;
+        // When external storage is not mounted, only appFolder is set, to an app-private
+        // directory, and dcimFolder stays null.
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            appFolder = Environment.getExternalStoragePublicDirectory(
+                    Environment.DIRECTORY_DCIM + File.separator + getString(R.string.app_name));
+
+            if (!appFolder.exists()) {
+                appFolder.mkdirs();
+            }
+
+            dcimFolder = Environment.getExternalStoragePublicDirectory(
+                    Environment.DIRECTORY_DCIM + File.separator + getString(R.string.app_name) + "/Love_Days_Counter");
+
+            if (!dcimFolder.exists()) {
+                dcimFolder.mkdirs();
+            }
+        } else {
+            // External storage is not available, use internal storage instead
+            appFolder = this.getDir(getString(R.string.app_name), Context.MODE_PRIVATE);
+        }
+
+        dbHelper = new LoveDayDatabase(this);
+
+        mainLayout = (RelativeLayout) findViewById(R.id.maincep);
+        titleBar = (RelativeLayout) findViewById(R.id.titlebar);
+        // c_2.A must be a valid index into c_2.L; LoveDayActivity sets it to 10.
+        mainLayout.setBackgroundResource(c_2.L[c_2.A]);
+
+        boyImageView = (CircleImageView) findViewById(R.id.boyimg);
+        girlImageView = (CircleImageView) findViewById(R.id.girlimg);
+        boyNameView = (TextView) findViewById(R.id.boyname);
+        girlNameView = (TextView) findViewById(R.id.girlname);
+
+        boyLayout = (RelativeLayout) findViewById(R.id.boyreal);
+        girlLayout = (RelativeLayout) findViewById(R.id.girlreal);
+        RelativeLayout boyBorderLayout = (RelativeLayout) findViewById(R.id.boyrelborder);
+        RelativeLayout girlBorderLayout = (RelativeLayout) findViewById(R.id.girlrelborder);
+
+        settingsButton = (Button) findViewById(R.id.setting);
+
+        Display display1 = getWindowManager().getDefaultDisplay();
+        screenWidth = display1.getWidth();
+        int height = display1.getHeight();
+        int width = screenWidth;
+
+        // Sizes the main card from the screen width. For 1080 px the margin is 1080 / 15 = 72, the
+        // width is 1008, and the height is (1080 / 6.4) * 9.6 - 72 = 1620 - 72 = 1548. That is 1.5
+        // times the width, less the margin. The params object is changed in place before the first
+        // layout pass.
+        int cepwidth = (width / 15);
+        ViewGroup.LayoutParams layoutParams = mainLayout.getLayoutParams();
+        layoutParams.width = (width - cepwidth);
+        layoutParams.height = (int) (((double) (width / 6.4) * 9.6) - cepwidth);
+
+        saveButton = (Button) findViewById(R.id.savebtn);
+        addButton = (Button) findViewById(R.id.addbtn);
+        shareButton = (Button) findViewById(R.id.sharebtn);
+
+        // With c_2.M equal to 1, only sharing is offered. Otherwise add and save are shown and
+        // share is hidden.
+        if (c_2.M == 1) {
+            addButton.setVisibility(View.GONE);
+            shareButton.setVisibility(View.VISIBLE);
+            saveButton.setVisibility(View.GONE);
+        } else {
+            shareButton.setVisibility(View.GONE);
+            addButton.setVisibility(View.VISIBLE);
+            saveButton.setVisibility(View.VISIBLE);
+        }
+
+        // In this mode the count is recomputed from c_2.u as the day, c_2.F as the 1-based month
+        // and c_2.K as the year. They must be numeric strings, since nothing here catches
+        // NumberFormatException. In other modes c_2.C is used as already set.
+        if (c_2.M == 1) {
+            int birthDay = Integer.parseInt(c_2.u);
+            int birthYear = Integer.parseInt(c_2.K);
+            Calendar adate = Calendar.getInstance();
+            adate.set(Calendar.DAY_OF_MONTH, birthDay);
+            adate.set(Calendar.MONTH, Integer.parseInt(c_2.F) - 1);
+            adate.set(Calendar.YEAR, birthYear);
+
+            // Calculate days since the event
+            Calendar currentDate = Calendar.getInstance();
+            long diff = currentDate.getTimeInMillis() - adate.getTimeInMillis();
+            // Same whole-day arithmetic as LoveDayActivity: 86,400,000 ms per day, truncated
+            // toward zero, and negative for a future date.
+            c_2.C = (int) (diff / (1000 * 60 * 60 * 24));
+        }
+
+        int daysBetween = c_2.C;
+
+        // Maps the count into the wave range: 250 becomes 50, 200 becomes 0, and 100 stays 100.
+        while (daysBetween > 100) {
+            daysBetween %= 100;
+        }
+
+        String centerTitle = String.valueOf(c_2.C);
+        int progress = daysBetween;
+
+        // Initialize and configure the WaveLoadingView
+        waveView = findViewById(R.id.waveLoadingView);
+        waveView.setShapeType(m8.a_2.CIRCLE);
+        waveView.setTopTitle("In Love");
+        waveView.setCenterTitle(centerTitle);
+        waveView.setBottomTitle("Days");
+        waveView.setTopTitleColor(c_2.n);
+        waveView.setCenterTitleColor(Color.WHITE);
+        waveView.setBottomTitleColor(c_2.n);
+        waveView.setTopTitleSize(18);
+        waveView.setCenterTitleSize(30);
+        waveView.setBottomTitleSize(18);
+        waveView.setProgressValue(progress);
+        waveView.setBorderWidth(10);
+        waveView.setAmplitudeRatio(60);
+        waveView.setWaveColor(getResources().getColor(R.color.pink));
+        waveView.setBorderColor(Color.WHITE);
+        waveView.setTopTitleStrokeWidth(3);
+        waveView.setAnimDuration(3000);
+
+        // Pause, resume, cancel and restart the wave animation
+        AnimatorSet animatorSet = waveView.Q;
+        if (animatorSet != null) {
+            animatorSet.pause();
+        }
+        animatorSet = waveView.Q;
+        if (animatorSet != null) {
+            animatorSet.resume();
+        }
+        animatorSet = waveView.Q;
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
+        animatorSet = waveView.Q;
+        if (animatorSet != null) {
+            animatorSet.start();
+        }
+
+        // Fill in names and images and set OnClickListeners
+        boyNameView.setText(c_2.s);
+        girlNameView.setText(c_2.E);
+        boyImageView.setImageBitmap(c_2.G);
+        girlImageView.setImageBitmap(c_2.H);
+
+        // The six targets share one listener class and differ only by the indices 1 to 6.
+        boyLayout.setOnClickListener(new LoveDaysClickListener(this, 1));
+        girlLayout.setOnClickListener(new LoveDaysClickListener(this, 2));
+        addButton.setOnClickListener(new LoveDaysClickListener(this, 3));
+        saveButton.setOnClickListener(new LoveDaysClickListener(this, 4));
+        settingsButton.setOnClickListener(new LoveDaysClickListener(this, 5));
+        shareButton.setOnClickListener(new LoveDaysClickListener(this, 6));
+    }
+}

@@ -1,0 +1,373 @@
+package com.ixvodor.lovedaycalculation;
+
+import android.app.DatePickerDialog;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+
+import compat.PermissionRequester;
+
+import colors.ColorPickListener;
+
+import com.bumptech.glide.c_2;
+import com.google.android.gms.ads.MobileAds;
+import com.yalantis.ucrop.UCrop;
+
+import base.ActivityContext;
+import base.IndexedCallback;
+
+import interstitial.AdController;
+
+import timepicker.TimeSetListener;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import app.clicks.ActivityAttachCallback;
+import app.clicks.DateSetListener;
+import app.clicks.LoveDetailClickListener;
+import app.clicks.PeriodMenuListener;
+
+import app.db.LoveDayDatabase;
+
+import ads.AdRequestConfig;
+import ads.AdRequestListener;
+import ads.RequestConfiguration;
+
+/**
+ * Screen where the user enters two names, picks a photo for each side, a start date and a time. It
+ * receives the chosen time through TimeSetListener.
+ */
+public class LoveDetailActivity extends ActivityContext implements TimeSetListener {
+    public static File cropFolder;
+    public static LoveDetailActivity instance;
+    public ImageView boyPlush;
+    public TextView dateView;
+    public ImageButton imageButton;
+    public String imageName;
+    public TextView timeView;
+    public TextView notifyText;
+    public String secondLabel;
+    public AdController interstitialAd;
+    public LoveDayDatabase adHelper;
+    public int selection;
+    public TextView dateTextView;
+    public ImageView maleNameView;
+    public ImageView femaleNameView;
+    public EditText maleNameEdit;
+    public EditText femaleNameEdit;
+    public String title;
+    public String text;
+    public String label;
+    public int year, month, day;
+    public int hour, minute;
+    public Calendar currentCalendar, birthCalendar;
+    public int pickCode;
+    public DatePickerDialog datePickerDialog;
+    public SimpleDateFormat dateFormat;
+    public int cropMode;
+    public byte[] imageBytes;
+    public int requestCode;
+    public int mode;
+    public PendingIntent pending = null;
+    public int tapCount;
+    public LoveDetailActivity activity;
+    public String imagePath;
+    public RelativeLayout notCheckLayout;
+    public ImageView girlPlush;
+    public Animation pushAnimation;
+    public String pendingText;
+    public String nameLabel;
+    public String timeLabel;
+    public final DateSetListener dateListener = new DateSetListener(this);
+    public byte[] cropBytes;
+    public int sequence;
+    public int choice;
+    public ImageButton notCheckButton, checkButton;
+    public String textValue;
+
+    /**
+     * Stores the picked time and shows it with the minute padded to two digits: 9 and 5 display as
+     * "9:05". The hour is not padded, so 9 stays "9" and does not become "09".
+     */
+    public final void showTime(int hourOfDay, int minuteOfHour) {
+        hour = hourOfDay;
+        minute = minuteOfHour;
+        String time = minuteOfHour < 10 ? (hourOfDay + ":0" + minuteOfHour) : (hourOfDay + ":" + minuteOfHour);
+        timeView.setText(time);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Uri resultUri;
+        Uri sourceUri;
+        final Bitmap bitmap;
+        super.onActivityResult(requestCode, resultCode, data);
+        try {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inPreferredConfig = Bitmap.Config.RGB_565;
+            // A null intent means nothing was returned, so the crop step is not started.
+            if (requestCode == 101 && resultCode == RESULT_OK && data != null) {
+                sourceUri = data.getData();
+                Calendar mCalendar = Calendar.getInstance();
+                // The current time in milliseconds names the output file, so each crop writes a
+                // new file in cropFolder and never overwrites an earlier one.
+                String croppedFileName = mCalendar.getTimeInMillis() + ".jpg";
+                File croppedFileDir = cropFolder;
+                String extr = "" + croppedFileDir + File.separator;
+                File mFile = new File(croppedFileDir, croppedFileName);
+                UCrop.Options option1 = new UCrop.Options();
+                option1.setFreeStyleCropEnabled(true);
+                option1.setToolbarColor(getResources().getColor(R.color.tool_bar_color));
+                option1.setStatusBarColor(getResources().getColor(R.color.tool_bar_color));
+                Object object = PermissionRequester.requester;
+                option1.setToolbarWidgetColor(ColorPickListener.getColor(this, R.color.white));
+                option1.setActiveControlsWidgetColor(ColorPickListener.getColor(this, R.color.white));
+                UCrop.of(sourceUri, Uri.fromFile(mFile))
+                        .withMaxResultSize(android.R.attr.maxWidth, android.R.attr.maxHeight)
+                        .withOptions(option1)
+                        .start(this);
+
+            } else if (resultCode == RESULT_OK && requestCode == 102) {
+                Calendar mCalendar = Calendar.getInstance();
+                String croppedFileName = mCalendar.getTimeInMillis() + ".jpg";
+                File croppedFileDir = cropFolder;
+                String extr = "" + croppedFileDir + File.separator;
+                File mFile = new File(croppedFileDir, croppedFileName);
+                UCrop.Options option1 = new UCrop.Options();
+                option1.setFreeStyleCropEnabled(true);
+                option1.setToolbarColor(getResources().getColor(R.color.tool_bar_color));
+                option1.setStatusBarColor(getResources().getColor(R.color.tool_bar_color));
+                Object object2 = PermissionRequester.requester;
+                option1.setToolbarWidgetColor(ColorPickListener.getColor(this, R.color.white));
+                option1.setActiveControlsWidgetColor(ColorPickListener.getColor(this, R.color.white));
+                option1.setFreeStyleCropEnabled(true);
+                UCrop.of(Uri.fromFile(new File((String) null)), Uri.fromFile(mFile))
+                        .withMaxResultSize(android.R.attr.maxWidth, android.R.attr.maxHeight)
+                        .withOptions(option1)
+                        .start(this);
+            } else if (resultCode == RESULT_OK && requestCode == 69) {
+                resultUri = UCrop.getOutput(data);
+                bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), resultUri);
+                resultUri.toString();
+                // A pickCode of 1 fills the male side and 2 fills the female side. Any other value
+                // leaves both images and both plus icons unchanged.
+                if (pickCode == 1) {
+                    maleNameView.setImageBitmap(bitmap);
+                    Drawable d = new BitmapDrawable(getResources(), bitmap);
+                    c_2.G = ((BitmapDrawable) d).getBitmap();
+                    // Once a photo is set, the plus icon over that slot is hidden.
+                    boyPlush.setVisibility(View.GONE);
+                }
+                if (pickCode == 2) {
+                    femaleNameView.setImageBitmap(bitmap);
+                    Drawable d = new BitmapDrawable(getResources(), bitmap);
+                    c_2.H = ((BitmapDrawable) d).getBitmap();
+                    girlPlush.setVisibility(View.GONE);
+                }
+            }
+        } catch (Exception e) {
+            e.toString();
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_love_details);
+        IndexedCallback callback = new IndexedCallback(17);
+        AdRequestListener adListener = new AdRequestListener(callback);
+        ArrayList arrayList = new ArrayList();
+        AdRequestConfig requestForConfig = AdRequestConfig.DEFAULT;
+        List<String> strList = java.util.Arrays.asList("YOUR_TEST_DEVICE_ID");
+        arrayList.clear();
+        if (strList != null) {
+            arrayList.addAll(strList);
+        }
+        MobileAds.a(new RequestConfiguration(-1, -1, null, arrayList, requestForConfig));
+        AdController.load(
+                getApplicationContext(),
+                getString(R.string.AdMob_Interstitial),
+                adListener,
+                new app.clicks.ActivityAttachCallback(this, 1));
+        activity = this;
+        instance = this;
+        pushAnimation = AnimationUtils.loadAnimation(LoveDetailActivity.this, R.anim.view_push);
+        // Cropped images go into a public folder under DCIM. The folder is created on first use,
+        // because UCrop writes its output into it.
+        cropFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + File.separator + getString(R.string.crop_folder));
+        if (!cropFolder.exists())
+            cropFolder.mkdirs();
+        // The bundled boy and girl pictures are stored first as defaults. A user who never picks a
+        // photo still has an image on each side.
+        Bitmap img1 = BitmapFactory.decodeResource(getResources(), R.drawable.boy);
+        Bitmap img2 = BitmapFactory.decodeResource(getResources(), R.drawable.girl);
+        c_2.G = img1;
+        c_2.H = img2;
+        notCheckButton = (ImageButton) findViewById(R.id.notcheck);
+        checkButton = (ImageButton) findViewById(R.id.check);
+        notCheckLayout = (RelativeLayout) findViewById(R.id.notcheckrel);
+        notifyText = (TextView) findViewById(R.id.notify);
+        boyPlush = (ImageView) findViewById(R.id.boyplush);
+        girlPlush = (ImageView) findViewById(R.id.girlplush);
+        maleNameView = (ImageView) findViewById(R.id.iv_male_name);
+        femaleNameView = (ImageView) findViewById(R.id.iv_female_name);
+        dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+        birthCalendar = Calendar.getInstance();
+        currentCalendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
+        hour = calendar.get(Calendar.HOUR_OF_DAY);
+        minute = calendar.get(Calendar.MINUTE);
+        String time = "" + hour + ":" + minute;
+        imageButton = (ImageButton) findViewById(R.id.imageView);
+        maleNameEdit = (EditText) findViewById(R.id.et_male_name);
+        femaleNameEdit = (EditText) findViewById(R.id.et_female_name);
+        dateTextView = (TextView) findViewById(R.id.et_date);
+        // Today's date is formatted to strings and parsed back into numbers. The month is reduced
+        // by 1 because Calendar months start at 0: "03" becomes 2 for March.
+        String date = new SimpleDateFormat("dd/MM/yyyy")
+                .format(new Date());
+        dateTextView.setText(date);
+        String todayDay = new SimpleDateFormat("dd", Locale.getDefault())
+                .format(new Date());
+        String todayMonth = new SimpleDateFormat("MM",
+                Locale.getDefault()).format(new Date());
+        String todayYear = new SimpleDateFormat("yyyy",
+                Locale.getDefault()).format(new Date());
+        int intYear = Integer.parseInt(todayYear);
+        int intMonth = Integer.parseInt(todayMonth);
+        int intDay = Integer.parseInt(todayDay);
+        birthCalendar.set(intYear, intMonth - 1,
+                intDay);
+        // These values seed the date picker, and month keeps the zero-based form that
+        // DatePickerDialog expects.
+        year = birthCalendar.get(Calendar.YEAR);
+        month = birthCalendar.get(Calendar.MONTH);
+        day = birthCalendar.get(Calendar.DAY_OF_MONTH);
+        timeView = (TextView) findViewById(R.id.Time);
+        dateView = (TextView) findViewById(R.id.et_date);
+        dateView.setText(dateFormat.format(birthCalendar.getTime()));
+        // Each view gets the same listener class with its own action index, 0 to 9. The save
+        // button uses 1, and every index must stay unique.
+        boyPlush.setOnClickListener(new app.clicks.LoveDetailClickListener(this, 2));
+        girlPlush.setOnClickListener(new app.clicks.LoveDetailClickListener(this, 3));
+        dateTextView.setOnClickListener(new app.clicks.LoveDetailClickListener(this, 4));
+        imageButton.setOnClickListener(new app.clicks.LoveDetailClickListener(this, 5));
+        maleNameView.setOnClickListener(new app.clicks.LoveDetailClickListener(this, 6));
+        femaleNameView.setOnClickListener(new app.clicks.LoveDetailClickListener(this, 7));
+        checkButton.setOnClickListener(new app.clicks.LoveDetailClickListener(this, 8));
+        notCheckButton.setOnClickListener(new app.clicks.LoveDetailClickListener(this, 9));
+        notCheckLayout.setOnClickListener(new app.clicks.LoveDetailClickListener(this, 0));
+        Button save = (Button) findViewById(R.id.btn_save);
+        save.setOnClickListener(new app.clicks.LoveDetailClickListener(this, 1));
+
+
+    }
+
+    /**
+     * Opens a 24-hour time picker without seconds, starting at the current hour and minute. The
+     * picked time comes back through TimeSetListener.
+     */
+    public void setTime(View view) {
+        java.util.Calendar instance = java.util.Calendar.getInstance();
+        int currentHour = instance.get(java.util.Calendar.HOUR_OF_DAY);
+        int currentMinute = instance.get(java.util.Calendar.MINUTE);
+        timepicker.TimePickerDialogFragment timePickerDialogFragment = new timepicker.TimePickerDialogFragment();
+        timePickerDialogFragment.listener = this;
+        timePickerDialogFragment.initialTime = new timepicker.TimePoint(currentHour, currentMinute, 0);
+        timePickerDialogFragment.darkTheme = false;
+        timePickerDialogFragment.vibrate = false;
+        timePickerDialogFragment.title = "";
+        timePickerDialogFragment.showHeader = true;
+        timePickerDialogFragment.showSeconds = false;
+        timePickerDialogFragment.showAmPm = false;
+        timePickerDialogFragment.showButtons = true;
+        timePickerDialogFragment.okTextRes = R.string.mdtp_ok;
+        timePickerDialogFragment.cancelTextRes = R.string.mdtp_cancel;
+        timePickerDialogFragment.version = timepicker.TimePickerVersion.VERSION_2;
+        timePickerDialogFragment.colorOverride = null;
+        timePickerDialogFragment.keepAwake = false;
+        timePickerDialogFragment.cancelable = true;
+        // Taking the color apart and rebuilding it with Color.rgb forces full opacity. For
+        // example, 0x80FF4081 becomes 0xFFFF4081.
+        int color = getResources().getColor(R.color.pink);
+        int red = Color.red(color);
+        int green = Color.green(color);
+        int blue = Color.blue(color);
+        int rgb = Color.rgb(red, green, blue);
+        timePickerDialogFragment.accentColor = rgb;
+        timePickerDialogFragment.enableSound = false;
+        timePickerDialogFragment.enableBlur = true;
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+
+        transaction.o = true;
+        transaction.e(0, timePickerDialogFragment, "Timepickerdialog", 1);
+        transaction.d(false);
+    }
+
+    /**
+     * Both popups inflate the same menu. Only the last listener argument tells them apart, 1 here
+     * for the checked case and 0 in NotCheckPopup.
+     */
+    public void CheckPopUp(View view) {
+        PopupMenu popup = new PopupMenu(activity, view);
+        MenuInflater inflater = popup.getMenuInflater();
+        inflater.inflate(R.menu.main_menu, popup.getMenu());
+        popup.setOnMenuItemClickListener(new app.clicks.PeriodMenuListener(this, view, 1));
+        popup.show();
+    }
+
+    public void NotCheckPopup(View view) {
+        PopupMenu popup = new PopupMenu(activity, view);
+        MenuInflater inflater = popup.getMenuInflater();
+        inflater.inflate(R.menu.main_menu, popup.getMenu());
+        popup.setOnMenuItemClickListener(new app.clicks.PeriodMenuListener(this, view, 0));
+        popup.show();
+    }
+
+    /**
+     * The picker opens on the stored year, month (zero-based) and day. Its maximum is now, so a
+     * future date cannot be chosen.
+     */
+    public void showDatePicker(View view) {
+        datePickerDialog = new DatePickerDialog(view.getContext(),
+                R.style.datepicker, dateListener, year, month, day);
+        datePickerDialog.setCancelable(true);
+        datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
+        datePickerDialog.show();
+    }
+}

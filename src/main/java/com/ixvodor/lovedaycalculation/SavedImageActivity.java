@@ -1,0 +1,124 @@
+package com.ixvodor.lovedaycalculation;
+
+import imageloader.ImageLoader;
+import imageloader.ImageLoaderBuilder;
+import imageloader.ImageLoaderConfig;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.m_2;
+import com.bumptech.glide.o_2;
+
+import contracts.ResultContract;
+
+import base.ActivityContext;
+import base.IndexedCallback;
+
+import java.io.File;
+
+import app.clicks.EmptyCallback;
+import app.clicks.SavedImageClickListener;
+
+import callbacks.ResultCallback;
+
+import results.ResultLauncher;
+
+import ads.AdRequestListener;
+import ads.AdSize;
+import ads.AdBannerView;
+
+/**
+ * Shows one saved image full size, with share and delete actions.
+ */
+public class SavedImageActivity extends ActivityContext {
+    public ImageView deleteImage;
+    public ImageLoader helper;
+    public TextView deleteText;
+    public File imageFile;
+    public LinearLayout deleteLayout;
+    public LinearLayout shareLayout;
+    public ImageView savedImage;
+    public ImageView shareImage;
+    public TextView shareText;
+    public LinearLayout adContainer;
+    /**
+     * The launcher is registered as a field, so registration happens before the activity starts,
+     * as registerForActivityResult requires.
+     */
+    public final ResultLauncher resultLauncher = registerForActivityResult(new ResultContract(), new ResultCallback(24, this));
+    public AdBannerView bannerAd;
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_saved_image);
+        adContainer = (LinearLayout) findViewById(R.id.adsmultyViews);
+        Context applicationContext = getApplicationContext();
+        bannerAd = new AdBannerView(applicationContext);
+        bannerAd.setAdUnitId(getString(R.string.AdMob_Banner));
+        adContainer.addView(bannerAd);
+        IndexedCallback callback = new IndexedCallback(17);
+        AdRequestListener adListener = new AdRequestListener(callback);
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+        // The banner width is converted from pixels to dp, as on the gallery screen. For example,
+        // 1080 / 2.625 gives 411.
+        int adWidth = (int) (widthPixels / density);
+        AdSize adSize = AdSize.create(this, adWidth);
+        bannerAd.setAdSize(adSize);
+        bannerAd.loadAd(adListener);
+        bannerAd.setAdListener(new app.clicks.EmptyCallback(5));
+
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+
+        this.savedImage = (ImageView) findViewById(R.id.img_saved);
+        this.shareLayout = (LinearLayout) findViewById(R.id.lnr_share);
+        this.shareImage = (ImageView) findViewById(R.id.img_share);
+        this.shareText = (TextView) findViewById(R.id.txt_share);
+        this.deleteLayout = (LinearLayout) findViewById(R.id.lnr_delete);
+        this.deleteImage = (ImageView) findViewById(R.id.img_delete);
+        this.deleteText = (TextView) findViewById(R.id.txt_delete);
+        this.helper = ImageLoader.getInstance();
+        ImageLoaderConfig cacheInMemory = new ImageLoaderBuilder(this).build();
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        if (Bitmap.Config.RGB_565 == null) {
+            throw new IllegalArgumentException("bitmapConfig can't be null");
+        }
+        options.inPreferredConfig = Bitmap.Config.RGB_565;
+        this.helper.init(cacheInMemory);
+
+        // The image path comes from c_2.w and must be set before this screen opens. new File
+        // throws NullPointerException on a null path.
+        File file = new File(c_2.w);
+        this.imageFile = file;
+
+        o_2 requestManager = b_2.a(this).r.c(this);
+        new m_2(requestManager.n, requestManager, Drawable.class, requestManager.o).C(this.imageFile).A(savedImage);
+        // Index 0 is the share action and 1 is the delete action. Both get the same listener
+        // class.
+        shareLayout.setOnClickListener(new app.clicks.SavedImageClickListener(this, 0));
+        deleteLayout.setOnClickListener(new app.clicks.SavedImageClickListener(this, 1));
+    }
+
+}

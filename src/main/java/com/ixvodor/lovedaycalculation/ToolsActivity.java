@@ -1,0 +1,143 @@
+package com.ixvodor.lovedaycalculation;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.ads.gh;
+
+import video.VideoConfig;
+
+import client.VideoConfigHolder;
+
+import base.ActivityContext;
+import base.IndexedCallback;
+
+import ads.AdLog;
+import ads.DynamicHandler;
+
+import interstitial.AdController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.clicks.ActivityAttachCallback;
+import app.clicks.EmptyCallback;
+import app.clicks.ToolsClickListener;
+
+import nativead.NativeAdRef;
+
+import adload.AdLoaderBuilder;
+import adload.AdLoader;
+import adload.AdRequestConfig;
+import adload.AdRequestListener;
+import adload.RequestConfiguration;
+
+/**
+ * Tools menu with calculation, frames and photo-edit entries. Like StartActivity, it loads a
+ * native ad and an interstitial when created.
+ */
+@SuppressWarnings("ALL")
+public class ToolsActivity extends ActivityContext {
+
+    public Animation pushAnimation;
+    public LinearLayout calcLayout, framesLayout, photoEditLayout;
+    /**
+     * Static, so one value is shared by every instance for the life of the process.
+     */
+    public static String title;
+
+    public NativeAdRef nativeAdHolder;
+    public AdController interstitialAdHolder;
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tools);
+
+        FrameLayout frameLayout = findViewById(R.id.mobadslayout);
+
+        AdLoaderBuilder builder = new AdLoaderBuilder(getApplication(), getString(R.string.AdMob_Native));
+        // Each screen passes its own index: 0x10 here and 0xF in StartActivity. The
+        // ActivityAttachCallback indexes differ the same way (0x4 here, 0x3 and 0x2 elsewhere).
+        builder.forNativeAd(new DynamicHandler(this, 0x10, frameLayout));
+
+        VideoConfig options = new VideoConfig();
+
+        options = new VideoConfig(options);
+
+        try {
+            // The same options as StartActivity; the last argument 1 - 1 is 0.
+            gh nativeAdOptions = new gh(4, false, -1, false, 0x1, new VideoConfigHolder(options), false, 0, 0, false, 1 - 1);
+            builder.delegate.setNativeAdOptions(nativeAdOptions);
+        } catch (RemoteException e) {
+            AdLog.warnThrowable("Failed to specify native ad options", e);
+        }
+        builder.withAdListener(new EmptyCallback(0x7));
+
+        AdLoader adLoader = builder.build();
+
+        IndexedCallback initializationLatch = new IndexedCallback(0x11);
+        AdRequestListener initializationListener =
+                new AdRequestListener(initializationLatch);
+
+        adLoader.loadAd(initializationListener);
+
+
+        IndexedCallback initializationLatch1 = new IndexedCallback(0x11);
+        AdRequestListener initializationListener1 =
+                new AdRequestListener(initializationLatch1);
+
+        List<String> testDevices = new ArrayList<>();
+
+        AdRequestConfig config = AdRequestConfig.DEFAULT;
+        List<String> TEST_DEVICE_HASHED_ID = Arrays.asList("1AE610B81956124632117C29798F7EA8");
+        if (TEST_DEVICE_HASHED_ID != null) testDevices.clear();
+        if (TEST_DEVICE_HASHED_ID != null) testDevices.addAll(TEST_DEVICE_HASHED_ID);
+        // One hashed test id, with -1 for both leading arguments, as in the other screens.
+        RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, (String) null, testDevices,
+                config);
+        MobileAds.a(requestConfiguration);
+
+        AdController.load(getApplicationContext(), getString(R.string.AdMob_Interstitial),
+                initializationListener1, new ActivityAttachCallback(this, 0x4));
+
+
+        pushAnimation = AnimationUtils.loadAnimation(this, R.anim.view_push);
+        // If initViews throws, the error is logged and the screen stays open. Only the listeners
+        // set before the failure are attached.
+        try {
+            initViews();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * The three rows map to ToolsClickListener indexes 0, 1 and 2, set in that order. A row
+     * missing from the layout stops the rest at that point.
+     */
+    public final void initViews() {
+
+        calcLayout = (LinearLayout) findViewById(R.id.lnr_calc);
+        framesLayout = (LinearLayout) findViewById(R.id.lnr_frames);
+        photoEditLayout = (LinearLayout) findViewById(R.id.lnr_photoedit);
+
+        calcLayout.setOnClickListener(new ToolsClickListener(this, 0x0));
+        framesLayout.setOnClickListener(new ToolsClickListener(this, 0x1));
+        photoEditLayout.setOnClickListener(new ToolsClickListener(this, 0x2));
+    }
+
+}

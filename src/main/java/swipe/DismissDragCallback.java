@@ -1,0 +1,215 @@
+package swipe;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import androidx.lifecycle.u0_2;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import java.util.WeakHashMap;
+
+import viewdrag.ViewDragCallback;
+import viewsupport.AnimationSupport;
+import viewsupport.LayoutSupport;
+import viewsupport.ViewSupport;
+
+/**
+ * Drag callback for SwipeDismissBehavior. The child moves only horizontally and fades with
+ * distance. On release it settles either back at the spot where the drag began or one full width
+ * away.
+ */
+public final class DismissDragCallback extends ViewDragCallback {
+   public int activePointerId = -1;
+   public final SwipeDismissBehavior owner;
+   public int startLeft;
+
+   public DismissDragCallback(SwipeDismissBehavior behavior) {
+      super();
+      this.owner = behavior;
+   }
+
+   @Override
+   public final boolean tryCaptureView(View child, int pointerId) {
+      int current = this.activePointerId;
+      boolean capture;
+      // Another pointer already holds the drag. Refusing it stops a second finger from taking over
+      // until release resets activePointerId.
+      if (current != -1 && current != pointerId) {
+         capture = false;
+      } else {
+         SwipeDismissBehavior behavior = this.owner;
+         if (behavior.canSwipeDismissView(child)) {
+            capture = true;
+         } else {
+            capture = false;
+         }
+      }
+
+      return capture;
+   }
+
+   @Override
+   public final int clampViewPositionHorizontal(View child, int left) {
+      WeakHashMap viewMap = ViewSupport.viewMap;
+      boolean rtl;
+      if (LayoutSupport.getLayoutDirection(child) == 1) {
+         rtl = true;
+      } else {
+         rtl = false;
+      }
+
+      int direction = this.owner.swipeDirection;
+      int min;
+      int max;
+      if (direction == 0) {
+         if (rtl) {
+            min = this.startLeft - child.getWidth();
+            max = this.startLeft;
+         } else {
+            min = this.startLeft;
+            max = child.getWidth() + min;
+         }
+      } else if (direction != 1) {
+         min = this.startLeft - child.getWidth();
+         max = child.getWidth() + this.startLeft;
+      } else if (!rtl) {
+         min = this.startLeft - child.getWidth();
+         max = this.startLeft;
+      } else {
+         min = this.startLeft;
+         max = child.getWidth() + min;
+      }
+
+      return Math.min(Math.max(min, left), max);
+   }
+
+   @Override
+   public final int clampViewPositionVertical(View child, int top) {
+      // The vertical position never changes.
+      return child.getTop();
+   }
+
+   @Override
+   public final int getViewHorizontalDragRange(View child) {
+      // A non-zero range lets the helper treat the child as horizontally draggable.
+      return child.getWidth();
+   }
+
+   @Override
+   public final void onViewCaptured(View child, int pointerId) {
+      this.activePointerId = pointerId;
+      // startLeft is the reference for clamping, fading and the dismiss distance.
+      this.startLeft = child.getLeft();
+      ViewParent parent = child.getParent();
+      if (parent != null) {
+         SwipeDismissBehavior behavior = this.owner;
+         // The flag is raised only for the duration of this call.
+         behavior.requestingDisallowInterceptTouchEvent = true;
+         parent.requestDisallowInterceptTouchEvent(true);
+         behavior.requestingDisallowInterceptTouchEvent = false;
+      }
+   }
+
+   @Override
+   public final void onViewDragStateChanged(int state) {
+      this.owner.getClass();
+   }
+
+   @Override
+   public final void onViewPositionChanged(View child, int left, int top) {
+      // Alpha stays 1 up to alphaStartSwipeDistance widths and reaches 0 at alphaEndSwipeDistance
+      // widths, linear between. Example: width 200, start 0.1, end 0.6 fades from 20 to 120 px, so
+      // a distance of 70 gives 0.5.
+      float width = (float)child.getWidth();
+      SwipeDismissBehavior behavior = this.owner;
+      float fadeStart = width * behavior.alphaStartSwipeDistance;
+      float fadeEnd = (float)child.getWidth() * behavior.alphaEndSwipeDistance;
+      float distance = (float)Math.abs(left - this.startLeft);
+      if (distance <= fadeStart) {
+         child.setAlpha(1.0F);
+      } else if (distance >= fadeEnd) {
+         child.setAlpha(0.0F);
+      } else {
+         child.setAlpha(Math.min(Math.max(0.0F, 1.0F - (distance - fadeStart) / (fadeEnd - fadeStart)), 1.0F));
+      }
+
+   }
+
+   @Override
+   public final void onViewReleased(View child, float xVelocity, float yVelocity) {
+      // Any pointer may capture the next drag.
+      this.activePointerId = -1;
+      int width = child.getWidth();
+      boolean dismiss = true;
+      SwipeDismissBehavior behavior = this.owner;
+      boolean shouldDismiss = false;
+      // A fling decides by direction alone. Direction 2 dismisses on any fling; 0 and 1 dismiss
+      // only toward their side, mirrored in right-to-left layout.
+      if (xVelocity != 0.0F) {
+         WeakHashMap viewMap = ViewSupport.viewMap;
+         boolean rtl;
+         if (LayoutSupport.getLayoutDirection(child) == 1) {
+            rtl = true;
+         } else {
+            rtl = false;
+         }
+
+         int direction = behavior.swipeDirection;
+         if (direction == 2) {
+            shouldDismiss = true;
+         } else if (direction == 0) {
+            if (rtl) {
+               shouldDismiss = xVelocity < 0.0F;
+            } else {
+               shouldDismiss = xVelocity > 0.0F;
+            }
+         } else if (direction == 1) {
+            if (rtl) {
+               shouldDismiss = xVelocity > 0.0F;
+            } else {
+               shouldDismiss = xVelocity < 0.0F;
+            }
+         }
+      } else {
+         // With no velocity, the child is dismissed once moved at least dragDismissThreshold
+         // widths. Example: width 300 and threshold 0.5 give 150 px.
+         int offset = child.getLeft() - this.startLeft;
+         int threshold = Math.round((float)child.getWidth() * behavior.dragDismissThreshold);
+         if (Math.abs(offset) < threshold) {
+            shouldDismiss = false;
+         } else {
+            shouldDismiss = true;
+         }
+      }
+
+      int targetLeft;
+      if (shouldDismiss) {
+         // Without a leftward fling, the target is one width past startLeft on the side the child
+         // now sits.
+         if (!(xVelocity < 0.0F)) {
+            int currentLeft = child.getLeft();
+            int originalLeft = this.startLeft;
+            if (currentLeft >= originalLeft) {
+               targetLeft = originalLeft + width;
+            } else {
+               targetLeft = this.startLeft - width;
+            }
+         } else {
+            targetLeft = this.startLeft - width;
+         }
+      } else {
+         targetLeft = this.startLeft;
+         dismiss = false;
+      }
+
+      // A true result means settling continues over later frames, so the runnable is posted to
+      // drive it with the dismiss outcome.
+      if (behavior.viewDragHelper.settleCapturedViewAt(targetLeft, child.getTop())) {
+         u0_2 settleRunnable = new u0_2(behavior, child, dismiss);
+         WeakHashMap viewMap = ViewSupport.viewMap;
+         AnimationSupport.postOnAnimation(child, settleRunnable);
+      }
+
+   }
+}
