@@ -11,8 +11,8 @@ res=() packages=()
 for aar in "$T"/aar/*.aar "$T"/test-aar/*.aar; do
   dir="$T/aar-unpacked/$(basename "$aar" .aar)"
   unzip -qo "$aar" -d "$dir"
-  out="$T/classes"; [[ $aar == */test-aar/* ]] && out="$T/test-classes"
-  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out" -x 'META-INF/*'
+  out="$T/classes"; [[ $aar == */test-aar/* ]] && out="$T/test-aar-classes"
+  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out" -x 'META-INF/*' 2>/dev/null || true
   if [[ $aar == */aar/* && -d $dir/res ]]; then
     # aapt 1 rejects <id name="..."/> in values; it takes the same id as <item type="id" .../>.
     find "$dir/res" -path '*values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +

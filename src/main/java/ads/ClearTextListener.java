@@ -15,8 +15,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.jl;
-import com.google.android.gms.internal.ads.vn;
-import com.google.android.gms.internal.ads.wn;
+import nativead.NativeAdRef;
 import com.google.android.gms.internal.ads.xx;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.ixvodor.lovedaycalculation.LoveCalculatorActivity;
@@ -32,14 +31,14 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import windowinsets.WindowInsetsState;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * One class serves several unrelated callbacks. Each constructor fixes kind and the runtime types
  * of payload and owner, and every method casts them. Calling a method on an instance built for
  * another kind throws ClassCastException.
  */
-public final class ClearTextListener implements query.QueryInfoCallback, query.QueryResultListener, events.ViewEventListener, windowinsets.InsetsChangeListener, nativeads.AdHolderCallback, results.ImageResultListener, scrolling.ScrollListener {
+public final class ClearTextListener implements query.QueryInfoCallback, query.QueryResultListener, events.ViewEventListener, androidx.core.view.OnApplyWindowInsetsListener, nativead.AdHolderCallback, results.ImageResultListener, scrolling.ScrollListener {
     // Selects which of the merged behaviours this instance serves.
     public final int kind;
     public Object payload;
@@ -82,25 +81,25 @@ public final class ClearTextListener implements query.QueryInfoCallback, query.Q
         pickerview.RecyclerState state = (pickerview.RecyclerState) this.owner;
         // The layout manager's c0() result is stored before the event is forwarded, so the saved
         // state matches the position being reported.
-        state.savedState = state.recyclerView.getLayoutManager().c0();
+        state.savedState = state.recyclerView.getLayoutManager().onSaveInstanceState();
         ((scrolling.ScrollListener) payload).onScrolled(scrollState);
     }
 
     public final void returnImages(ArrayList list) {
         // Without stayOpen, the list is returned as RESULT_OK under "ImagePickerImages" and the
         // picker closes.
-        if (!((pickerconfig.ImagePickerConfig) payload).stayOpen) {
-            Activity activity = (ImagePickerActivity) (pickerview.PickerWrapper) (pickerbase.WrapperHolder) ((refs.TargetRef) owner).target;
+        if (!((pickermodel.ImagePickerConfig) payload).stayOpen) {
+            Activity activity = (ImagePickerActivity) owner;
             activity.getClass();
             Intent intent = new Intent();
             intent.putParcelableArrayListExtra("ImagePickerImages", list);
             activity.setResult(-1, intent);
             activity.finish();
         } else {
-            ImagePickerActivity activity = (ImagePickerActivity) (pickerview.PickerWrapper) (pickerbase.WrapperHolder) ((refs.TargetRef) owner).target;
+            ImagePickerActivity activity = (ImagePickerActivity) owner;
             // When the grid refuses more images, the list is dropped silently.
-            if (activity.gridManager.canAddImages()) {
-                imagegrid.ImageGridModel grid = activity.gridManager.imageGrid;
+            if (activity.canAddImages()) {
+                ImagePickerActivity grid = activity;
                 grid.images.addAll(list);
                 grid.refresh();
             }
@@ -108,11 +107,11 @@ public final class ClearTextListener implements query.QueryInfoCallback, query.Q
     }
 
     @Override
-    public final WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // payload must be a SheetHolder and owner a PaddingState, as set by the generic
         // constructors.
         SheetHolder sheet = (SheetHolder) this.payload;
-        viewpadding.PaddingState padding = (viewpadding.PaddingState) this.owner;
+        com.google.android.material.internal.ViewUtils.RelativePadding padding = (com.google.android.material.internal.ViewUtils.RelativePadding) this.owner;
         // Padding is rebuilt from these saved values on every dispatch, so repeated inset passes
         // replace the inset part rather than adding to it.
         int start = padding.start;
@@ -120,32 +119,32 @@ public final class ClearTextListener implements query.QueryInfoCallback, query.Q
         int bottom = padding.bottom;
         // getClass() makes a null sheet fail here, before any padding is touched.
         sheet.getClass();
-        insetdata.InsetValues systemBars = insets.insetsFor(7);
-        insetdata.InsetValues second = insets.insetsFor(32);
+        androidx.core.graphics.Insets systemBars = insets.getInsets(7);
+        androidx.core.graphics.Insets second = insets.getInsets(32);
         BottomSheetBehavior behavior = (BottomSheetBehavior) sheet.behavior;
-        behavior.w = systemBars.top;
-        boolean rtl = viewutil.LayoutDirection.isRtl(view);
+        // Material 1.2.1's BottomSheetBehavior keeps no insetTop, so systemBars.top is not stored.
+        boolean rtl = com.google.android.material.internal.ViewUtils.isLayoutRtl(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
-        boolean applyBottom = behavior.o;
+        boolean applyBottom = false; // Material 1.2.1 has no paddingBottomSystemWindowInsets
         if (applyBottom) {
-            paddingBottom = (behavior.v = insets.bottomInset()) + bottom;
+            paddingBottom = insets.getSystemWindowInsetBottom() + bottom;
         }
-        boolean applyLeft = behavior.p;
+        boolean applyLeft = false; // nor paddingLeftSystemWindowInsets
         int insetLeft = systemBars.left;
         if (applyLeft) {
             // In RTL the left edge takes the end padding. For example, start=16, end=8, RTL and
             // insetLeft=24 give paddingLeft=8+24=32.
             paddingLeft = (rtl ? end : start) + insetLeft;
         }
-        boolean applyRight = behavior.q;
+        boolean applyRight = false; // nor paddingRightSystemWindowInsets
         int insetRight = systemBars.right;
         if (applyRight) {
             paddingRight = (!rtl ? end : start) + insetRight;
         }
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        boolean marginLeftFlag = behavior.s_3;
+        boolean marginLeftFlag = false; // nor the margin*SystemWindowInsets flags
         // Starts at 1 so a changed top margin forces the update. Otherwise it falls back to
         // whether the left or right margin changed.
         int changed = 1;
@@ -156,11 +155,11 @@ public final class ClearTextListener implements query.QueryInfoCallback, query.Q
         } else {
             changedFlag = 0;
         }
-        if (behavior.t && layoutParams.rightMargin != insetRight) {
+        if (marginLeftFlag && layoutParams.rightMargin != insetRight) {
             layoutParams.rightMargin = insetRight;
             changedFlag = 1;
         }
-        if (behavior.u) {
+        if (marginLeftFlag) {
             int topMargin = layoutParams.topMargin;
             int insetTop = systemBars.top;
             if (topMargin != insetTop) {
@@ -179,12 +178,12 @@ public final class ClearTextListener implements query.QueryInfoCallback, query.Q
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
         boolean hasPeek = sheet.trackGestureInsets;
         if (hasPeek) {
-            behavior.m = second.bottom;
+            // Material 1.2.1 keeps gestureInsetBottom private and sets it from its own inset listener.
         }
         // K() runs only when the bottom inset or the gesture-inset value was just written into the
         // behavior.
         if (applyBottom || hasPeek) {
-            behavior.K();
+            // Its updatePeekHeight is private too, and that listener calls it itself.
         }
         return insets;
     }
@@ -239,8 +238,8 @@ public final class ClearTextListener implements query.QueryInfoCallback, query.Q
     }
 
     @Override
-    public final void onNativeAdLoaded(wn ad) {
-        vn icon = ad.c;
+    public final void onNativeAdLoaded(NativeAdRef ad) {
+        NativeAdRef.Image icon = ad.getIcon();
         // Only 13 and 15 are matched. Every other kind falls to default and needs owner to be a
         // ToolsActivity.
         switch (kind) {
@@ -251,7 +250,7 @@ public final class ClearTextListener implements query.QueryInfoCallback, query.Q
                         && !((LoveCalculatorActivity) this.owner).isChangingConfigurations()) {
                     // The ad currently held is destroyed before the reference is replaced, so only
                     // one native ad stays attached to the activity.
-                    nativeads.NativeAdRef previousAd = ((LoveCalculatorActivity) this.owner).nativeAd;
+                    NativeAdRef previousAd = ((LoveCalculatorActivity) this.owner).nativeAd;
                     if (previousAd != null) {
                         previousAd.destroy();
                     }
@@ -264,26 +263,26 @@ public final class ClearTextListener implements query.QueryInfoCallback, query.Q
                     adView.setBodyView(adView.findViewById(R.id.ad_body));
                     adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
                     adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-                    ((TextView) adView.getHeadlineView()).setText(ad.c());
-                    if (ad.b() == null) {
+                    ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
+                    if (ad.getBody() == null) {
                         // INVISIBLE keeps the body's space in the layout, so the card does not
                         // shift when the text is missing.
                         adView.getBodyView().setVisibility(4);
                     } else {
                         adView.getBodyView().setVisibility(0);
-                        ((TextView) adView.getBodyView()).setText(ad.b());
+                        ((TextView) adView.getBodyView()).setText(ad.getBody());
                     }
-                    if (ad.d() == null) {
+                    if (ad.getCallToAction() == null) {
                         adView.getCallToActionView().setVisibility(4);
                     } else {
                         adView.getCallToActionView().setVisibility(0);
-                        ((Button) adView.getCallToActionView()).setText(ad.d());
+                        ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
                     }
                     if (icon == null) {
                         // The icon uses GONE instead, so its space collapses.
                         adView.getIconView().setVisibility(8);
                     } else {
-                        ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+                        ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
                         adView.getIconView().setVisibility(0);
                     }
                     // The asset views are registered and filled before setNativeAd binds the ad to
@@ -292,13 +291,13 @@ public final class ClearTextListener implements query.QueryInfoCallback, query.Q
                     ((FrameLayout) this.payload).removeAllViews();
                     ((FrameLayout) this.payload).addView(adView);
                 } else {
-                    ad.a();
+                    ad.destroy();
                 }
                 return;
             case 15:
                 if (!((StartActivity) this.owner).isDestroyed() && !((StartActivity) this.owner).isFinishing()
                         && !((StartActivity) this.owner).isChangingConfigurations()) {
-                    nativeads.NativeAdRef previousAd = ((StartActivity) this.owner).nativeAd;
+                    NativeAdRef previousAd = ((StartActivity) this.owner).nativeAd;
                     if (previousAd != null) {
                         previousAd.destroy();
                     }
@@ -311,36 +310,36 @@ public final class ClearTextListener implements query.QueryInfoCallback, query.Q
                     adView.setBodyView(adView.findViewById(R.id.ad_body));
                     adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
                     adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-                    ((TextView) adView.getHeadlineView()).setText(ad.c());
-                    if (ad.b() == null) {
+                    ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
+                    if (ad.getBody() == null) {
                         adView.getBodyView().setVisibility(4);
                     } else {
                         adView.getBodyView().setVisibility(0);
-                        ((TextView) adView.getBodyView()).setText(ad.b());
+                        ((TextView) adView.getBodyView()).setText(ad.getBody());
                     }
-                    if (ad.d() == null) {
+                    if (ad.getCallToAction() == null) {
                         adView.getCallToActionView().setVisibility(4);
                     } else {
                         adView.getCallToActionView().setVisibility(0);
-                        ((Button) adView.getCallToActionView()).setText(ad.d());
+                        ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
                     }
                     if (icon == null) {
                         adView.getIconView().setVisibility(8);
                     } else {
-                        ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+                        ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
                         adView.getIconView().setVisibility(0);
                     }
                     adView.setNativeAd(ad);
                     ((FrameLayout) this.payload).removeAllViews();
                     ((FrameLayout) this.payload).addView(adView);
                 } else {
-                    ad.a();
+                    ad.destroy();
                 }
                 return;
             default:
                 if (!((ToolsActivity) this.owner).isDestroyed() && !((ToolsActivity) this.owner).isFinishing()
                         && !((ToolsActivity) this.owner).isChangingConfigurations()) {
-                    nativeads.NativeAdRef previousAd = ((ToolsActivity) this.owner).nativeAd;
+                    NativeAdRef previousAd = ((ToolsActivity) this.owner).nativeAd;
                     if (previousAd != null) {
                         previousAd.destroy();
                     }
@@ -353,30 +352,30 @@ public final class ClearTextListener implements query.QueryInfoCallback, query.Q
                     adView.setBodyView(adView.findViewById(R.id.ad_body));
                     adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
                     adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-                    ((TextView) adView.getHeadlineView()).setText(ad.c());
-                    if (ad.b() == null) {
+                    ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
+                    if (ad.getBody() == null) {
                         adView.getBodyView().setVisibility(4);
                     } else {
                         adView.getBodyView().setVisibility(0);
-                        ((TextView) adView.getBodyView()).setText(ad.b());
+                        ((TextView) adView.getBodyView()).setText(ad.getBody());
                     }
-                    if (ad.d() == null) {
+                    if (ad.getCallToAction() == null) {
                         adView.getCallToActionView().setVisibility(4);
                     } else {
                         adView.getCallToActionView().setVisibility(0);
-                        ((Button) adView.getCallToActionView()).setText(ad.d());
+                        ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
                     }
                     if (icon == null) {
                         adView.getIconView().setVisibility(8);
                     } else {
-                        ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+                        ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
                         adView.getIconView().setVisibility(0);
                     }
                     adView.setNativeAd(ad);
                     ((FrameLayout) this.payload).removeAllViews();
                     ((FrameLayout) this.payload).addView(adView);
                 } else {
-                    ad.a();
+                    ad.destroy();
                 }
                 return;
         }

@@ -17,7 +17,7 @@ import com.ixvodor.lovedaycalculation.LoveDayActivity;
 import com.ixvodor.lovedaycalculation.R;
 import com.ixvodor.lovedaycalculation.classes.ColorPicker;
 
-import d4.App;
+import core.App;
 
 import app.clicks.ClearTextListener;
 import app.clicks.ColorPickerTextListener;

@@ -3,7 +3,7 @@ package ads;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import d4.App;
+import core.App;
 
 /**
  * Builds and shows an Error or Info alert with the given message.

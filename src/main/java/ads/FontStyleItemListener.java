@@ -147,7 +147,7 @@ public final class FontStyleItemListener implements DialogInterface.OnClickListe
          // Loads from assets/fonts/. A name with no matching asset makes createFromAsset throw
          // before any view changes.
          Typeface pendingFont = Typeface.createFromAsset(activity.getApplicationContext().getAssets(), "fonts/" + activity.pendingTitle);
-         CircleImageView profileView = LoveDayActivity.profileImage;
+         CircleImageView profileView = LoveDayActivity.boyImageView;
          // Any pick, including an unknown name, shows the save button and gives both name views
          // the same typeface.
          LoveDaysActivity.saveButton.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import actions.DelayedAction;
+import base.DelayedAction;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;

@@ -5,10 +5,10 @@ import com.ixvodor.lovedaycalculation.LoveDetailActivity;
 import com.ixvodor.lovedaycalculation.SplashActivity;
 import com.ixvodor.lovedaycalculation.StartActivity;
 import com.ixvodor.lovedaycalculation.ToolsActivity;
-import base.ActivityContext;
-import ads.AdController;
+import androidx.appcompat.app.AppCompatActivity;
+import interstitial.AdController;
 import ads.AttachObserver;
-import errors.AttachError;
+import callbacks.LoadFailure;
 
 /**
  * kind names the target's activity and the field that receives the ad controller: 0 frame screen,
@@ -17,16 +17,16 @@ import errors.AttachError;
  */
 public final class ActivityAttachCallback
         extends AttachObserver {
-    public final ActivityContext target;
+    public final AppCompatActivity target;
     public final int kind;
 
-    public ActivityAttachCallback(ActivityContext target, int kind) {
+    public ActivityAttachCallback(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public final void onComplete(AttachError attachError) {
+    public final void onComplete(LoadFailure attachError) {
     }
 
     @Override

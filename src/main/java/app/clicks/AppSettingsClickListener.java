@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import util.ContextHolder;
+import permissions.PermissionUtil;
 
 /**
  * Mode 0 opens this app's system details settings screen and then dismisses the dialog. Other
@@ -27,11 +27,11 @@ public final class AppSettingsClickListener implements View.OnClickListener {
             case 0:
                 try {
                     Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                    // ContextHolder.context may not be an Activity. Starting an activity from a
-                    // non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
+                    // The activity is started with FLAG_ACTIVITY_NEW_TASK, which a context that is not an
+                    // Activity would need.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setData(Uri.fromParts("package", ContextHolder.context.getPackageName(), null));
-                    ContextHolder.context.startActivity(intent);
+                    intent.setData(Uri.fromParts("package", PermissionUtil.activity.getPackageName(), null));
+                    PermissionUtil.activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }

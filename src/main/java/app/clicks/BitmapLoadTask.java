@@ -5,7 +5,7 @@ import android.provider.MediaStore;
 
 import com.ixvodor.lovedaycalculation.FrameScreenActivity;
 
-import callbacks.DelayedAction;
+import base.DelayedAction;
 import helpers.KotlinIntrinsics;
 import effects.FilterEffect;
 import filters.FilterItem;
@@ -69,14 +69,14 @@ public final class BitmapLoadTask implements Runnable {
                     // The effect-less "Normal" entry always comes first, followed by one entry per
                     // effect. All entries share the same bitmap.
                     FilterItem item = new FilterItem();
-                    item.bitmap = this.activity.cachedFirstBitmap;
+                    item.thumbnail = this.activity.cachedFirstBitmap;
                     item.name = "Normal";
                     FilterRegistry.filterItems.add(item);
                     ArrayList<FilterEffect> effects = KotlinIntrinsics.getEffects(this.activity);
                     for (FilterEffect effect : effects) {
                         FilterItem item2 = new FilterItem();
-                        item2.bitmap = this.activity.cachedFirstBitmap;
-                        item2.effect = effect;
+                        item2.thumbnail = this.activity.cachedFirstBitmap;
+                        item2.filter = effect;
                         item2.name = effect.name;
                         FilterRegistry.filterItems.add(item2);
                     }
@@ -116,14 +116,14 @@ public final class BitmapLoadTask implements Runnable {
 
 
                     FilterItem item = new FilterItem();
-                    item.bitmap = this.activity.cachedSecondBitmap;
+                    item.thumbnail = this.activity.cachedSecondBitmap;
                     item.name = "Normal";
                     FilterRegistry.filterItems.add(item);
                     ArrayList<FilterEffect> effects = KotlinIntrinsics.getEffects(this.activity);
                     for (FilterEffect effect : effects) {
                         FilterItem item2 = new FilterItem();
-                        item2.bitmap = this.activity.cachedSecondBitmap;
-                        item2.effect = effect;
+                        item2.thumbnail = this.activity.cachedSecondBitmap;
+                        item2.filter = effect;
                         item2.name = effect.name;
                         FilterRegistry.filterItems.add(item2);
                     }

@@ -44,43 +44,43 @@ public final class ColorPickConfirmListener implements View.OnClickListener {
                 if (activity.colorIndex == 1) {
                     c_2.p = color;
                     activity.boyTextColorImage.setBackgroundColor(c_2.p);
-                    CircleImageView image = LoveDayActivity.circleImage;
-                    LoveDaysActivity.boyNameText.setTextColor(c_2.p);
+                    CircleImageView image = LoveDayActivity.boyImageView;
+                    LoveDaysActivity.boyNameView.setTextColor(c_2.p);
                 }
                 if (activity.colorIndex == 2) {
                     c_2.x = activity.selectedColorIndex;
                     activity.girlTextColorImage.setBackgroundColor(c_2.x);
-                    CircleImageView image = LoveDayActivity.circleImage;
-                    LoveDaysActivity.girlNameText.setTextColor(c_2.x);
+                    CircleImageView image = LoveDayActivity.boyImageView;
+                    LoveDaysActivity.girlNameView.setTextColor(c_2.x);
                 }
                 if (activity.colorIndex == 3) {
                     c_2.B = activity.selectedColorIndex;
                     activity.inLoveTextColorImage.setBackgroundColor(c_2.B);
-                    CircleImageView image = LoveDayActivity.circleImage;
+                    CircleImageView image = LoveDayActivity.boyImageView;
                     LoveDaysActivity.waveView.setTopTitleColor(c_2.B);
                 }
                 if (activity.colorIndex == 4) {
                     c_2.I = activity.selectedColorIndex;
                     activity.numTextColorImage.setBackgroundColor(c_2.I);
-                    CircleImageView image = LoveDayActivity.circleImage;
+                    CircleImageView image = LoveDayActivity.boyImageView;
                     LoveDaysActivity.waveView.setCenterTitleColor(c_2.I);
                 }
                 if (activity.colorIndex == 5) {
                     c_2.t = activity.selectedColorIndex;
                     activity.dayTextColorImage.setBackgroundColor(c_2.t);
-                    CircleImageView image = LoveDayActivity.circleImage;
+                    CircleImageView image = LoveDayActivity.boyImageView;
                     LoveDaysActivity.waveView.setBottomTitleColor(c_2.t);
                 }
                 if (activity.colorIndex == 6) {
                     c_2.q = activity.selectedColorIndex;
                     activity.circleTextColorImage.setBackgroundColor(c_2.q);
-                    CircleImageView image = LoveDayActivity.circleImage;
+                    CircleImageView image = LoveDayActivity.boyImageView;
                     LoveDaysActivity.waveView.setBorderColor(c_2.q);
                 }
                 if (activity.colorIndex == 7) {
                     c_2.J = activity.selectedColorIndex;
                     activity.waveTextColorImage.setBackgroundColor(c_2.J);
-                    CircleImageView image = LoveDayActivity.circleImage;
+                    CircleImageView image = LoveDayActivity.boyImageView;
                     LoveDaysActivity.waveView.setWaveColor(c_2.J);
                 }
                 // Both circle images get the same border color. At that point selectedColorIndex
@@ -88,18 +88,18 @@ public final class ColorPickConfirmListener implements View.OnClickListener {
                 if (activity.colorIndex == 8) {
                     c_2.z = activity.selectedColorIndex;
                     activity.imageCircleTextColorImage.setBackgroundColor(c_2.z);
-                    CircleImageView image = LoveDayActivity.circleImage;
-                    LoveDaysActivity.firstCircleImage.setBorderColor(c_2.z);
-                    LoveDaysActivity.secondCircleImage.setBorderColor(activity.selectedColorIndex);
+                    CircleImageView image = LoveDayActivity.boyImageView;
+                    LoveDaysActivity.boyImageView.setBorderColor(c_2.z);
+                    LoveDaysActivity.girlImageView.setBorderColor(activity.selectedColorIndex);
                 }
                 // This runs on every mode 0 confirm, even when no branch matched.
-                LoveDaysActivity.colorChangedView.setVisibility(View.VISIBLE);
+                LoveDaysActivity.saveButton.setVisibility(View.VISIBLE);
                 dialog.dismiss();
                 return;
             default:
                 // The chained assignment gives c_2.m and selectedColorIndex the same picker color.
                 c_2.m = activity.selectedColorIndex = picker.getColor();
-                CircleImageView image = LoveDayActivity.circleImage;
+                CircleImageView image = LoveDayActivity.boyImageView;
                 // The LoveDaysActivity static views must already exist. If one is null this
                 // throws, and the dialog is never dismissed.
                 LoveDaysActivity.waveView.setTopTitleColor(c_2.m);
@@ -108,9 +108,9 @@ public final class ColorPickConfirmListener implements View.OnClickListener {
                 activity.numTextColorImage.setBackgroundColor(c_2.m);
                 LoveDaysActivity.waveView.setBottomTitleColor(c_2.m);
                 activity.dayTextColorImage.setBackgroundColor(c_2.m);
-                LoveDaysActivity.boyNameText.setTextColor(c_2.m);
-                LoveDaysActivity.girlNameText.setTextColor(c_2.m);
-                LoveDaysActivity.colorChangedView.setVisibility(View.VISIBLE);
+                LoveDaysActivity.boyNameView.setTextColor(c_2.m);
+                LoveDaysActivity.girlNameView.setTextColor(c_2.m);
+                LoveDaysActivity.saveButton.setVisibility(View.VISIBLE);
                 activity.imageCircleTextColorImage.setBackgroundColor(c_2.m);
                 activity.maleNameImage.setBackgroundColor(c_2.m);
                 dialog.dismiss();

@@ -47,7 +47,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 } else {
                     // Add the entered text as a centred black sticker
                     FrameScreenActivity frameActivity = (FrameScreenActivity) target;
-                    LabelSticker frameSticker = new LabelSticker(frameActivity);
+                    StickerTextView frameSticker = new StickerTextView(frameActivity);
                     frameActivity.textSticker = frameSticker;
                     frameSticker.text = editTxt;
                     frameSticker.textPaint.setColor(Color.BLACK);
@@ -69,14 +69,14 @@ public final class DialogActionListener implements View.OnClickListener {
                 } else {
                     // Add the entered text as a centred black sticker
                     PhotoEditorActivity photoActivity = (PhotoEditorActivity) target;
-                    LabelSticker photoSticker = new LabelSticker(photoActivity);
-                    photoActivity.textSticker = photoSticker;
+                    StickerTextView photoSticker = new StickerTextView(photoActivity);
+                    photoActivity.textColorListener = photoSticker;
                     photoSticker.text = editTxt1;
                     photoSticker.textPaint.setColor(Color.BLACK);
-                    photoActivity.textSticker.alignment = Layout.Alignment.ALIGN_CENTER;
-                    photoActivity.textSticker.resizeText();
-                    photoActivity.selectedSticker = photoActivity.textSticker;
-                    photoActivity.stickerView.a(photoActivity.selectedSticker);
+                    photoActivity.textColorListener.alignment = Layout.Alignment.ALIGN_CENTER;
+                    photoActivity.textColorListener.resizeText();
+                    photoActivity.textStyleListener = photoActivity.textColorListener;
+                    photoActivity.stickerView.a(photoActivity.textStyleListener);
                 }
                 dialog.dismiss();
                 break;
@@ -93,7 +93,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     db.delete("Daycount1", loveDayDatabase.idColumn + "=" + id, null);
                     EventListActivity.adManager = new LoveDayDatabase(
                             ((EventListAdapter) target).activity);
-                    new EventDeleteTask().execute();
+                    new EventLoadTask().execute();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

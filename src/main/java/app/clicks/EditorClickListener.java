@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.ixvodor.lovedaycalculation.PhotoEditorActivity;
 import com.ixvodor.lovedaycalculation.R;
 
-import helpers.ViewTintHelper;
+import base.ViewTintHelper;
 import pickermodel.ImagePickerConfig;
 import picker.ImagePickerBuilder;
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.ixvodor.lovedaycalculation.PhotoEditorActivity;
 
 import colorpicker.ColorPickerListener;
-import adapters.FrameSelectListener;
+import widgets.FrameSelectListener;
 
 public final class EditorPickerListener implements ColorPickerListener, FrameSelectListener {
     public final PhotoEditorActivity activity;
@@ -16,7 +16,7 @@ public final class EditorPickerListener implements ColorPickerListener, FrameSel
     }
 
     @Override
-    public void onCancel() {
+    public void onOptionNone() {
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class EditorPickerListener implements ColorPickerListener, FrameSel
     }
 
     @Override
-    public void onFrameSelected(int position) {
+    public void onOptionSelected(int position) {
         // position must index into chatBitmaps; out of range throws.
         activity.addSticker(activity.chatBitmaps[position]);
         Log.e("clicked emogi :","clicked emogi");

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.ixvodor.lovedaycalculation.R;
 import com.ixvodor.lovedaycalculation.ToolsActivity;
 
-import common.DelayedAction;
+import base.DelayedAction;
 
 /**
  * Handles a tap in the frame choice dialog. It marks the tapped option, clears the other, records

@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Calendar;
 
-import ads.AdController;
+import interstitial.AdController;
 
 /**
  * Handles the frame screen's save dialog. Actions 0, 1 and any value other than 2 only close it.
@@ -110,7 +110,7 @@ public final class FrameSaveClickListener implements View.OnClickListener {
                 // finishes. A null controller skips it.
                 AdController adController = this.frameActivity.interstitialAd;
                 if (adController != null) {
-                    adController.showAd(frameScreenActivity);
+                    adController.show(frameScreenActivity);
                 }
 
                 this.frameActivity.finish();

@@ -12,7 +12,7 @@ import com.ixvodor.lovedaycalculation.ToolsActivity;
 import com.xiaopo.flying.sticker.StickerView;
 
 import colorpicker.ColorPickerListener;
-import frames.FrameSelectListener;
+import widgets.FrameSelectListener;
 
 /**
  * Receives color and frame picker callbacks for the frame screen and applies them to the
@@ -41,7 +41,7 @@ public final class FrameScreenCallbacks implements ColorPickerListener, FrameSel
         FrameScreenActivity frameScreenActivity = this.activity;
         // Only the sticker held in leftAnimator is recolored; any other stickers in the view keep
         // their colors.
-        TextSticker textSticker = frameScreenActivity.leftAnimator;
+        StickerTextView textSticker = frameScreenActivity.leftAnimator;
         if (textSticker != null) {
             // Setting the paint's color does not trigger a redraw on its own, so the sticker view
             // is invalidated right after. stickerView is read at call time, so after a frame
@@ -59,7 +59,7 @@ public final class FrameScreenCallbacks implements ColorPickerListener, FrameSel
      * and there is nothing to commit or roll back.
      */
     @Override
-    public final void onDismiss() {
+    public final void onOptionNone() {
     }
 
     /**
@@ -68,7 +68,7 @@ public final class FrameScreenCallbacks implements ColorPickerListener, FrameSel
      * path ends with loadImages.
      */
     @Override
-    public final void onFrameSelected(int i) {
+    public final void onOptionSelected(int i) {
         FrameScreenActivity frameScreenActivity = this.activity;
         // The previous frame is cleared first. Without this, every selection would add another
         // inflated frame on top of the old ones. This step runs even when no case below matches,

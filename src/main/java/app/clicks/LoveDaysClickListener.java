@@ -58,7 +58,7 @@ public final class LoveDaysClickListener implements View.OnClickListener {
                 byte[] girlImageby = outputStream.toByteArray();
                 activity.unusedText = LoveDaysActivity.boyNameView.getText().toString();
                 String girlName = LoveDaysActivity.girlNameView.getText().toString();
-                activity.dbHelper.insertRecord(com.bumptech.glide.c_2.v, activity.unusedText, girlName, com.bumptech.glide.c_2.r, String.valueOf(com.bumptech.glide.c_2.C), com.bumptech.glide.c_2.F, com.bumptech.glide.c_2.K, com.bumptech.glide.c_2.u, boyImageby, girlImageby, activity.boyNameFromPrefs, activity.girlNameFromPrefs);
+                activity.dbHelper.updateRecord(com.bumptech.glide.c_2.v, activity.unusedText, girlName, com.bumptech.glide.c_2.r, String.valueOf(com.bumptech.glide.c_2.C), com.bumptech.glide.c_2.F, com.bumptech.glide.c_2.K, com.bumptech.glide.c_2.u, boyImageby, girlImageby, activity.boyNameFromPrefs, activity.girlNameFromPrefs);
                 // The title bar is hidden before mainLayout is captured so it stays out of the
                 // saved image. This path finishes the activity afterwards.
                 LoveDaysActivity.titleBar.setVisibility(View.GONE);
@@ -90,13 +90,13 @@ public final class LoveDaysClickListener implements View.OnClickListener {
             case 1:
                 view.startAnimation(activity.pushAnimation);
                 AlertDialog.Builder bb2 = new AlertDialog.Builder(activity);
-                bb2.setItems(activity.boyMenuItems, new LoveDaysMenuListener(activity, 0));
+                bb2.setItems(activity.boyMenuItems, new DialogOptionListener(activity, 0));
                 bb2.create().show();
                 break;
             case 2:
                 view.startAnimation(activity.pushAnimation);
                 AlertDialog.Builder bb3 = new AlertDialog.Builder(activity);
-                bb3.setItems(activity.girlMenuItems, new LoveDaysMenuListener(activity, 1));
+                bb3.setItems(activity.girlMenuItems, new DialogOptionListener(activity, 1));
                 bb3.create().show();
                 break;
             case 3:
@@ -138,7 +138,7 @@ public final class LoveDaysClickListener implements View.OnClickListener {
                 activity.unusedText = LoveDaysActivity.boyNameView.getText().toString();
                 girlName = LoveDaysActivity.girlNameView.getText().toString();
 
-                activity.dbHelper.insertRecord(com.bumptech.glide.c_2.v, activity.unusedText, girlName, com.bumptech.glide.c_2.r, String.valueOf(com.bumptech.glide.c_2.C), com.bumptech.glide.c_2.F, com.bumptech.glide.c_2.K, com.bumptech.glide.c_2.u, boyImageby, girlImageby, activity.boyNameFromPrefs, activity.girlNameFromPrefs);
+                activity.dbHelper.updateRecord(com.bumptech.glide.c_2.v, activity.unusedText, girlName, com.bumptech.glide.c_2.r, String.valueOf(com.bumptech.glide.c_2.C), com.bumptech.glide.c_2.F, com.bumptech.glide.c_2.K, com.bumptech.glide.c_2.u, boyImageby, girlImageby, activity.boyNameFromPrefs, activity.girlNameFromPrefs);
                 LoveDaysActivity.titleBar.setVisibility(View.GONE);
                 LoveDaysActivity.mainLayout.setDrawingCacheEnabled(true);
                 LoveDaysActivity.mainLayout.getHeight();

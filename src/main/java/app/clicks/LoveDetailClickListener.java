@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import adcontrol.AdController;
+import interstitial.AdController;
 import app.db.LoveDayDatabase;
 import com.bumptech.glide.c_2;
 import com.ixvodor.lovedaycalculation.LoveDayActivity;
@@ -274,7 +274,7 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                     // the screen just started.
                     AdController adController =loveDetailActivity.interstitialAd;
                     if (adController != null) {
-                        adController.showAd(loveDetailActivity);
+                        adController.show(loveDetailActivity);
                     }
                 }
                 break;

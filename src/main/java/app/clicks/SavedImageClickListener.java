@@ -22,7 +22,7 @@ import androidx.core.content.FileProvider;
 import com.ixvodor.lovedaycalculation.R;
 import com.ixvodor.lovedaycalculation.SavedImageActivity;
 
-import d.k_2;
+import androidx.activity.result.IntentSenderRequest;
 import helpers.KotlinIntrinsics;
 
 import java.io.File;
@@ -129,8 +129,8 @@ public final class SavedImageClickListener implements View.OnClickListener {
                         if (intent != null) {
                             IntentSender sender = intent.getIntentSender();
                             KotlinIntrinsics.validateNotNull(sender, "intentSender");
-                            k_2 intentSenderRequest = new k_2(sender, null, 0, 0);
-                            activity.resultLauncher.a(intentSenderRequest);
+                            IntentSenderRequest intentSenderRequest = new IntentSenderRequest.Builder(sender).build();
+                            activity.resultLauncher.launch(intentSenderRequest);
                         }
                     }
                 } else {

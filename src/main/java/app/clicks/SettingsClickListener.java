@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.bo0;
+import androidx.appcompat.app.AlertDialog;
 import com.ixvodor.lovedaycalculation.AppSettingActivity;
 import com.ixvodor.lovedaycalculation.R;
 import com.ixvodor.lovedaycalculation.SelectWallpaperActivity;
@@ -55,16 +55,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 4:
                 List typeFaces = (List) appSettingActivity.resourceHelper.typeFaces;
-                bo0 builder = new bo0(appSettingActivity);
-                dialogs.AlertParams alertParams = (dialogs.AlertParams) builder.p;
-                alertParams.title = "Select font style";
+                AlertDialog.Builder builder = new AlertDialog.Builder(appSettingActivity);
+                builder.setTitle("Select font style");
                 // Adapter and item listener share the same typeFaces list, so a clicked position
                 // names the font shown at that row.
                 dialogs.FontStyleAdapter fontStyleAdapter = new dialogs.FontStyleAdapter(appSettingActivity, typeFaces,appSettingActivity.resourceHelper);
                 ads.FontStyleItemListener fontStyleItemListener = new ads.FontStyleItemListener(appSettingActivity, typeFaces);
-                alertParams.adapter = fontStyleAdapter;
-                alertParams.itemClickListener = fontStyleItemListener;
-                builder.k().show();
+                builder.setAdapter(fontStyleAdapter, fontStyleItemListener);
+                builder.create().show();
                 return;
             case 5:
                 appSettingActivity.getClass();

@@ -7,7 +7,7 @@ import android.view.View;
 import com.ixvodor.lovedaycalculation.PrivacyPolicyActivity;
 import com.ixvodor.lovedaycalculation.StartActivity;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import permissions.PermissionUtil;
 
 /**
@@ -47,7 +47,7 @@ public final class StartClickListener implements View.OnClickListener {
                         }
                         // The request goes through PermissionUtil.permissionActivity. Returning
                         // here means openNextScreen is not called from this click.
-                        PermissionRequester.requestPermissions(PermissionUtil.permissionActivity, permissions, 1);
+                        ActivityCompat.requestPermissions(PermissionUtil.permissionActivity, permissions, 1);
                         return;
                     } catch (Exception e) {
                         // Any failure while requesting is printed, and the click does nothing
@@ -69,7 +69,7 @@ public final class StartClickListener implements View.OnClickListener {
                             permissions = perms;
                         } else
                             {permissions = permReady;}
-                        PermissionRequester.requestPermissions(PermissionUtil.permissionActivity, permissions, 1);
+                        ActivityCompat.requestPermissions(PermissionUtil.permissionActivity, permissions, 1);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -10,10 +10,9 @@ import android.text.TextPaint;
 
 import com.ixvodor.lovedaycalculation.R;
 
-import common.ActivityContext;
-import drawables.DrawableLoader;
-import permissions.PermissionRequester;
-import stickers.StickerBase;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import sticker.StickerBase;
 
 /**
  * Text sticker: a transparent background drawable with text laid out by StaticLayout. The text
@@ -32,11 +31,10 @@ public final class StickerTextView extends StickerBase {
     public final Rect drawBounds;
     public Layout.Alignment alignment;
 
-    public StickerTextView(ActivityContext context) {
-        Object lock = PermissionRequester.lock;
+    public StickerTextView(AppCompatActivity context) {
         // The drawable has to be loaded before the two Rects below, because both take their size
         // from its intrinsic width and height.
-        this.drawable = DrawableLoader.load(context, R.drawable.sticker_transparent_background);
+        this.drawable = ContextCompat.getDrawable(context, R.drawable.sticker_transparent_background);
         this.textPaint = new TextPaint(1);
         this.drawBounds = new Rect(0, 0, this.getDrawableWidth(), this.getDrawableHeight());
         this.textBounds = new Rect(0, 0, this.getDrawableWidth(), this.getDrawableHeight());
@@ -105,7 +103,7 @@ public final class StickerTextView extends StickerBase {
      * Does nothing when text is null or empty, when bounds have no area, or when maxTextSize is
      * not positive. In those cases the previous layout stays.
      */
-    public final void fitTextToBounds() {
+    public final void resizeText() {
         String currentText = this.text;
         if (currentText != null && !currentText.isEmpty()) {
             Rect bounds = this.textBounds;

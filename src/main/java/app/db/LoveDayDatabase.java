@@ -154,20 +154,20 @@ public final class LoveDayDatabase extends SQLiteOpenHelper {
                         currentRecord.id = String.valueOf(cursor.getInt(cursor.getColumnIndex(idColumn)));
                         currentRecord.boyName = cursor.getString(cursor.getColumnIndex(boyNameColumn));
                         currentRecord.girlName = cursor.getString(cursor.getColumnIndex(girlNameColumn));
-                        currentRecord.meetDate = cursor.getString(cursor.getColumnIndex(meetDateColumn));
+                        currentRecord.date = cursor.getString(cursor.getColumnIndex(meetDateColumn));
                         currentRecord.days = cursor.getString(cursor.getColumnIndex(daysColumn));
-                        currentRecord.year = cursor.getString(cursor.getColumnIndex(yearColumn));
-                        currentRecord.month = cursor.getString(cursor.getColumnIndex(monthColumn));
-                        currentRecord.day = cursor.getString(cursor.getColumnIndex(dayColumn));
-                        currentRecord.hour = cursor.getString(cursor.getColumnIndex(hourColumn));
-                        currentRecord.minute = cursor.getString(cursor.getColumnIndex(minuteColumn));
+                        currentRecord.note = cursor.getString(cursor.getColumnIndex(yearColumn));
+                        currentRecord.label = cursor.getString(cursor.getColumnIndex(monthColumn));
+                        currentRecord.theme = cursor.getString(cursor.getColumnIndex(dayColumn));
+                        currentRecord.detail = cursor.getString(cursor.getColumnIndex(hourColumn));
+                        currentRecord.remark = cursor.getString(cursor.getColumnIndex(minuteColumn));
                         // Decoding reads the length of both arrays, so every row needs both image
                         // blobs present.
                         byte[] img1 = cursor.getBlob(cursor.getColumnIndex(imageColumn));
                         byte[] img2 = cursor.getBlob(cursor.getColumnIndex(girlImageColumn));
                         // Bytes that are not a decodable image give a null Bitmap rather than an
                         // exception.
-                        currentRecord.image = BitmapFactory.decodeByteArray(img1, 0, img1.length);
+                        currentRecord.boyImage = BitmapFactory.decodeByteArray(img1, 0, img1.length);
                         final Bitmap girlImage = BitmapFactory.decodeByteArray(img2, 0, img2.length);
                         currentRecord.girlImage = girlImage;
                         recordsList.add(currentRecord);

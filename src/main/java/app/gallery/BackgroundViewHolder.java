@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import com.ixvodor.lovedaycalculation.R;
 
-import app.recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for kind 0 items of MixedItemAdapter, inflated from rv_item_bg.
  */
-public final class BackgroundViewHolder extends ItemHolder {
+public final class BackgroundViewHolder extends RecyclerView.ViewHolder {
     public final ImageView stickerImage;
 
     public BackgroundViewHolder(View view) {

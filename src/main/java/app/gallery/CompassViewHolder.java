@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 
 import com.ixvodor.lovedaycalculation.R;
 
-import app.recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for frame-kind items of MixedItemAdapter. img_compass shows a drawable resource.
  */
-public final class CompassViewHolder extends ItemHolder {
+public final class CompassViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView compassImage;
 

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.clicks.DialogActionListener;
-import app.model.EventRecord;
+import records.EventRecord;
 
 import com.ixvodor.lovedaycalculation.LoveDaysActivity;
 import com.ixvodor.lovedaycalculation.R;

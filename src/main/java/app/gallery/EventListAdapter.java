@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.db.LoveDayDatabase;
-import app.model.EventRecord;
+import records.EventRecord;
 
 import com.ixvodor.lovedaycalculation.EventListActivity;
 import com.ixvodor.lovedaycalculation.R;

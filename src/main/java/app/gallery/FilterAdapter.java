@@ -9,11 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvodor.lovedaycalculation.FrameScreenActivity;
 import com.ixvodor.lovedaycalculation.R;
 
-import app.compat.PermissionRequester;
-import app.filters.FilterItem;
-import app.recycler.ItemAdapter;
-import app.recycler.ItemHolder;
-import app.res.ResourceCache;
+import androidx.core.content.ContextCompat;
+import filters.FilterItem;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +21,7 @@ import java.util.List;
  * Lists FilterItem entries for FrameScreenActivity. selectedPosition marks the highlighted entry
  * and starts at the first.
  */
-public final class FilterAdapter extends ItemAdapter {
+public final class FilterAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final FrameHost host;
@@ -41,7 +40,7 @@ public final class FilterAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         FilterViewHolder filterViewHolder = (FilterViewHolder) holder;
         FilterItem frameItem = (FilterItem) this.frames.get(i);
         filterViewHolder.thumbnail.setImageBitmap(frameItem.thumbnail);
@@ -51,19 +50,17 @@ public final class FilterAdapter extends ItemAdapter {
         // Highlight the name of the selected filter
         int colorRes;
         if (this.selectedPosition == i) {
-            Object cacheLock = ResourceCache.cacheLock;
             colorRes = R.color.tool_bar_color_accent;
         } else {
-            Object cacheLock = ResourceCache.cacheLock;
             colorRes = R.color.transparent;
         }
         // The color is set on every bind, because a recycled holder may still show the accent
         // color.
-        filterViewHolder.filterName.setTextColor(PermissionRequester.getColor(this.context, colorRes));
+        filterViewHolder.filterName.setTextColor(ContextCompat.getColor(this.context, colorRes));
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.rv_item_filter, recyclerView, false);
         return new FilterViewHolder(inflate);
     }

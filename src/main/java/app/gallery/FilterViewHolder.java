@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.ixvodor.lovedaycalculation.R;
 
-import app.recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one filter choice in rv_item_filter. It shows a preview thumbnail and a name, which
  * is highlighted when selected.
  */
-public final class FilterViewHolder extends ItemHolder {
+public final class FilterViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView filterName;
     public final ImageView thumbnail;

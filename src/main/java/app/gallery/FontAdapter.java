@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.datepicker.w_2;
 import com.ixvodor.lovedaycalculation.R;
 
-import app.recycler.ItemAdapter;
-import app.recycler.ItemHolder;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Lists font asset paths, and each entry is drawn in its own typeface.
  */
-public final class FontAdapter extends ItemAdapter {
+public final class FontAdapter extends RecyclerView.Adapter {
 
     public String currentFont;
     public final Context context;
@@ -33,7 +33,7 @@ public final class FontAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         FontViewHolder fontViewHolder = (FontViewHolder) holder;
         String string = this.fonts[i].toString();
         // currentFont ends up as the last bound entry, not the tapped one.
@@ -46,7 +46,7 @@ public final class FontAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.rv_item_font, recyclerView, false);
         return new FontViewHolder(inflate);
     }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.ixvodor.lovedaycalculation.R;
 
-import app.recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one font sample in rv_item_font. Its text shows the typeface.
  */
-public final class FontViewHolder extends ItemHolder {
+public final class FontViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView fontText;
 

@@ -3,8 +3,8 @@ package app.gallery;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.effects.FilterEffect;
-import app.filters.FilterItem;
+import effects.FilterEffect;
+import filters.FilterItem;
 
 import com.ixvodor.lovedaycalculation.FrameScreenActivity;
 
@@ -49,6 +49,6 @@ public final class FrameClickListener implements View.OnClickListener {
         processedBitmap.copy(Bitmap.Config.ARGB_8888, true);
         filterAdapter.selectedPosition = this.position;
         // Notifying every item redraws both the old highlight and the new one.
-        filterAdapter.observable.notifyChanged();
+        filterAdapter.notifyDataSetChanged();
     }
 }

@@ -10,10 +10,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.ixvodor.lovedaycalculation.R;
 
-import app.request.RequestSettings;
-import app.scaling.ScaleMode;
-import app.scaling.ScaleModes;
-import app.scaling.ScaleTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,9 +68,9 @@ public final class GalleryAdapter extends ArrayAdapter {
             }
             Object obj = this.items.get(i);
             // The item is cast to Integer and used as the load source.
-            RequestSettings requestSettings = Glide.get(context).r.b(context).j((Integer) obj);
-            ScaleMode scaleMode = ScaleModes.defaultMode;
-            ((RequestBuilder) requestSettings.transform(new ScaleTransformation())).into(galleryItemHolder.galleryImage);
+            RequestBuilder requestSettings = Glide.with(context).load((Integer) obj);
+            DownsampleStrategy scaleMode = DownsampleStrategy.DEFAULT;
+            ((RequestBuilder) requestSettings.transform(new CenterCrop())).into(galleryItemHolder.galleryImage);
             return convertView;
         } catch (Exception e) {
             e.toString();

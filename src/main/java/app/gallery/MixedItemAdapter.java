@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvodor.lovedaycalculation.R;
 
-import app.listeners.StickerClickListener;
-import app.recycler.ItemAdapter;
-import app.recycler.ItemHolder;
+import base.StickerClickListener;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The kind picks both the array type and the holder class: kinds 0 to 3 hold Bitmap arrays, and
  * any other kind holds Integer drawable resource ids.
  */
-public final class MixedItemAdapter extends ItemAdapter {
+public final class MixedItemAdapter extends RecyclerView.Adapter {
 
     public final int kind;
 
@@ -65,7 +65,7 @@ public final class MixedItemAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (this.kind) {
             case 0:
                 BackgroundViewHolder backgroundViewHolder = (BackgroundViewHolder) holder;
@@ -104,7 +104,7 @@ public final class MixedItemAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // The holder made here must match the cast in onBindViewHolder for the same kind. Kinds 1
         // to 3 share rv_item_sticker but each has its own holder class.
         switch (this.kind) {

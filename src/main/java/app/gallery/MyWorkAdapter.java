@@ -10,12 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvodor.lovedaycalculation.R;
 
-import app.imageloader.ImageLoader;
-import app.imageloader.ImageLoaderBuilder;
-import app.imageloader.ImageLoaderConfig;
-import app.imageloader.ImageOptions;
-import app.recycler.ItemAdapter;
-import app.recycler.ItemHolder;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,10 +24,10 @@ import java.util.Date;
  * Lists image files by path. Each shows a cached thumbnail, the file size and the last modified
  * date.
  */
-public final class MyWorkAdapter extends ItemAdapter {
+public final class MyWorkAdapter extends RecyclerView.Adapter {
 
     public final ImageLoader imageLoader = ImageLoader.getInstance();
-    public final ImageOptions displayOptions;
+    public final DisplayImageOptions displayOptions;
 
     public final Context context;
 
@@ -38,22 +37,22 @@ public final class MyWorkAdapter extends ItemAdapter {
     public MyWorkAdapter(Context context, ArrayList paths) {
         this.context = context;
         this.paths = paths;
-        ImageLoaderConfig loaderConfig = new ImageLoaderBuilder(context).build();
-        ImageOptions imageOptions = new ImageOptions();
+        ImageLoaderConfiguration loaderConfig = new ImageLoaderConfiguration.Builder(context).build();
+        DisplayImageOptions.Builder imageOptions = new DisplayImageOptions.Builder();
         // The same loader drawable is shown while loading, for an empty URI and on failure.
-        imageOptions.loadingImageRes = R.drawable.loader;
-        imageOptions.emptyImageRes = R.drawable.loader;
-        imageOptions.failImageRes = R.drawable.loader;
-        imageOptions.cacheInMemory = true;
-        imageOptions.cacheOnDisk = true;
-        imageOptions.considerExif = true;
+        imageOptions.showImageOnLoading(R.drawable.loader);
+        imageOptions.showImageForEmptyUri(R.drawable.loader);
+        imageOptions.showImageOnFail(R.drawable.loader);
+        imageOptions.cacheInMemory(true);
+        imageOptions.cacheOnDisk(true);
+        imageOptions.considerExifParams(true);
         // RGB_565 uses two bytes per pixel, half of ARGB_8888, and keeps no alpha.
         Bitmap.Config bitmapConfig = Bitmap.Config.RGB_565;
         if (bitmapConfig == null) {
             throw new IllegalArgumentException("bitmapConfig can't be null");
         }
-        imageOptions.decodingOptions.inPreferredConfig = bitmapConfig;
-        this.displayOptions = new ImageOptions(imageOptions);
+        imageOptions.bitmapConfig(bitmapConfig);
+        this.displayOptions = imageOptions.build();
         this.imageLoader.init(loaderConfig);
         // The side is the screen width divided by 2.8 and truncated, so 1080 px gives 385 px.
         this.thumbSize = (int) (context.getResources().getDisplayMetrics().widthPixels / 2.8d);
@@ -65,7 +64,7 @@ public final class MyWorkAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         MyWorkViewHolder myWorkViewHolder = (MyWorkViewHolder) holder;
         StringBuilder sb = new StringBuilder("file:///");
         ArrayList pathList = this.paths;
@@ -83,7 +82,7 @@ public final class MyWorkAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.rv_item_mywork, recyclerView, false);
         return new MyWorkViewHolder(this, inflate);
     }

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.ixvodor.lovedaycalculation.R;
 
-import app.recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one saved image, showing its thumbnail, modified date and file size.
  */
-public final class MyWorkViewHolder extends ItemHolder {
+public final class MyWorkViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView thumbnail;
 

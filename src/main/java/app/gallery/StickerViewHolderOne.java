@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import com.ixvodor.lovedaycalculation.R;
 
-import app.recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for kind 1 items of MixedItemAdapter. It is a separate class from kinds 2 and 3 despite
  * the same layout.
  */
-public final class StickerViewHolderOne extends ItemHolder {
+public final class StickerViewHolderOne extends RecyclerView.ViewHolder {
 
     public final ImageView stickerImage;
 

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import com.ixvodor.lovedaycalculation.R;
 
-import app.recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for kind 3 items of MixedItemAdapter. It is a separate class from kinds 1 and 2 despite
  * the same layout.
  */
-public final class StickerViewHolderThree extends ItemHolder {
+public final class StickerViewHolderThree extends RecyclerView.ViewHolder {
 
     public final ImageView stickerImage;
 

@@ -18,11 +18,11 @@ import app.clicks.ColorPickConfirmListener;
 import app.clicks.DialogDismissListener;
 import app.clicks.SettingsClickListener;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.HostRef;
 
-public class AppSettingActivity extends ActivityContext {
+public class AppSettingActivity extends AppCompatActivity {
     public String pendingTitle;
     public HostRef resourceHelper;
     public ImageView upImage;

@@ -18,7 +18,7 @@ import app.gallery.EventListAdapter;
 
 import handlers.UiHandler;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 import base.IndexedCallback;
 
 import ads.AdRequestListener;
@@ -27,7 +27,7 @@ import ads.AdView;
 
 import java.util.ArrayList;
 
-public class EventListActivity extends ActivityContext {
+public class EventListActivity extends AppCompatActivity {
     /**
      * These static fields hold the most recently created activity's views and data until another
      * onCreate replaces them.

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.clicks.EmptyCallback;
 import app.gallery.MyWorkAdapter;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 import base.IndexedCallback;
 import base.StickerClickListener;
 
@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public class LoveCalcSavedActivity extends ActivityContext {
+public class LoveCalcSavedActivity extends AppCompatActivity {
     public ImageView backButton;
     public Animation pushAnimation;
     public static final ArrayList savedPaths = new ArrayList<>();
@@ -51,12 +51,12 @@ public class LoveCalcSavedActivity extends ActivityContext {
         backButton = (ImageView) findViewById(R.id.img_back);
         recyclerView = (RecyclerView) findViewById(R.id.rv_mywork);
         // Two columns; GridSpacingItemDecoration is also given 2 to match.
-        GridLayoutManager gridManager = new GridLayoutManager(2);
+        GridLayoutManager gridManager = new GridLayoutManager(this, 2);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(gridManager);
         GridSpacingItemDecoration gridDecoration = new GridSpacingItemDecoration(2, 80,
                 0);
-        recyclerView.g(gridDecoration);
+        recyclerView.addItemDecoration(gridDecoration);
         // "mounted" is Environment.MEDIA_MOUNTED. With storage available, files live under the
         // public DCIM folder, which is created if missing. Otherwise the app's private directory
         // is used (mode 0 is MODE_PRIVATE).

@@ -11,37 +11,37 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.gh;
 
-import d3.l_2;
+import video.VideoConfig;
 
-import e4.q2_2;
+import client.VideoConfigHolder;
 
-import g.o_2;
-import g.y0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import base.IndexedCallback;
 
-import ads.j0_2;
-import ads.z_2;
+import ads.AdLog;
+import ads.ClearTextListener;
 
 import app.clicks.EmptyCallback;
 import app.clicks.HomeMenuClickListener;
 
-import l4.c_2;
+import nativead.NativeAdRef;
 
-import y3.d_2;
-import y3.e_2;
-import y3.f_2;
+import adload.AdLoaderBuilder;
+import adload.AdLoader;
+import ads.AdRequestListener;
 
 /**
  * Home menu screen with a native ad and three entries. currentInstance is static and points at the
  * most recently created instance.
  */
-public class LoveCalculatorActivity extends o_2 {
+public class LoveCalculatorActivity extends AppCompatActivity {
 
-    public Animation animation;
+    public Animation pushAnimation;
     public LinearLayout addRelationsLayout;
     public static LoveCalculatorActivity currentInstance;
     public RelativeLayout myEventLayout, saveFileLayout;
 
-    public c_2 nativeAd;
+    public NativeAdRef nativeAd;
 
     /**
      * Requests a native ad for the mobadslayout frame, so the layout must already be inflated when
@@ -49,36 +49,36 @@ public class LoveCalculatorActivity extends o_2 {
      */
     public final void loadNativeAd() {
         FrameLayout frameLayout = findViewById(R.id.mobadslayout);
-        d_2 builder = new d_2(getApplication(), getString(R.string.AdMob_Native));
+        AdLoaderBuilder builder = new AdLoaderBuilder(getApplication(), getString(R.string.AdMob_Native));
 
         // Register the callback to be invoked when a native ad is loaded
 
-        builder.b(new z_2(this,13, frameLayout));
+        builder.forNativeAd(new ClearTextListener(this, 13, frameLayout));
 
         // Configure native ad options using the provided builder method
 
-        l_2 videoOpt = new l_2();
-        l_2 build = new l_2(videoOpt);
+        VideoConfig videoOpt = new VideoConfig();
+        VideoConfig build = new VideoConfig(videoOpt);
 
         // Setting the native options is a remote call. A RemoteException is only logged, and the
         // loader is still built and the request still sent.
         try {
-            builder.b.Y1(new gh(4, false, -1, false, 1, new q2_2(build), false, 0, 0, false, 1 - 1));
+            builder.delegate.setNativeAdOptions(new gh(4, false, -1, false, 1, new VideoConfigHolder(build), false, 0, 0, false, 1 - 1));
         } catch (RemoteException e) {
-            j0_2.k("Failed to specify native ad options", e);
+            AdLog.warnThrowable("Failed to specify native ad options", e);
         }
 
         // Set up the AdListener to execute custom logic during ad events
 
-        builder.c(new EmptyCallback(2));
+        builder.withAdListener(new EmptyCallback(2));
 
         // Build the adloader object using the provided builder method and retrieve the adloader object
-        e_2 adloader = builder.a();
+        AdLoader adloader = builder.build();
 
         // Load a native ad with an optional ad request
 
-        y0_2 r = new y0_2(17);
-        adloader.a(new f_2(r));
+        IndexedCallback r = new IndexedCallback(17);
+        adloader.loadAd(new AdRequestListener(r));
     }
 
     @Override
@@ -97,7 +97,7 @@ public class LoveCalculatorActivity extends o_2 {
             // loadNativeAd looks up mobadslayout, so it has to follow setContentView.
             loadNativeAd();
             currentInstance = this;
-            animation = AnimationUtils.loadAnimation(this, R.anim.view_push);
+            pushAnimation = AnimationUtils.loadAnimation(this, R.anim.view_push);
 
             TextView title1 = findViewById(R.id.title1);
             TextView title2 = findViewById(R.id.title2);

@@ -16,15 +16,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.b0_2;
 
-import b0.g_2;
+import androidx.core.content.ContextCompat;
 
-import c0.d_2;
 
 import com.yalantis.ucrop.UCrop;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,7 +33,7 @@ import java.util.Objects;
 
 import app.clicks.ShareImageListener;
 
-import model.LoveDaySummary;
+import summary.LoveDaySummary;
 
 import me.itangqi.waveloadingview.WaveLoadingView;
 
@@ -44,7 +43,7 @@ import app.db.LoveDayDatabase;
  * Shows the day counter for the first saved record when opened with "alrm" set to "1". Views are
  * kept in static fields, so each new instance replaces the previous instance's references.
  */
-public class LoveDayActivity extends o_2 {
+public class LoveDayActivity extends AppCompatActivity {
 
     public static CircleImageView boyImageView;
     public RelativeLayout boyLayout;
@@ -121,9 +120,8 @@ public class LoveDayActivity extends o_2 {
                 options.setFreeStyleCropEnabled(true);
                 options.setToolbarColor(this.getResources().getColor(R.color.tool_bar_color));
                 options.setStatusBarColor(getResources().getColor(R.color.tool_bar_color));
-                Object obj = g_2.a;
-                options.setToolbarWidgetColor(d_2.a(this,R.color.white));
-                options.setActiveControlsWidgetColor(d_2.a(this,R.color.white));
+                options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.white));
+                options.setActiveControlsWidgetColor(ContextCompat.getColor(this, R.color.white));
                 UCrop.of(data, Uri.fromFile(new File(LoveDetailActivity.cropFolder, str))).withMaxResultSize(android.R.attr.maxWidth, android.R.attr.maxHeight).withOptions(options).start(this);
             }
             else if (resultCode == -1 && requestCode == 102) {
@@ -134,9 +132,8 @@ public class LoveDayActivity extends o_2 {
                 options2.setFreeStyleCropEnabled(true);
                 options2.setToolbarColor(this.getResources().getColor(R.color.tool_bar_color));
                 options2.setStatusBarColor(getResources().getColor(R.color.tool_bar_color));
-                Object obj2 = g_2.a;
-                options2.setToolbarWidgetColor(d_2.a(this, R.color.white));
-                options2.setActiveControlsWidgetColor(d_2.a(this, R.color.white));
+                options2.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.white));
+                options2.setActiveControlsWidgetColor(ContextCompat.getColor(this, R.color.white));
                 options2.setFreeStyleCropEnabled(true);
                 UCrop.of(Uri.fromFile(file), Uri.fromFile(new File(LoveDetailActivity.cropFolder, str2))).withMaxResultSize(android.R.attr.maxWidth, android.R.attr.maxHeight).withOptions(options2).start(this);
             }
@@ -170,7 +167,7 @@ public class LoveDayActivity extends o_2 {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_love_day);
             currentInstance = this;
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
             // 1024 is FLAG_FULLSCREEN, which hides the status bar.
             getWindow().setFlags(1024, 1024);
             // Callers must pass the "alrm" extra. Without extras or that key, this line throws a

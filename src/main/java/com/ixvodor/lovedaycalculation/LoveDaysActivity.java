@@ -22,17 +22,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b0.g_2;
+import androidx.core.content.ContextCompat;
 
-import c0.d_2;
 
 import com.bumptech.glide.c_2;
 import com.yalantis.ucrop.UCrop;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.o_2;
-import g.y0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import base.IndexedCallback;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -49,14 +48,15 @@ import me.itangqi.waveloadingview.WaveLoadingView;
 
 import app.db.LoveDayDatabase;
 
-import y3.f_2;
-import y3.i_2;
+import ads.AdRequestListener;
+import ads.AdView;
+import ads.AdSize;
 
 /**
  * Counter screen driven by fields of c_2. Names, images, title colour, background index and day
  * count come from there, not from the intent.
  */
-public class LoveDaysActivity extends o_2 {
+public class LoveDaysActivity extends AppCompatActivity {
 
     public static CircleImageView boyImageView;
     public RelativeLayout boyLayout;
@@ -71,7 +71,7 @@ public class LoveDaysActivity extends o_2 {
     public File appFolder, dcimFolder;
 
     public String unusedText, unusedName;
-    public i_2 bannerAd;
+    public AdView bannerAd;
     public static String savedFilePath;
 
     public int selectedPerson;
@@ -142,9 +142,8 @@ public class LoveDaysActivity extends o_2 {
                 options.setFreeStyleCropEnabled(true);
                 options.setToolbarColor(this.getResources().getColor(R.color.tool_bar_color));
                 options.setStatusBarColor(getResources().getColor(R.color.tool_bar_color));
-                Object obj = g_2.a;
-                options.setToolbarWidgetColor(d_2.a(this,R.color.white));
-                options.setActiveControlsWidgetColor(d_2.a(this,R.color.white));
+                options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.white));
+                options.setActiveControlsWidgetColor(ContextCompat.getColor(this, R.color.white));
                 UCrop.of(data, Uri.fromFile(new File(LoveDetailActivity.cropFolder, str))).withMaxResultSize(android.R.attr.maxWidth, android.R.attr.maxHeight).withOptions(options).start(this);
             }
             else if (resultCode == -1 && requestCode == 102) {
@@ -155,9 +154,8 @@ public class LoveDaysActivity extends o_2 {
                 options2.setFreeStyleCropEnabled(true);
                 options2.setToolbarColor(this.getResources().getColor(R.color.tool_bar_color));
                 options2.setStatusBarColor(getResources().getColor(R.color.tool_bar_color));
-                Object obj2 = g_2.a;
-                options2.setToolbarWidgetColor(d_2.a(this, R.color.white));
-                options2.setActiveControlsWidgetColor(d_2.a(this, R.color.white));
+                options2.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.white));
+                options2.setActiveControlsWidgetColor(ContextCompat.getColor(this, R.color.white));
                 options2.setFreeStyleCropEnabled(true);
                 UCrop.of(Uri.fromFile(file), Uri.fromFile(new File(LoveDetailActivity.cropFolder, str2))).withMaxResultSize(android.R.attr.maxWidth, android.R.attr.maxHeight).withOptions(options2).start(this);
             }
@@ -209,15 +207,15 @@ public class LoveDaysActivity extends o_2 {
 
         // Initialize the adsContainer field
         adsContainer = (LinearLayout) findViewById(R.id.adsmultyViews);
-        bannerAd = new i_2(getApplicationContext());
+        bannerAd = new AdView(getApplicationContext());
         bannerAd.setAdUnitId(getString(R.string.AdMob_Banner));
 
         // The banner is placed in the container before its size is set and the request is sent.
         adsContainer.addView(bannerAd);
 
         // Create an ad request.
-        y0_2 l = new y0_2(17);
-        f_2 adls = new f_2(l);
+        IndexedCallback l = new IndexedCallback(17);
+        AdRequestListener adls = new AdRequestListener(l);
 
         // Work out the ad width from the screen.
         Display display = this.getWindowManager().getDefaultDisplay();
@@ -230,11 +228,11 @@ public class LoveDaysActivity extends o_2 {
         int adWidth = (int) (widthPixels / density);
 
         // Determine the ad size.
-        y3.g_2 adSize = y3.g_2.a(this, adWidth);
+        AdSize adSize = AdSize.forWidth(this, adWidth);
 
         // Set the ad size and start loading the ad.
         bannerAd.setAdSize(adSize);
-        bannerAd.a(adls);
+        bannerAd.loadAd(adls);
         bannerAd.setAdListener(new EmptyCallback(3));
 
         currentInstance = this;

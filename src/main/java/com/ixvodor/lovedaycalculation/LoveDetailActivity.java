@@ -26,20 +26,19 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import compat.PermissionRequester;
+import androidx.core.content.ContextCompat;
 
-import colors.ColorPickListener;
 
 import com.bumptech.glide.c_2;
 import com.google.android.gms.ads.MobileAds;
 import com.yalantis.ucrop.UCrop;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 import base.IndexedCallback;
 
 import interstitial.AdController;
 
-import timepicker.TimeSetListener;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -65,7 +64,7 @@ import ads.RequestConfiguration;
  * Screen where the user enters two names, picks a photo for each side, a start date and a time. It
  * receives the chosen time through TimeSetListener.
  */
-public class LoveDetailActivity extends ActivityContext implements TimeSetListener {
+public class LoveDetailActivity extends AppCompatActivity implements TimePickerDialog.OnTimeSetListener {
     public static File cropFolder;
     public static LoveDetailActivity instance;
     public ImageView boyPlush;
@@ -96,7 +95,7 @@ public class LoveDetailActivity extends ActivityContext implements TimeSetListen
     public byte[] imageBytes;
     public int requestCode;
     public int mode;
-    public PendingIntent pending = null;
+    public PendingIntent pendingIntent = null;
     public int tapCount;
     public LoveDetailActivity activity;
     public String imagePath;
@@ -109,7 +108,7 @@ public class LoveDetailActivity extends ActivityContext implements TimeSetListen
     public final DateSetListener dateListener = new DateSetListener(this);
     public byte[] cropBytes;
     public int sequence;
-    public int choice;
+    public int flag;
     public ImageButton notCheckButton, checkButton;
     public String textValue;
 
@@ -117,7 +116,7 @@ public class LoveDetailActivity extends ActivityContext implements TimeSetListen
      * Stores the picked time and shows it with the minute padded to two digits: 9 and 5 display as
      * "9:05". The hour is not padded, so 9 stays "9" and does not become "09".
      */
-    public final void showTime(int hourOfDay, int minuteOfHour) {
+    public final void onTimeSet(TimePickerDialog view, int hourOfDay, int minuteOfHour, int second) {
         hour = hourOfDay;
         minute = minuteOfHour;
         String time = minuteOfHour < 10 ? (hourOfDay + ":0" + minuteOfHour) : (hourOfDay + ":" + minuteOfHour);
@@ -147,9 +146,8 @@ public class LoveDetailActivity extends ActivityContext implements TimeSetListen
                 option1.setFreeStyleCropEnabled(true);
                 option1.setToolbarColor(getResources().getColor(R.color.tool_bar_color));
                 option1.setStatusBarColor(getResources().getColor(R.color.tool_bar_color));
-                Object object = PermissionRequester.requester;
-                option1.setToolbarWidgetColor(ColorPickListener.getColor(this, R.color.white));
-                option1.setActiveControlsWidgetColor(ColorPickListener.getColor(this, R.color.white));
+                option1.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.white));
+                option1.setActiveControlsWidgetColor(ContextCompat.getColor(this, R.color.white));
                 UCrop.of(sourceUri, Uri.fromFile(mFile))
                         .withMaxResultSize(android.R.attr.maxWidth, android.R.attr.maxHeight)
                         .withOptions(option1)
@@ -165,9 +163,8 @@ public class LoveDetailActivity extends ActivityContext implements TimeSetListen
                 option1.setFreeStyleCropEnabled(true);
                 option1.setToolbarColor(getResources().getColor(R.color.tool_bar_color));
                 option1.setStatusBarColor(getResources().getColor(R.color.tool_bar_color));
-                Object object2 = PermissionRequester.requester;
-                option1.setToolbarWidgetColor(ColorPickListener.getColor(this, R.color.white));
-                option1.setActiveControlsWidgetColor(ColorPickListener.getColor(this, R.color.white));
+                option1.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.white));
+                option1.setActiveControlsWidgetColor(ContextCompat.getColor(this, R.color.white));
                 option1.setFreeStyleCropEnabled(true);
                 UCrop.of(Uri.fromFile(new File((String) null)), Uri.fromFile(mFile))
                         .withMaxResultSize(android.R.attr.maxWidth, android.R.attr.maxHeight)
@@ -177,16 +174,16 @@ public class LoveDetailActivity extends ActivityContext implements TimeSetListen
                 resultUri = UCrop.getOutput(data);
                 bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), resultUri);
                 resultUri.toString();
-                // A pickCode of 1 fills the male side and 2 fills the female side. Any other value
+                // A requestCode of 1 fills the male side and 2 fills the female side. Any other value
                 // leaves both images and both plus icons unchanged.
-                if (pickCode == 1) {
+                if (this.requestCode == 1) {
                     maleNameView.setImageBitmap(bitmap);
                     Drawable d = new BitmapDrawable(getResources(), bitmap);
                     c_2.G = ((BitmapDrawable) d).getBitmap();
                     // Once a photo is set, the plus icon over that slot is hidden.
                     boyPlush.setVisibility(View.GONE);
                 }
-                if (pickCode == 2) {
+                if (this.requestCode == 2) {
                     femaleNameView.setImageBitmap(bitmap);
                     Drawable d = new BitmapDrawable(getResources(), bitmap);
                     c_2.H = ((BitmapDrawable) d).getBitmap();
@@ -305,22 +302,17 @@ public class LoveDetailActivity extends ActivityContext implements TimeSetListen
         java.util.Calendar instance = java.util.Calendar.getInstance();
         int currentHour = instance.get(java.util.Calendar.HOUR_OF_DAY);
         int currentMinute = instance.get(java.util.Calendar.MINUTE);
-        timepicker.TimePickerDialogFragment timePickerDialogFragment = new timepicker.TimePickerDialogFragment();
-        timePickerDialogFragment.listener = this;
-        timePickerDialogFragment.initialTime = new timepicker.TimePoint(currentHour, currentMinute, 0);
-        timePickerDialogFragment.darkTheme = false;
-        timePickerDialogFragment.vibrate = false;
-        timePickerDialogFragment.title = "";
-        timePickerDialogFragment.showHeader = true;
-        timePickerDialogFragment.showSeconds = false;
-        timePickerDialogFragment.showAmPm = false;
-        timePickerDialogFragment.showButtons = true;
-        timePickerDialogFragment.okTextRes = R.string.mdtp_ok;
-        timePickerDialogFragment.cancelTextRes = R.string.mdtp_cancel;
-        timePickerDialogFragment.version = timepicker.TimePickerVersion.VERSION_2;
-        timePickerDialogFragment.colorOverride = null;
-        timePickerDialogFragment.keepAwake = false;
-        timePickerDialogFragment.cancelable = true;
+        TimePickerDialog timePickerDialogFragment = new TimePickerDialog();
+        timePickerDialogFragment.setOnTimeSetListener(this);
+        timePickerDialogFragment.initialize(this, currentHour, currentMinute, 0, true);
+        timePickerDialogFragment.setThemeDark(false);
+        timePickerDialogFragment.vibrate(false);
+        timePickerDialogFragment.setTitle("");
+        timePickerDialogFragment.enableSeconds(false);
+        timePickerDialogFragment.setOkText(R.string.mdtp_ok);
+        timePickerDialogFragment.setCancelText(R.string.mdtp_cancel);
+        timePickerDialogFragment.setVersion(TimePickerDialog.Version.VERSION_2);
+        timePickerDialogFragment.setCancelable(true);
         // Taking the color apart and rebuilding it with Color.rgb forces full opacity. For
         // example, 0x80FF4081 becomes 0xFFFF4081.
         int color = getResources().getColor(R.color.pink);
@@ -328,15 +320,13 @@ public class LoveDetailActivity extends ActivityContext implements TimeSetListen
         int green = Color.green(color);
         int blue = Color.blue(color);
         int rgb = Color.rgb(red, green, blue);
-        timePickerDialogFragment.accentColor = rgb;
-        timePickerDialogFragment.enableSound = false;
-        timePickerDialogFragment.enableBlur = true;
+        timePickerDialogFragment.setAccentColor(rgb);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
 
-        transaction.o = true;
-        transaction.e(0, timePickerDialogFragment, "Timepickerdialog", 1);
-        transaction.d(false);
+        transaction.setReorderingAllowed(true);
+        transaction.add(timePickerDialogFragment, "Timepickerdialog");
+        transaction.commit();
     }
 
     /**

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.StickerClickListener;
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 import base.IndexedCallback;
 
 import java.io.File;
@@ -34,13 +34,13 @@ import decoration.GridSpacingItemDecoration;
 
 import ads.AdRequestListener;
 import ads.AdSize;
-import ads.AdBannerView;
+import ads.AdView;
 
 /**
  * Grid of the images saved by the app. It is rebuilt from the storage folder every time the screen
  * resumes.
  */
-public class MyWorkActivity extends ActivityContext {
+public class MyWorkActivity extends AppCompatActivity {
     public static RecyclerView recyclerView;
     public static File workFolder;
     public static File[] workFiles;
@@ -48,7 +48,7 @@ public class MyWorkActivity extends ActivityContext {
     public static final ArrayList workPaths = new ArrayList();
     public ImageView backButton;
     public Animation pushAnimation;
-    public AdBannerView bannerAd;
+    public AdView bannerAd;
     public LinearLayout adContainer;
 
     /**
@@ -59,7 +59,7 @@ public class MyWorkActivity extends ActivityContext {
 
         adContainer = (LinearLayout) findViewById(R.id.adsmultyViews);
         Context applicationContext = getApplicationContext();
-        bannerAd = new AdBannerView(applicationContext);
+        bannerAd = new AdView(applicationContext);
         bannerAd.setAdUnitId(getString(R.string.AdMob_Banner));
         adContainer.addView(bannerAd);
         IndexedCallback callback = new IndexedCallback(17);
@@ -70,7 +70,7 @@ public class MyWorkActivity extends ActivityContext {
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        AdSize adSize = AdSize.create(this, adWidth);
+        AdSize adSize = AdSize.forWidth(this, adWidth);
         bannerAd.setAdSize(adSize);
         bannerAd.loadAd(adListener);
         bannerAd.setAdListener(new app.clicks.EmptyCallback(4));
@@ -81,10 +81,10 @@ public class MyWorkActivity extends ActivityContext {
         backButton = (ImageView) findViewById(R.id.img_back);
         recyclerView = (RecyclerView) findViewById(R.id.rv_mywork);
         // Two columns.
-        GridLayoutManager layoutParams = new GridLayoutManager(2);
+        GridLayoutManager layoutParams = new GridLayoutManager(this, 2);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutParams);
-        recyclerView.g(new decoration.GridSpacingItemDecoration(2, 80, 0));
+        recyclerView.addItemDecoration(new decoration.GridSpacingItemDecoration(2, 80, 0));
         // When external storage is not mounted, images are read from the app's private directory
         // with the same name instead.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -121,7 +121,7 @@ public class MyWorkActivity extends ActivityContext {
                 workFiles = workFolder.listFiles();
                 // Sorting is skipped for zero or one file, since there is nothing to order.
                 if (workFiles != null && workFiles.length > 1) {
-                    Collections.sort(Arrays.asList(workFiles), new comparators.FileComparator(4));
+                    Collections.sort(Arrays.asList(workFiles), new sorting.FileComparator(4));
                 }
                 int i = 0;
                 while (true) {

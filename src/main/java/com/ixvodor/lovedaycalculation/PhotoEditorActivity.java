@@ -33,18 +33,17 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorResolver;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import com.ixvodor.lovedaycalculation.eraser.EraserActivity;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 import com.xiaopo.flying.sticker.StickerView;
 import com.yalantis.ucrop.UCrop;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 import base.ViewTintHelper;
 
-import ads.DynamicHandler;
+import ads.ClearTextListener;
 
 import actions.StickerFlipAction;
 import actions.StickerIconAction;
@@ -78,7 +77,7 @@ import picker.PickedImage;
  * sticker over a chosen background. Emoji, chat, text and styled text stickers can be added and
  * tinted. The screen's layout and tool wiring are set up in initViews.
  */
-public class PhotoEditorActivity extends ActivityContext {
+public class PhotoEditorActivity extends AppCompatActivity {
 
     public RecyclerView backgroundList, emojiList, chatList, textList, fontList;
     public LinearLayout pickPhotoLayout, changeBgLayout, stickersLayout, addTextLayout, rgbLayout, doneLayout;
@@ -223,7 +222,7 @@ public class PhotoEditorActivity extends ActivityContext {
     public final void addSticker(Bitmap bitmap) {
         final ColorPreviewView colorPreviewView = new ColorPreviewView(this);
         colorPreviewView.setBitmap(bitmap);
-        colorPreviewView.setOperationListener(new DynamicHandler(this, 14, colorPreviewView));
+        colorPreviewView.setOperationListener(new ClearTextListener(this, 14, colorPreviewView));
         // -1 is MATCH_PARENT for both width and height, so the sticker view covers the whole
         // sticker layout.
         stickerLayout.addView(colorPreviewView, new RelativeLayout.LayoutParams(-1, -1));
@@ -260,10 +259,10 @@ public class PhotoEditorActivity extends ActivityContext {
         UCrop.Options options = new UCrop.Options();
         // JPEG quality for the cropped output, on the 0-100 scale; 80 here.
         options.setCompressionQuality(this.compressionQuality);
-        options.setToolbarColor(ColorResolver.getColor(this, R.color.tool_bar_color));
-        options.setStatusBarColor(ColorResolver.getColor(this, R.color.tool_bar_color_dark));
-        options.setToolbarWidgetColor(ColorResolver.getColor(this, R.color.white));
-        options.setActiveControlsWidgetColor(ColorResolver.getColor(this, R.color.white));
+        options.setToolbarColor(ContextCompat.getColor(this, R.color.tool_bar_color));
+        options.setStatusBarColor(ContextCompat.getColor(this, R.color.tool_bar_color_dark));
+        options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.white));
+        options.setActiveControlsWidgetColor(ContextCompat.getColor(this, R.color.white));
         UCrop.of(uri, fromFile).withOptions(options).start(this);
     }
 
@@ -419,15 +418,15 @@ public class PhotoEditorActivity extends ActivityContext {
         cancelRgbLayout = (LinearLayout) findViewById(R.id.lnr_cancel_rgb);
 
         // Sticker handles: delete, resize and flip
-        Drawable drawable_delete = DrawableLoader.getDrawable(PhotoEditorActivity.this, R.drawable.icon_delete);
+        Drawable drawable_delete = ContextCompat.getDrawable(PhotoEditorActivity.this, R.drawable.icon_delete);
         StickerIcon deleteIcon = new StickerIcon(drawable_delete, 0);
         deleteIcon.action = new StickerIconAction(24);
 
-        Drawable drawable_resize = DrawableLoader.getDrawable(PhotoEditorActivity.this, R.drawable.icon_resize);
+        Drawable drawable_resize = ContextCompat.getDrawable(PhotoEditorActivity.this, R.drawable.icon_resize);
         StickerIcon resizeIcon = new StickerIcon(drawable_resize, 3);
         resizeIcon.action = new StickerIconAction(25);
 
-        Drawable drawable_flip = DrawableLoader.getDrawable(PhotoEditorActivity.this, R.drawable.icon_flip);
+        Drawable drawable_flip = ContextCompat.getDrawable(PhotoEditorActivity.this, R.drawable.icon_flip);
         StickerIcon flipIcon = new StickerIcon(drawable_flip, 1);
         flipIcon.action = new StickerFlipAction();
 

@@ -1,8 +1,7 @@
 package com.ixvodor.lovedaycalculation;
 
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderBuilder;
-import imageloader.ImageLoaderConfig;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -16,14 +15,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.o_2;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 import base.IndexedCallback;
 
 import java.io.File;
@@ -33,16 +30,16 @@ import app.clicks.SavedImageClickListener;
 
 import callbacks.ResultCallback;
 
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import ads.AdRequestListener;
 import ads.AdSize;
-import ads.AdBannerView;
+import ads.AdView;
 
 /**
  * Shows one saved image full size, with share and delete actions.
  */
-public class SavedImageActivity extends ActivityContext {
+public class SavedImageActivity extends AppCompatActivity {
     public ImageView deleteImage;
     public ImageLoader helper;
     public TextView deleteText;
@@ -57,8 +54,8 @@ public class SavedImageActivity extends ActivityContext {
      * The launcher is registered as a field, so registration happens before the activity starts,
      * as registerForActivityResult requires.
      */
-    public final ResultLauncher resultLauncher = registerForActivityResult(new ResultContract(), new ResultCallback(24, this));
-    public AdBannerView bannerAd;
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ResultCallback(24, this));
+    public AdView bannerAd;
 
     @Override
     public final void onBackPressed() {
@@ -72,7 +69,7 @@ public class SavedImageActivity extends ActivityContext {
         setContentView(R.layout.activity_saved_image);
         adContainer = (LinearLayout) findViewById(R.id.adsmultyViews);
         Context applicationContext = getApplicationContext();
-        bannerAd = new AdBannerView(applicationContext);
+        bannerAd = new AdView(applicationContext);
         bannerAd.setAdUnitId(getString(R.string.AdMob_Banner));
         adContainer.addView(bannerAd);
         IndexedCallback callback = new IndexedCallback(17);
@@ -85,7 +82,7 @@ public class SavedImageActivity extends ActivityContext {
         // The banner width is converted from pixels to dp, as on the gallery screen. For example,
         // 1080 / 2.625 gives 411.
         int adWidth = (int) (widthPixels / density);
-        AdSize adSize = AdSize.create(this, adWidth);
+        AdSize adSize = AdSize.forWidth(this, adWidth);
         bannerAd.setAdSize(adSize);
         bannerAd.loadAd(adListener);
         bannerAd.setAdListener(new app.clicks.EmptyCallback(5));
@@ -100,7 +97,7 @@ public class SavedImageActivity extends ActivityContext {
         this.deleteImage = (ImageView) findViewById(R.id.img_delete);
         this.deleteText = (TextView) findViewById(R.id.txt_delete);
         this.helper = ImageLoader.getInstance();
-        ImageLoaderConfig cacheInMemory = new ImageLoaderBuilder(this).build();
+        ImageLoaderConfiguration cacheInMemory = new ImageLoaderConfiguration.Builder(this).build();
         BitmapFactory.Options options = new BitmapFactory.Options();
         if (Bitmap.Config.RGB_565 == null) {
             throw new IllegalArgumentException("bitmapConfig can't be null");
@@ -113,8 +110,7 @@ public class SavedImageActivity extends ActivityContext {
         File file = new File(c_2.w);
         this.imageFile = file;
 
-        o_2 requestManager = b_2.a(this).r.c(this);
-        new m_2(requestManager.n, requestManager, Drawable.class, requestManager.o).C(this.imageFile).A(savedImage);
+        Glide.with(this).load(this.imageFile).into(savedImage);
         // Index 0 is the share action and 1 is the delete action. Both get the same listener
         // class.
         shareLayout.setOnClickListener(new app.clicks.SavedImageClickListener(this, 0));

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.g3_2;
 
 import com.bumptech.glide.c_2;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.clicks.BaseApplication;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Screen that shows the bundled backgrounds in a grid and reacts to taps on them.
  */
 @SuppressWarnings("deprecation")
-public class SelectWallpaperActivity extends ActivityContext {
+public class SelectWallpaperActivity extends AppCompatActivity {
     /**
      * Drawable ids in grid order. The adapter is built from this list, so grid position n is
      * wall.get(n): position 0 is bgfir_1, position 17 is bg_18.

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import com.google.android.gms.ads.MobileAds;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 import base.DelayedAction;
 import base.IndexedCallback;
 
@@ -18,16 +18,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import adload.AdRequestConfig;
-import adload.AdRequestListener;
-import adload.RequestConfiguration;
+import ads.AdRequestConfig;
+import ads.AdRequestListener;
+import ads.RequestConfiguration;
 
 /**
  * Splash screen. It applies the ad request configuration, starts an interstitial load, then posts
  * a delayed action.
  */
 @SuppressWarnings("ALL")
-public class SplashActivity extends ActivityContext {
+public class SplashActivity extends AppCompatActivity {
 
     public AdController interstitialAd;
 

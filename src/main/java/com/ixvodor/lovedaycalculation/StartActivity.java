@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.activity.d_2;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.gh;
@@ -26,13 +26,13 @@ import com.google.android.gms.internal.ads.gh;
 import video.VideoConfig;
 
 import client.VideoConfigHolder;
-import client.PermissionUtil;
+import permissions.PermissionUtil;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 import base.IndexedCallback;
 
 import ads.AdLog;
-import ads.DynamicHandler;
+import ads.ClearTextListener;
 
 import interstitial.AdController;
 
@@ -42,29 +42,29 @@ import java.util.List;
 
 import app.clicks.ActivityAttachCallback;
 import app.clicks.EmptyCallback;
-import app.PermissionDialogClickListener;
+import app.clicks.AppSettingsClickListener;
 import app.clicks.StartClickListener;
 
 import nativead.NativeAdRef;
 
 import adload.AdLoaderBuilder;
 import adload.AdLoader;
-import adload.AdRequestConfig;
-import adload.AdRequestListener;
-import adload.RequestConfiguration;
+import ads.AdRequestConfig;
+import ads.AdRequestListener;
+import ads.RequestConfiguration;
 
 /**
  * Entry screen with start, my-work and privacy-policy actions. It also loads a native ad into
  * mobadslayout and an interstitial that is shown after navigating.
  */
 @SuppressWarnings("ALL")
-public class StartActivity extends ActivityContext {
+public class StartActivity extends AppCompatActivity {
 
 
     public ImageView startImage, myWorkImage;
     public TextView privacyPolicyText;
     public Animation pushAnimation;
-    public NativeAdRef nativeAdHolder;
+    public NativeAdRef nativeAd;
 
     public AdController interstitialAdHolder;
 
@@ -85,7 +85,7 @@ public class StartActivity extends ActivityContext {
         FrameLayout frameLayout = findViewById(R.id.mobadslayout);
 
         AdLoaderBuilder builder = new AdLoaderBuilder(getApplication(), getString(R.string.AdMob_Native));
-        builder.forNativeAd(new DynamicHandler(this, 0xF, frameLayout));
+        builder.forNativeAd(new ClearTextListener(this, 0xF, frameLayout));
 
         VideoConfig options = new VideoConfig();
 
@@ -182,14 +182,14 @@ public class StartActivity extends ActivityContext {
             openNextScreen();
         } else {
             // no rationale can be shown for any needed permission: ask through the permission dialog
-            if ((Build.VERSION.SDK_INT >= 33) ? (!PermissionRequester.shouldShowRationale(PermissionUtil.activity, "android.permission.READ_MEDIA_IMAGES") && !PermissionRequester.shouldShowRationale(PermissionUtil.activity, "android.permission.CAMERA")) : (!PermissionRequester.shouldShowRationale(PermissionUtil.activity, "android.permission.WRITE_EXTERNAL_STORAGE") && !PermissionRequester.shouldShowRationale(PermissionUtil.activity, "android.permission.READ_EXTERNAL_STORAGE") && !PermissionRequester.shouldShowRationale(PermissionUtil.activity, "android.permission.CAMERA"))) {
+            if ((Build.VERSION.SDK_INT >= 33) ? (!ActivityCompat.shouldShowRequestPermissionRationale(PermissionUtil.activity, "android.permission.READ_MEDIA_IMAGES") && !ActivityCompat.shouldShowRequestPermissionRationale(PermissionUtil.activity, "android.permission.CAMERA")) : (!ActivityCompat.shouldShowRequestPermissionRationale(PermissionUtil.activity, "android.permission.WRITE_EXTERNAL_STORAGE") && !ActivityCompat.shouldShowRequestPermissionRationale(PermissionUtil.activity, "android.permission.READ_EXTERNAL_STORAGE") && !ActivityCompat.shouldShowRequestPermissionRationale(PermissionUtil.activity, "android.permission.CAMERA"))) {
                 // The yes and no buttons get PermissionDialogClickListener with indexes 0 and 1 on
                 // the same dialog.
                 Dialog dialog = new Dialog(PermissionUtil.activity, R.style.NewDialog);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_permission);
-                ((Button) dialog.findViewById(R.id.dialog_conform_btn_yes)).setOnClickListener(new PermissionDialogClickListener(dialog, 0));
-                ((Button) dialog.findViewById(R.id.dialog_conform_btn_no)).setOnClickListener(new PermissionDialogClickListener(dialog, 1));
+                ((Button) dialog.findViewById(R.id.dialog_conform_btn_yes)).setOnClickListener(new AppSettingsClickListener(dialog, 0));
+                ((Button) dialog.findViewById(R.id.dialog_conform_btn_no)).setOnClickListener(new AppSettingsClickListener(dialog, 1));
                 dialog.show();
             }
         }

@@ -14,11 +14,11 @@ import video.VideoConfig;
 
 import client.VideoConfigHolder;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 import base.IndexedCallback;
 
 import ads.AdLog;
-import ads.DynamicHandler;
+import ads.ClearTextListener;
 
 import interstitial.AdController;
 
@@ -34,16 +34,16 @@ import nativead.NativeAdRef;
 
 import adload.AdLoaderBuilder;
 import adload.AdLoader;
-import adload.AdRequestConfig;
-import adload.AdRequestListener;
-import adload.RequestConfiguration;
+import ads.AdRequestConfig;
+import ads.AdRequestListener;
+import ads.RequestConfiguration;
 
 /**
  * Tools menu with calculation, frames and photo-edit entries. Like StartActivity, it loads a
  * native ad and an interstitial when created.
  */
 @SuppressWarnings("ALL")
-public class ToolsActivity extends ActivityContext {
+public class ToolsActivity extends AppCompatActivity {
 
     public Animation pushAnimation;
     public LinearLayout calcLayout, framesLayout, photoEditLayout;
@@ -52,7 +52,7 @@ public class ToolsActivity extends ActivityContext {
      */
     public static String title;
 
-    public NativeAdRef nativeAdHolder;
+    public NativeAdRef nativeAd;
     public AdController interstitialAdHolder;
 
     @Override
@@ -71,7 +71,7 @@ public class ToolsActivity extends ActivityContext {
         AdLoaderBuilder builder = new AdLoaderBuilder(getApplication(), getString(R.string.AdMob_Native));
         // Each screen passes its own index: 0x10 here and 0xF in StartActivity. The
         // ActivityAttachCallback indexes differ the same way (0x4 here, 0x3 and 0x2 elsewhere).
-        builder.forNativeAd(new DynamicHandler(this, 0x10, frameLayout));
+        builder.forNativeAd(new ClearTextListener(this, 0x10, frameLayout));
 
         VideoConfig options = new VideoConfig();
 

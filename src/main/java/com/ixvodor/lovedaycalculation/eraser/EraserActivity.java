@@ -28,10 +28,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Calendar;
 
-import clicklisteners.StickerClickListener;
+import base.StickerClickListener;
 import eraser.EraserView;
 import eraser.SaveTask;
-import eraser.SeekListener;
+import eraser.SeekBarListener;
 import eraser.ToolMode;
 import app.clicks.FrameScreenSeekListener;
 
@@ -271,9 +271,9 @@ public class EraserActivity extends Activity implements View.OnClickListener
             getString(R.string.app_name);
         }
 
-        mStrokeSeekBar.setOnSeekBarChangeListener(new SeekListener(this, mStrokeValue, 0));
-        mSmoothSeekBar.setOnSeekBarChangeListener(new SeekListener(this, mSmoothValue, 1));
-        mMagicSeekBar.setOnSeekBarChangeListener(new SeekListener(this, mMagicValue, 2));
+        mStrokeSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, mStrokeValue, 0));
+        mSmoothSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, mSmoothValue, 1));
+        mMagicSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, mMagicValue, 2));
         FrameScreenSeekListener mSeekListener3 = new FrameScreenSeekListener(this,3);
         mDispSeekBar.setOnSeekBarChangeListener(mSeekListener3);
         back.setOnClickListener(this);

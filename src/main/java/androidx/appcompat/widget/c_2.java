@@ -1,0 +1,37 @@
+package androidx.appcompat.widget;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.ixvodor.lovedaycalculation.SavedImageActivity;
+
+import app.gallery.MyWorkAdapter;
+import app.gallery.MyWorkViewHolder;
+
+/**
+ * The app's click listener (not AppCompat's): 2 and 3 close the dialog they are given, 4 opens the
+ * tapped my-work image in SavedImageActivity.
+ */
+public final class c_2 implements View.OnClickListener {
+    public final Object owner;
+    public final int code;
+    public final Object target;
+
+    public c_2(Object owner, int code, Object target) {
+        this.owner = owner;
+        this.code = code;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (code == 4) {
+            MyWorkAdapter adapter = (MyWorkAdapter) owner;
+            com.bumptech.glide.c_2.w = (String) adapter.paths.get(((MyWorkViewHolder) target).getAdapterPosition());
+            adapter.context.startActivity(new Intent(adapter.context, SavedImageActivity.class));
+        } else {
+            ((Dialog) target).dismiss();
+        }
+    }
+}

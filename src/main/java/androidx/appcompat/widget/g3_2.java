@@ -1,0 +1,33 @@
+package androidx.appcompat.widget;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.bumptech.glide.c_2;
+import com.ixvodor.lovedaycalculation.LoveDaysActivity;
+import com.ixvodor.lovedaycalculation.R;
+import com.ixvodor.lovedaycalculation.SelectWallpaperActivity;
+
+/**
+ * The app's wallpaper grid listener (not AppCompat's): a tap makes that background the counter
+ * screen's, shows it and closes the wallpaper screen.
+ */
+public final class g3_2 implements AdapterView.OnItemClickListener {
+    public final SelectWallpaperActivity activity;
+    public final int code;
+
+    public g3_2(SelectWallpaperActivity activity, int code) {
+        this.activity = activity;
+        this.code = code;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        c_2.A = position;
+        activity.findViewById(R.id.relsetwall).setBackgroundResource(c_2.L[position]);
+        if (LoveDaysActivity.mainLayout != null) {
+            LoveDaysActivity.mainLayout.setBackgroundResource(c_2.L[position]);
+        }
+        activity.finish();
+    }
+}

@@ -1,0 +1,11 @@
+package records;
+
+import android.graphics.Bitmap;
+
+/**
+ * One saved couple of the Daycount1 table, as read by LoveDayDatabase.getAllRecords.
+ */
+public final class EventRecord {
+    public String id, boyName, girlName, date, days, label, note, theme, detail, remark;
+    public Bitmap boyImage, girlImage;
+}

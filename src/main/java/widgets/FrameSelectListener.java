@@ -1,0 +1,10 @@
+package widgets;
+
+/**
+ * What a RecyclerTouchListener tells its owner: the position of a tapped item, or a tap on no item.
+ */
+public interface FrameSelectListener {
+    void onOptionSelected(int position);
+
+    void onOptionNone();
+}

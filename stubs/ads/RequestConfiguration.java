@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK's request configuration: never loads an ad; every load answers no fill.
+package ads;
+
+import java.util.List;
+
+/**
+ * Given to MobileAds.a. The stand-in keeps none of the values, since no request is ever sent.
+ */
+public final class RequestConfiguration {
+
+    public RequestConfiguration(int childDirectedTag, int underAgeTag, String maxContentRating,
+            List<String> testDeviceIds, AdRequestConfig personalization) {
+    }
+}

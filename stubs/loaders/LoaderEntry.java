@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads SDK internal loader entry read by ads.ClearTextListener.unsupported: holds nothing.
+package loaders;
+
+public final class LoaderEntry {
+}

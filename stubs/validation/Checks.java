@@ -1,0 +1,15 @@
+// Stand-in for Google Play services' argument checks.
+package validation;
+
+public final class Checks {
+
+    private Checks() {
+    }
+
+    public static <T> T notNull(T value) {
+        if (value == null) {
+            throw new NullPointerException("null reference");
+        }
+        return value;
+    }
+}
