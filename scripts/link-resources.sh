@@ -1,10 +1,10 @@
 #!/bin/bash
-# Unpacks the AARs that the pom copied into target/aar and target/test-aar: their classes go to
+# Unpacks the AARs that the pom copied into <build dir>/aar and <build dir>/test-aar: their classes go to
 # the class output, their res/ is linked with src/main/res and src/main/assets by Debian's aapt
 # into the R classes and the resources apk that Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T="${1:-$PWD/target}"
 rm -rf "$T/aar-unpacked" "$T/generated-sources/r"
 mkdir -p "$T/aar-unpacked" "$T/generated-sources/r" "$T/classes" "$T/test-classes/com/android/tools"
 res=() packages=()
@@ -26,7 +26,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   --extra-packages "$(IFS=:; echo "${packages[*]}")" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" -F "$T/resources.apk"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
-android_resource_apk=$PWD/$T/resources.apk
+android_resource_apk=$T/resources.apk
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
 PROPS
