@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import java.util.HashMap;
+
 public final class AdDialogHelper {
 
     public static AlertDialog.Builder createBuilder(Context context) {
@@ -32,5 +34,15 @@ public final class AdDialogHelper {
         } catch (ActivityNotFoundException e) {
             // No app handles the intent.
         }
+    }
+
+    /** Resolves nothing: the ad id comes back as given. */
+    public String resolveAdId(Context context, String adId) {
+        return adId;
+    }
+
+    /** Names no preferences files. */
+    public HashMap resolve(String flagValue) {
+        return new HashMap();
     }
 }

@@ -7,6 +7,13 @@ public final class ShakeSettingsDialog {
 
     public final Context context;
 
+    /** Read by ads.DelayedTask; never set here. */
+    public String appId;
+    public String adSlot;
+
+    /** Written by ads.ShakeModeListener; never set here. */
+    public AdSettings settings;
+
     public ShakeSettingsDialog(Context context) {
         this.context = context;
     }

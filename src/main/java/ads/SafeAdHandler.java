@@ -7,7 +7,7 @@ import android.os.Message;
 import com.google.android.gms.internal.ads.ew0;
 import com.google.android.gms.internal.ads.rg;
 
-import d4.App;
+import core.App;
 
 import z4.AdErrorReporter;
 

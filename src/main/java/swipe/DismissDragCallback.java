@@ -3,23 +3,21 @@ package swipe;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.u0_2;
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.behavior.SwipeDismissFields;
 
 import java.util.WeakHashMap;
 
-import viewdrag.ViewDragCallback;
-import viewsupport.AnimationSupport;
-import viewsupport.LayoutSupport;
-import viewsupport.ViewSupport;
 
 /**
  * Drag callback for SwipeDismissBehavior. The child moves only horizontally and fades with
  * distance. On release it settles either back at the spot where the drag began or one full width
  * away.
  */
-public final class DismissDragCallback extends ViewDragCallback {
+public final class DismissDragCallback extends ViewDragHelper.Callback {
    public int activePointerId = -1;
    public final SwipeDismissBehavior owner;
    public int startLeft;
@@ -50,16 +48,15 @@ public final class DismissDragCallback extends ViewDragCallback {
    }
 
    @Override
-   public final int clampViewPositionHorizontal(View child, int left) {
-      WeakHashMap viewMap = ViewSupport.viewMap;
+   public final int clampViewPositionHorizontal(View child, int left, int dx) {
       boolean rtl;
-      if (LayoutSupport.getLayoutDirection(child) == 1) {
+      if (ViewCompat.getLayoutDirection(child) == 1) {
          rtl = true;
       } else {
          rtl = false;
       }
 
-      int direction = this.owner.swipeDirection;
+      int direction = SwipeDismissFields.swipeDirection(this.owner);
       int min;
       int max;
       if (direction == 0) {
@@ -85,7 +82,7 @@ public final class DismissDragCallback extends ViewDragCallback {
    }
 
    @Override
-   public final int clampViewPositionVertical(View child, int top) {
+   public final int clampViewPositionVertical(View child, int top, int dy) {
       // The vertical position never changes.
       return child.getTop();
    }
@@ -105,9 +102,8 @@ public final class DismissDragCallback extends ViewDragCallback {
       if (parent != null) {
          SwipeDismissBehavior behavior = this.owner;
          // The flag is raised only for the duration of this call.
-         behavior.requestingDisallowInterceptTouchEvent = true;
+         // Material 1.2.1's SwipeDismissBehavior has no requestingDisallowInterceptTouchEvent flag.
          parent.requestDisallowInterceptTouchEvent(true);
-         behavior.requestingDisallowInterceptTouchEvent = false;
       }
    }
 
@@ -117,14 +113,14 @@ public final class DismissDragCallback extends ViewDragCallback {
    }
 
    @Override
-   public final void onViewPositionChanged(View child, int left, int top) {
+   public final void onViewPositionChanged(View child, int left, int top, int dx, int dy) {
       // Alpha stays 1 up to alphaStartSwipeDistance widths and reaches 0 at alphaEndSwipeDistance
       // widths, linear between. Example: width 200, start 0.1, end 0.6 fades from 20 to 120 px, so
       // a distance of 70 gives 0.5.
       float width = (float)child.getWidth();
       SwipeDismissBehavior behavior = this.owner;
-      float fadeStart = width * behavior.alphaStartSwipeDistance;
-      float fadeEnd = (float)child.getWidth() * behavior.alphaEndSwipeDistance;
+      float fadeStart = width * SwipeDismissFields.alphaStartSwipeDistance(behavior);
+      float fadeEnd = (float)child.getWidth() * SwipeDismissFields.alphaEndSwipeDistance(behavior);
       float distance = (float)Math.abs(left - this.startLeft);
       if (distance <= fadeStart) {
          child.setAlpha(1.0F);
@@ -147,15 +143,14 @@ public final class DismissDragCallback extends ViewDragCallback {
       // A fling decides by direction alone. Direction 2 dismisses on any fling; 0 and 1 dismiss
       // only toward their side, mirrored in right-to-left layout.
       if (xVelocity != 0.0F) {
-         WeakHashMap viewMap = ViewSupport.viewMap;
          boolean rtl;
-         if (LayoutSupport.getLayoutDirection(child) == 1) {
+         if (ViewCompat.getLayoutDirection(child) == 1) {
             rtl = true;
          } else {
             rtl = false;
          }
 
-         int direction = behavior.swipeDirection;
+         int direction = SwipeDismissFields.swipeDirection(behavior);
          if (direction == 2) {
             shouldDismiss = true;
          } else if (direction == 0) {
@@ -175,7 +170,7 @@ public final class DismissDragCallback extends ViewDragCallback {
          // With no velocity, the child is dismissed once moved at least dragDismissThreshold
          // widths. Example: width 300 and threshold 0.5 give 150 px.
          int offset = child.getLeft() - this.startLeft;
-         int threshold = Math.round((float)child.getWidth() * behavior.dragDismissThreshold);
+         int threshold = Math.round((float)child.getWidth() * SwipeDismissFields.dragDismissThreshold(behavior));
          if (Math.abs(offset) < threshold) {
             shouldDismiss = false;
          } else {
@@ -205,10 +200,9 @@ public final class DismissDragCallback extends ViewDragCallback {
 
       // A true result means settling continues over later frames, so the runnable is posted to
       // drive it with the dismiss outcome.
-      if (behavior.viewDragHelper.settleCapturedViewAt(targetLeft, child.getTop())) {
-         u0_2 settleRunnable = new u0_2(behavior, child, dismiss);
-         WeakHashMap viewMap = ViewSupport.viewMap;
-         AnimationSupport.postOnAnimation(child, settleRunnable);
+      if (SwipeDismissFields.viewDragHelper(behavior).settleCapturedViewAt(targetLeft, child.getTop())) {
+         Runnable settleRunnable = SwipeDismissFields.settleRunnable(behavior, child, dismiss);
+         ViewCompat.postOnAnimation(child, settleRunnable);
       }
 
    }

@@ -5,5 +5,5 @@ import android.app.Application;
 /**
  * Adds no code; concrete subclasses supply the interfaces' abstract methods.
  */
-public abstract class ActivityCallbacksBase implements androidx.lifecycle.s_2,Application.ActivityLifecycleCallbacks {
+public abstract class ActivityCallbacksBase implements androidx.lifecycle.LifecycleObserver,Application.ActivityLifecycleCallbacks {
 }

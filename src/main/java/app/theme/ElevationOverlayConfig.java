@@ -2,7 +2,8 @@ package app.theme;
 
 import android.content.Context;
 
-import attrs.LayoutDirection;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 import com.ixvodor.lovedaycalculation.R;
 
@@ -18,11 +19,11 @@ public final class ElevationOverlayConfig {
     public ElevationOverlayConfig(final Context context) {
         // Theme values are read once here; a later theme change is not reflected in an existing
         // instance.
-        final boolean elevationEnabled = LayoutDirection.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        final boolean elevationEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
 
-        final int overlayColor = LayoutDirection.resolveColor(context, R.attr.elevationOverlayColor, 0);
-        final int accentColor = LayoutDirection.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
-        final int surfaceColor = LayoutDirection.resolveColor(context, R.attr.colorSurface, 0);
+        final int overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        final int accentColor = 0; // Material 1.2.1 has no elevationOverlayAccentColor attribute
+        final int surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         // density is pixels per dp, for example 2.0 where 1dp is drawn as 2px.
         final float density = context.getResources().getDisplayMetrics().density;
 

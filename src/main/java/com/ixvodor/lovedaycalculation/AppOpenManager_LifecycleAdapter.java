@@ -1,6 +1,6 @@
 package com.ixvodor.lovedaycalculation;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.clicks.ActivityCallbacksBase;
 
@@ -14,12 +14,12 @@ public class AppOpenManager_LifecycleAdapter {
      * Returns at once when onAny is set. Otherwise only ON_START is handled, and a null logger
      * approves every method name.
      */
-    public static void invokeLifecycleMethods(m_2 event, boolean onAny, StickerCallback logger) {
+    public static void invokeLifecycleMethods(Lifecycle.Event event, boolean onAny, StickerCallback logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
-        if (event == m_2.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             // no receiver is kept here, so each approved call ends in a NullPointerException
             if (!hasLogger || logger.hasMethod("onStart")) {
                 throw null;

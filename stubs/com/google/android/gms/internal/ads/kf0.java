@@ -5,12 +5,20 @@ import java.util.Iterator;
 
 import x1.ChunkStrategy;
 
-public final class kf0 {
+/**
+ * Also an event the app's copy of ll1 queues (the (eventTime, kind, value) constructor); that use
+ * carries nothing.
+ */
+public final class kf0 implements ym0 {
 
     private final ChunkStrategy strategy;
 
     public kf0(ChunkStrategy strategy) {
         this.strategy = strategy;
+    }
+
+    public kf0(Object eventTime, int kind, Object value) {
+        this.strategy = null;
     }
 
     /**

@@ -1,0 +1,7 @@
+// Stand-in for a Play services internal: the client key the telemetry client's API is built with.
+package sticker;
+
+public class StickerIconAction {
+    public StickerIconAction() {
+    }
+}
