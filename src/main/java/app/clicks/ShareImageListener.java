@@ -4,12 +4,16 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import ads.DialogOptionListener;
 
 import com.ixvodor.lovedaycalculation.LoveDayActivity;
+import com.ixvodor.lovedaycalculation.R;
 
 import java.io.File;
 import java.util.Calendar;
@@ -64,7 +68,7 @@ public final class ShareImageListener implements View.OnClickListener {
                 activity.cachedBitmap = LoveDayActivity.mainLayout.getDrawingCache();
                 String extraText2 = activity.extraText = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpeg";
                 activity.saveImageToFolder(activity.cachedBitmap, extraText2);
-                Uri fromFile = Uri.fromFile(new File("null/" + activity.extraText));
+                Uri fromFile = FileProvider.getUriForFile(activity, "com.ixvodor.lovedaycalculation.provider", new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + File.separator + activity.getString(R.string.app_name) + "/Love_Days_Counter"), activity.extraText));
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.setType("image/*");

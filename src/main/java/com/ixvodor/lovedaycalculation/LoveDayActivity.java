@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.b0_2;
 
+import com.appizona.yehiahd.fastsave.FastSave;
+
 import androidx.core.content.ContextCompat;
 
 
@@ -111,7 +113,8 @@ public class LoveDayActivity extends AppCompatActivity {
         try {
             new BitmapFactory.Options().inPreferredConfig = Bitmap.Config.RGB_565;
             // Result code -1 is Activity.RESULT_OK. The returned Uri goes to UCrop, and the crop
-            // is written into LoveDetailActivity.cropFolder under a millisecond timestamp name.
+            // is written into the form's crop folder, DCIM/<crop_folder>, under a millisecond
+            // timestamp name.
             if (requestCode == 101 && resultCode == -1 && intent != null) {
                 Uri data = intent.getData();
                 String str = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpg";
@@ -122,7 +125,7 @@ public class LoveDayActivity extends AppCompatActivity {
                 options.setStatusBarColor(getResources().getColor(R.color.tool_bar_color));
                 options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.white));
                 options.setActiveControlsWidgetColor(ContextCompat.getColor(this, R.color.white));
-                UCrop.of(data, Uri.fromFile(new File(LoveDetailActivity.cropFolder, str))).withMaxResultSize(android.R.attr.maxWidth, android.R.attr.maxHeight).withOptions(options).start(this);
+                UCrop.of(data, Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + File.separator + getString(R.string.crop_folder)), str))).withMaxResultSize(android.R.attr.maxWidth, android.R.attr.maxHeight).withOptions(options).start(this);
             }
             else if (resultCode == -1 && requestCode == 102) {
                 File file = new File((String) null);
@@ -313,6 +316,7 @@ public class LoveDayActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        throw new b0_2("FastSave Library must be initialized inside your application class by calling FastSave.init(getApplicationContext)");
+        // Throws b0_2 unless the Application class called FastSave.init.
+        FastSave.getInstance();
     }
 }
