@@ -284,14 +284,11 @@ public final class EraserView extends View implements View.OnTouchListener {
             if (alpha > 0 && Math.abs(or2 - r) < this.magicThreshold && Math.abs(og - g)
                 < this.magicThreshold && Math.abs(ob - b) < this.magicThreshold) {
               backup[index] = 0;
-              // the next two pixels of the row are skipped
-              x += 2;
             } else if (mask_alpha > 0 && alpha == 0 && (Math.abs(or2 - r) >= this.magicThreshold
                 || Math.abs(og - g) >= this.magicThreshold || Math.abs(ob - b)
                 >= this.magicThreshold)) {
               backup[index] = ob | (og << 8) | (or2 << 16) | (oa << 24);
-            }
-            if (mask_alpha > 0) {
+            } else if (mask_alpha > 0) {
               backup[index] = ob | (og << 8) | (or2 << 16) | (oa << 24);
             }
           }

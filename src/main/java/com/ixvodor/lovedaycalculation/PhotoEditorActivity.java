@@ -659,8 +659,6 @@ public class PhotoEditorActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
 
-        super.onBackPressed();
-
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 

@@ -119,7 +119,7 @@ public class EraserActivity extends Activity implements View.OnClickListener
             String str = stickerDir.toString() + "/" + imageName;
             com.bumptech.glide.c_2.w = str;
             BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(str));
-            com.bumptech.glide.c_2.o.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream);
+            resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream);
             bufferedOutputStream.flush();
             bufferedOutputStream.close();
         } catch (FileNotFoundException e2) {
@@ -176,10 +176,10 @@ public class EraserActivity extends Activity implements View.OnClickListener
             eraserView.erasePath.reset();
             eraserView.repairPath.reset();
             // -1 is opaque white (0xFFFFFFFF), filling the whole mask. History is then emptied and
-            // saveHistory() is called with the index at 0.
+            // saveHistory() is called with the index at -1, as on opening, so it lands on 0.
             eraserView.maskCanvas.drawColor(-1);
             eraserView.history.clear();
-            eraserView.historyIndex = 0;
+            eraserView.historyIndex = -1;
             eraserView.saveHistory();
             eraserView.invalidate();
         }
