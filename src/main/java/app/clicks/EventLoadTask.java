@@ -16,8 +16,8 @@ public final class EventLoadTask extends AsyncTask<String, Integer, String> {
     @Override
     public final String doInBackground(String[] mOptions) {
         try {
-            // The old list is emptied, then replaced by the list from getEvents. That list is
-            // reversed in place, so it ends up in the opposite order from getEvents.
+            // The old list is emptied, then replaced by the list from getAllRecords. That list is
+            // reversed in place, so it ends up in the opposite order from getAllRecords.
             EventListActivity.events.clear();
             EventListActivity.events = EventListActivity.adManager.getAllRecords();
             Collections.reverse(EventListActivity.events);
