@@ -28,9 +28,12 @@ public final class DelayedAction implements Runnable {
     public final void run() {
         switch (code) {
             case 21:
+                FrameScreenActivity firstPhoto = ((BitmapLoadTask) target).activity;
+                firstPhoto.effect1List.setAdapter(firstPhoto.pendingCallback);
+                break;
             case 22:
-                FrameScreenActivity frameActivity = ((BitmapLoadTask) target).activity;
-                frameActivity.showFilters(frameActivity.pendingCallback);
+                FrameScreenActivity secondPhoto = ((BitmapLoadTask) target).activity;
+                secondPhoto.effect2List.setAdapter(secondPhoto.pendingCallback);
                 break;
             case 23:
                 SplashActivity splash = (SplashActivity) target;

@@ -53,10 +53,10 @@ public final class DialogActionListener implements View.OnClickListener {
                     frameSticker.textPaint.setColor(Color.BLACK);
                     frameActivity.textSticker.alignment = Layout.Alignment.ALIGN_CENTER;
                     frameActivity.textSticker.resizeText();
-                    // The new sticker becomes both textSticker and selectedSticker before it is
+                    // The new sticker becomes both textSticker and leftAnimator before it is
                     // handed to stickerView.
-                    frameActivity.selectedSticker = frameActivity.textSticker;
-                    frameActivity.stickerView.a(frameActivity.selectedSticker);
+                    frameActivity.leftAnimator = frameActivity.textSticker;
+                    frameActivity.stickerView.a(frameActivity.leftAnimator);
                 }
                 dialog.dismiss();
                 break;

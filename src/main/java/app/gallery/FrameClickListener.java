@@ -36,12 +36,12 @@ public final class FrameClickListener implements View.OnClickListener {
         if (frameScreenActivity.imageIndex == 0) {
             // Each click copies the scaled bitmap into a mutable ARGB_8888 bitmap. Filters
             // therefore start from the scaled image, not from the previous result.
-            Bitmap bitmapCopy = frameScreenActivity.firstScaledBitmap.copy(Bitmap.Config.ARGB_8888, true);
+            Bitmap bitmapCopy = frameScreenActivity.firstBitmap.copy(Bitmap.Config.ARGB_8888, true);
             frameScreenActivity.firstProcessedBitmap = bitmapCopy;
             frameScreenActivity.selectedImage.setImageBitmap(filterEffect.apply(bitmapCopy));
             processedBitmap = frameScreenActivity.firstProcessedBitmap;
         } else {
-            Bitmap bitmapCopy2 = frameScreenActivity.secondScaledBitmap.copy(Bitmap.Config.ARGB_8888, true);
+            Bitmap bitmapCopy2 = frameScreenActivity.secondBitmap.copy(Bitmap.Config.ARGB_8888, true);
             frameScreenActivity.secondProcessedBitmap = bitmapCopy2;
             frameScreenActivity.selectedImage2.setImageBitmap(filterEffect.apply(bitmapCopy2));
             processedBitmap = frameScreenActivity.secondProcessedBitmap;

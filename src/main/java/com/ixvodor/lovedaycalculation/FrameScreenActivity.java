@@ -11,9 +11,9 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -21,7 +21,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -33,18 +32,17 @@ import com.rtugeek.android.colorseekbar.ColorSeekBar;
 import com.xiaopo.flying.sticker.StickerView;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import actions.StickerFlipAction;
 import actions.StickerIconAction;
 import ads.AdRequestListener;
-import ads.AdSize;
-import ads.AdView;
 import app.clicks.ActivityAttachCallback;
 import app.clicks.BitmapLoadTask;
-import app.clicks.EmptyCallback;
 import app.clicks.FrameScreenCallbacks;
 import app.clicks.FrameScreenClickListener;
 import app.clicks.FrameScreenSeekListener;
@@ -58,34 +56,35 @@ import interstitial.AdController;
 import picker.ImagePickerBuilder;
 import picker.PickedImage;
 import pickermodel.ImagePickerConfig;
-import sticker.StickerBase;
-import sticker.StickerListener;
 import views.RecyclerTouchListener;
 
 /**
- * Frame screen: one or two photos (ToolsActivity.title "Single" or "Dual") placed in a frame,
- * with per-photo effects and text stickers, saved as one JPEG. The frame currently shown lives in
- * frameContainer; FrameScreenCallbacks swaps it when another frame is picked. The tool buttons
+ * Frame screen: one or two photos (ToolsActivity.title "Single" or "Dual") in a frame, with
+ * effects per photo and text stickers, saved as one JPEG. The frame shown lives in frameContainer;
+ * FrameScreenCallbacks swaps it when another frame is tapped in the frames list. The tool buttons
  * and panels are driven by FrameScreenClickListener, the shadow bars by FrameScreenSeekListener.
  */
 public class FrameScreenActivity extends AppCompatActivity implements FrameHost {
 
-    /**
-     * Frame thumbnails for the frames list, one per position. Single frames are a photo on one
-     * of the bundled wallpapers, so the wallpaper is its own thumbnail. No thumbnails are bundled
-     * for the two-photo layouts, so those all show the frames icon.
-     */
+    /** Frame art of the one-photo frames, one per list position; addFrameLayout(n) shows entry n - 1. */
     public static final Integer[] singleFrames = {
-            R.drawable.bgfir_1, R.drawable.bg_2, R.drawable.bg_3, R.drawable.bg_4, R.drawable.bg_5,
-            R.drawable.bg_6, R.drawable.bg_7, R.drawable.bg_8, R.drawable.bg_9, R.drawable.bg_10,
-            R.drawable.bg_11, R.drawable.bg_12, R.drawable.bg_13, R.drawable.bg_14, R.drawable.bg_15,
-            R.drawable.bg_16, R.drawable.bg_17, R.drawable.bg_18};
-    public static final int dualFrameCount = 18;
+            R.drawable.frame_art1_1, R.drawable.frame_art1_2, R.drawable.frame_art1_3, R.drawable.frame_art1_4,
+            R.drawable.frame_art1_5, R.drawable.frame_art1_6, R.drawable.frame_art1_7, R.drawable.frame_art1_8,
+            R.drawable.frame_art1_9, R.drawable.frame_art1_10, R.drawable.frame_art1_11, R.drawable.frame_art1_12,
+            R.drawable.frame_art1_13, R.drawable.frame_art1_14, R.drawable.frame_art1_15, R.drawable.frame_art1_16,
+            R.drawable.frame_art1_17, R.drawable.frame_art1_18};
+    /** Frame art of the two-photo frames in list order: frame2_1 (addFrame2Layout), then the layouts FrameScreenCallbacks inflates. */
+    public static final Integer[] dualFrames = {
+            R.drawable.frame_art2_1, R.drawable.frame_art2_2, R.drawable.frame_art2_3, R.drawable.frame_art2_4,
+            R.drawable.frame_art2_5, R.drawable.frame_art2_6, R.drawable.frame_art2_7, R.drawable.frame_art2_8,
+            R.drawable.frame_art2_9, R.drawable.frame_art2_10, R.drawable.frame_art2_12, R.drawable.frame_art2_14,
+            R.drawable.frame_art2_15, R.drawable.frame_art2_16, R.drawable.frame_art2_17, R.drawable.frame_art2_18,
+            R.drawable.frame_art2_19, R.drawable.frame_art2_20};
 
     /** Path of the last saved frame, set by FrameSaveClickListener. */
     public static String savedImagePath;
 
-    // The frame being shown. FrameScreenCallbacks and the add*Layout methods replace all of these.
+    // The frame being shown; FrameScreenCallbacks, addFrameLayout and addFrame2Layout replace these.
     public FrameLayout frameContainer;
     public View frameView;
     public ConstraintLayout constraintLayout;
@@ -102,38 +101,31 @@ public class FrameScreenActivity extends AppCompatActivity implements FrameHost 
     public LinearLayout frameViewLayout, effect1ViewLayout, effect2ViewLayout, addTextViewLayout;
     public LinearLayout textColorViewLayout, textShadowViewLayout, textStyleViewLayout;
     public Animation slideUpAnimation, slideDownAnimation;
-
-    public RecyclerView frameList, effect1List, effect2List;
+    public RecyclerView effect1List, effect2List;
 
     // Text shadow: radius, x and y from the three bars, drawn in toolBarAccentColor.
     public SeekBar textShadowRadiusSeekBar, textShadowXSeekBar, textShadowYSeekBar;
     public int spanCountA, spanCountB, spanCountC;
     public int toolBarAccentColor;
 
-    /** Text sticker last added from the add-text dialog (DialogActionListener action 0). */
-    public StickerTextView textSticker;
-    public StickerBase selectedSticker;
-    /** Text sticker the colour and shadow tools work on; kept by the sticker listener. */
-    public StickerTextView leftAnimator;
+    /** Text sticker last added from the add-text dialog; leftAnimator is the one the colour and shadow tools change. */
+    public StickerTextView textSticker, leftAnimator;
 
-    // Photos. Index 0 is the first slot (img_selected), 1 the second (img_selected2).
-    /** Slot the image picker fills, set by FrameScreenClickListener actions 5 and 6. */
+    /** Slot the image picker fills (FrameScreenClickListener 5 and 6): 0 is img_selected, 1 img_selected2. */
     public int selectedImageIndex;
-    /** Photo the effect lists work on, set by FrameScreenClickListener actions 9 and 10. */
+    /** Photo the effect lists work on (FrameScreenClickListener 9 and 10). */
     public int imageIndex;
     public Uri firstImageUri, secondImageUri;
     /** The picked photo, decoded at about screen size and turned upright. */
     public Bitmap firstBitmap, secondBitmap;
-    /** Effect preview source, built by BitmapLoadTask. */
+    /** Source of the effect thumbnails, built by BitmapLoadTask. */
     public Bitmap cachedFirstBitmap, cachedSecondBitmap;
-    /** What each effect starts from; the same picture as firstBitmap / secondBitmap. */
-    public Bitmap firstScaledBitmap, secondScaledBitmap;
-    /** The photo with the last chosen effect, or null when none was chosen. */
+    /** The photo with the last chosen effect, or null while none was chosen. */
     public Bitmap firstProcessedBitmap, secondProcessedBitmap;
     /** Effect entries of each photo, refilled by BitmapLoadTask. */
     public final ArrayList firstImageHistory = new ArrayList();
     public final ArrayList secondImageHistory = new ArrayList();
-    /** Adapter BitmapLoadTask built last; DelayedAction 21 / 22 passes it to showFilters. */
+    /** Adapter BitmapLoadTask built last; DelayedAction 21 / 22 puts it in the effect list. */
     public FilterAdapter pendingCallback;
 
     public File outputDir;
@@ -145,8 +137,7 @@ public class FrameScreenActivity extends AppCompatActivity implements FrameHost 
         setContentView(R.layout.activity_frame_screen);
 
         layoutInflater = getLayoutInflater();
-        DisplayMetrics metrics = getResources().getDisplayMetrics();
-        screenWidth = metrics.widthPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
         toolBarAccentColor = ContextCompat.getColor(this, R.color.tool_bar_color_accent);
 
         // Saved frames go to a DCIM folder named after the app, or to private storage when
@@ -157,23 +148,23 @@ public class FrameScreenActivity extends AppCompatActivity implements FrameHost 
             outputDir = getDir(getString(R.string.app_name), Context.MODE_PRIVATE);
         }
 
-        loadBannerAd();
         AdController.load(getApplicationContext(), getString(R.string.AdMob_Interstitial),
                 new AdRequestListener(new IndexedCallback(17)), new ActivityAttachCallback(this, 0));
 
         slideUpAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
         slideDownAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
 
-        // The container is exactly one frame in size, so saving it captures the whole frame.
-        // When the work area is smaller, the container is only drawn scaled down to fit.
+        // The container is one frame in size, the same sums FrameScreenCallbacks uses, so saving it
+        // captures the whole frame. Where the work area is smaller, it is only drawn scaled down.
         final FrameLayout workspace = (FrameLayout) findViewById(R.id.frm_workspace);
         frameContainer = (FrameLayout) findViewById(R.id.frame_container);
-        frameContainer.getLayoutParams().width = frameWidth();
-        frameContainer.getLayoutParams().height = frameHeight();
+        frameContainer.getLayoutParams().width = screenWidth - (screenWidth / 15);
+        frameContainer.getLayoutParams().height = ((int) ((((double) screenWidth) / 6.4d) * 9.6d)) - (screenWidth / 15);
         workspace.post(new Runnable() {
             @Override
             public void run() {
-                float scale = Math.min(1f, Math.min(workspace.getWidth() / (float) frameWidth(), workspace.getHeight() / (float) frameHeight()));
+                ViewGroup.LayoutParams frame = frameContainer.getLayoutParams();
+                float scale = Math.min(1f, Math.min(workspace.getWidth() / (float) frame.width, workspace.getHeight() / (float) frame.height));
                 if (scale > 0f) {
                     frameContainer.setScaleX(scale);
                     frameContainer.setScaleY(scale);
@@ -181,12 +172,8 @@ public class FrameScreenActivity extends AppCompatActivity implements FrameHost 
             }
         });
 
-        LinearLayout backLayout = (LinearLayout) findViewById(R.id.lnr_back);
-        LinearLayout framesLayout = (LinearLayout) findViewById(R.id.lnr_frames);
-        LinearLayout effect1Layout = (LinearLayout) findViewById(R.id.lnr_effect1);
         LinearLayout effect2Layout = (LinearLayout) findViewById(R.id.lnr_effect2);
-        LinearLayout addTextLayout = (LinearLayout) findViewById(R.id.lnr_addtext);
-        LinearLayout doneLayout = (LinearLayout) findViewById(R.id.lnr_done);
+        LinearLayout image2Layout = (LinearLayout) findViewById(R.id.lnr_image2);
         framesImage = (ImageView) findViewById(R.id.img_frames);
         effect1Image = (ImageView) findViewById(R.id.img_effect1);
         effect2Image = (ImageView) findViewById(R.id.img_effect2);
@@ -204,10 +191,6 @@ public class FrameScreenActivity extends AppCompatActivity implements FrameHost 
         textShadowViewLayout = (LinearLayout) findViewById(R.id.lnr_txtshdw_view);
         textStyleViewLayout = (LinearLayout) findViewById(R.id.lnr_txtstyle_view);
 
-        LinearLayout addTextStickerLayout = (LinearLayout) findViewById(R.id.lnr_addtextsticker);
-        LinearLayout textColorLayout = (LinearLayout) findViewById(R.id.lnr_textclr);
-        LinearLayout textShadowLayout = (LinearLayout) findViewById(R.id.lnr_txtshadow);
-        LinearLayout textStyleLayout = (LinearLayout) findViewById(R.id.lnr_txtstyle);
         addTextStickerImage = (ImageView) findViewById(R.id.img_addtextsticker);
         textColorImage = (ImageView) findViewById(R.id.img_textclr);
         textShadowImage = (ImageView) findViewById(R.id.img_txtshadow);
@@ -216,11 +199,7 @@ public class FrameScreenActivity extends AppCompatActivity implements FrameHost 
         textColorLabel = (TextView) findViewById(R.id.txt_textclr);
         textShadowLabel = (TextView) findViewById(R.id.txt_txtshadow);
         textStyleLabel = (TextView) findViewById(R.id.txt_txtstyle);
-        LinearLayout cancelTextColorLayout = (LinearLayout) findViewById(R.id.lnr_cancel_txtclr);
-        LinearLayout cancelTextShadowLayout = (LinearLayout) findViewById(R.id.lnr_cancel_txtshdw);
-        LinearLayout cancelTextStyleLayout = (LinearLayout) findViewById(R.id.lnr_cancel_txtstyle);
 
-        ColorSeekBar textColorBar = (ColorSeekBar) findViewById(R.id.seekbar_txtcolor);
         textShadowRadiusSeekBar = (SeekBar) findViewById(R.id.seekbar_txtshadow_radius);
         textShadowXSeekBar = (SeekBar) findViewById(R.id.seekbar_txtshadow_x);
         textShadowYSeekBar = (SeekBar) findViewById(R.id.seekbar_txtshadow_y);
@@ -228,23 +207,25 @@ public class FrameScreenActivity extends AppCompatActivity implements FrameHost 
         spanCountB = textShadowXSeekBar.getProgress();
         spanCountC = textShadowYSeekBar.getProgress();
 
-        // Action numbers are FrameScreenClickListener's; 5 and 6 (pick a photo) are set on the
-        // photo slots in loadImages. 14 is any number without its own case: close the shadow panel.
-        backLayout.setOnClickListener(new FrameScreenClickListener(this, 7));
-        framesLayout.setOnClickListener(new FrameScreenClickListener(this, 8));
-        effect1Layout.setOnClickListener(new FrameScreenClickListener(this, 9));
+        // Action numbers are FrameScreenClickListener's. 14 has no case of its own: its default
+        // branch closes the shadow panel.
+        findViewById(R.id.lnr_back).setOnClickListener(new FrameScreenClickListener(this, 7));
+        findViewById(R.id.lnr_image1).setOnClickListener(new FrameScreenClickListener(this, 5));
+        image2Layout.setOnClickListener(new FrameScreenClickListener(this, 6));
+        findViewById(R.id.lnr_frames).setOnClickListener(new FrameScreenClickListener(this, 8));
+        findViewById(R.id.lnr_effect1).setOnClickListener(new FrameScreenClickListener(this, 9));
         effect2Layout.setOnClickListener(new FrameScreenClickListener(this, 10));
-        doneLayout.setOnClickListener(new FrameScreenClickListener(this, 11));
-        addTextLayout.setOnClickListener(new FrameScreenClickListener(this, 12));
-        addTextStickerLayout.setOnClickListener(new FrameScreenClickListener(this, 1));
-        textColorLayout.setOnClickListener(new FrameScreenClickListener(this, 2));
-        textShadowLayout.setOnClickListener(new FrameScreenClickListener(this, 3));
-        textStyleLayout.setOnClickListener(new FrameScreenClickListener(this, 4));
-        cancelTextStyleLayout.setOnClickListener(new FrameScreenClickListener(this, 0));
-        cancelTextColorLayout.setOnClickListener(new FrameScreenClickListener(this, 13));
-        cancelTextShadowLayout.setOnClickListener(new FrameScreenClickListener(this, 14));
+        findViewById(R.id.lnr_done).setOnClickListener(new FrameScreenClickListener(this, 11));
+        findViewById(R.id.lnr_addtext).setOnClickListener(new FrameScreenClickListener(this, 12));
+        findViewById(R.id.lnr_addtextsticker).setOnClickListener(new FrameScreenClickListener(this, 1));
+        findViewById(R.id.lnr_textclr).setOnClickListener(new FrameScreenClickListener(this, 2));
+        findViewById(R.id.lnr_txtshadow).setOnClickListener(new FrameScreenClickListener(this, 3));
+        findViewById(R.id.lnr_txtstyle).setOnClickListener(new FrameScreenClickListener(this, 4));
+        findViewById(R.id.lnr_cancel_txtstyle).setOnClickListener(new FrameScreenClickListener(this, 0));
+        findViewById(R.id.lnr_cancel_txtclr).setOnClickListener(new FrameScreenClickListener(this, 13));
+        findViewById(R.id.lnr_cancel_txtshdw).setOnClickListener(new FrameScreenClickListener(this, 14));
 
-        textColorBar.setOnColorChangeListener(new FrameScreenCallbacks(this));
+        ((ColorSeekBar) findViewById(R.id.seekbar_txtcolor)).setOnColorChangeListener(new FrameScreenCallbacks(this));
         textShadowRadiusSeekBar.setOnSeekBarChangeListener(new FrameScreenSeekListener(this, 0));
         textShadowXSeekBar.setOnSeekBarChangeListener(new FrameScreenSeekListener(this, 1));
         textShadowYSeekBar.setOnSeekBarChangeListener(new FrameScreenSeekListener(this, 2));
@@ -254,240 +235,82 @@ public class FrameScreenActivity extends AppCompatActivity implements FrameHost 
         effect2List = (RecyclerView) findViewById(R.id.rv_effect2);
         effect2List.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
-        // A missing title counts as single, so the screen still opens when started directly.
-        if (ToolsActivity.title == null) {
-            ToolsActivity.title = "Single";
-        }
+        // ToolsActivity.title is set by the frame choice dialog that opens this screen.
         boolean single = ToolsActivity.title.equalsIgnoreCase("single");
-        Integer[] thumbnails = singleFrames;
-        if (!single) {
-            thumbnails = new Integer[dualFrameCount];
-            Arrays.fill(thumbnails, R.drawable.fic_frames);
-        }
-        frameList = (RecyclerView) findViewById(R.id.rv_frames);
+        RecyclerView frameList = (RecyclerView) findViewById(R.id.rv_frames);
         frameList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        frameList.setAdapter(new MixedItemAdapter(thumbnails, 4));
+        frameList.setAdapter(new MixedItemAdapter(single ? singleFrames : dualFrames, 4));
         frameList.addOnItemTouchListener(new RecyclerTouchListener(this, frameList, new FrameScreenCallbacks(this)));
 
-        // One photo means one effect tool.
+        // One photo needs no second photo or second effect tool.
         if (single) {
+            image2Layout.setVisibility(View.GONE);
             effect2Layout.setVisibility(View.GONE);
-            effect1Label.setText("Effects");
             addFrameLayout(1);
         } else {
             addFrame2Layout();
         }
-        loadImages();
     }
 
-    /**
-     * Adaptive banner across the screen width, in the adsmultyViews slot.
-     */
-    private void loadBannerAd() {
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adsmultyViews);
-        AdView adView = new AdView(getApplicationContext());
-        adView.setAdUnitId(getString(R.string.AdMob_Banner));
-        adContainer.addView(adView);
-        DisplayMetrics metrics = getResources().getDisplayMetrics();
-        adView.setAdSize(AdSize.forWidth(this, (int) (metrics.widthPixels / metrics.density)));
-        adView.loadAd(new AdRequestListener(new IndexedCallback(17)));
-        adView.setAdListener(new EmptyCallback(0));
-    }
-
-    // Frame size, the same sums FrameScreenCallbacks uses: the screen width less a fifteenth,
-    // and 1.5 times the width less the same margin.
-    private int frameWidth() {
-        return screenWidth - (screenWidth / 15);
-    }
-
-    private int frameHeight() {
-        return ((int) ((((double) screenWidth) / 6.4d) * 9.6d)) - (screenWidth / 15);
-    }
-
-    /**
-     * Single-photo frame number n (one-based): the photo on wallpaper n. Numbers past the last
-     * wallpaper wrap around. Adds the frame to frameContainer, which the caller has emptied.
-     */
+    /** Shows one-photo frame n (one-based): the frame1 layout with frame art n. */
     public final void addFrameLayout(int n) {
-        int index = Math.max(0, n - 1) % singleFrames.length;
-        buildFrame(singleFrames[index], false);
+        showFrame(R.layout.frame1);
+        frameImage.setImageResource(singleFrames[n - 1]);
     }
 
-    /**
-     * The first two-photo frame: the two photos one above the other on the first wallpaper. The
-     * other two-photo frames are the frame2_* layouts that FrameScreenCallbacks inflates.
-     */
+    /** Shows the first two-photo frame, frame2_1; the others are inflated by FrameScreenCallbacks. */
     public final void addFrame2Layout() {
-        buildFrame(singleFrames[0], true);
+        showFrame(R.layout.frame2_1);
     }
 
-    /**
-     * Builds a frame in code with the same views the frame2_* layouts have: constraintlayout
-     * holding img_selected (and img_selected2), the frameLayout overlay and the stickerview.
-     */
-    private void buildFrame(int background, boolean twoPhotos) {
-        int width = frameWidth();
-        int height = frameHeight();
-        int margin = width / 12;
-
-        constraintLayout = new ConstraintLayout(this);
-        constraintLayout.setId(R.id.constraintlayout);
-        constraintLayout.setBackgroundResource(background);
-        frameView = constraintLayout;
-
-        selectedImage = newPhotoSlot(R.id.img_selected);
-        ConstraintLayout.LayoutParams slotParams;
-        if (twoPhotos) {
-            // Top slot and bottom slot, each half of the height left after three margins.
-            slotParams = new ConstraintLayout.LayoutParams(width - 2 * margin, (height - 3 * margin) / 2);
-            slotParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-            slotParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
-            slotParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
-            slotParams.topMargin = margin;
-            constraintLayout.addView(selectedImage, slotParams);
-
-            selectedImage2 = newPhotoSlot(R.id.img_selected2);
-            ConstraintLayout.LayoutParams slot2Params = new ConstraintLayout.LayoutParams(width - 2 * margin, (height - 3 * margin) / 2);
-            slot2Params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-            slot2Params.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
-            slot2Params.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
-            slot2Params.bottomMargin = margin;
-            constraintLayout.addView(selectedImage2, slot2Params);
-        } else {
-            // One slot, centred with the same margin all round.
-            slotParams = new ConstraintLayout.LayoutParams(width - 2 * margin, height - 2 * margin);
-            slotParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-            slotParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-            slotParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
-            slotParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
-            constraintLayout.addView(selectedImage, slotParams);
-            selectedImage2 = null;
-        }
-
-        // The overlay and the sticker view cover the whole frame, on top of the photos.
-        frameImage = new ImageView(this);
-        frameImage.setId(R.id.frameLayout);
-        frameImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        constraintLayout.addView(frameImage, fullFrameParams(width, height));
-
-        stickerView = new StickerView(this);
-        stickerView.setId(R.id.stickerview);
-        constraintLayout.addView(stickerView, fullFrameParams(width, height));
+    /** The steps FrameScreenCallbacks takes for each frame2 layout. */
+    private void showFrame(int layout) {
+        frameView = layoutInflater.inflate(layout, null);
+        frameContainer.addView(frameView);
+        constraintLayout = (ConstraintLayout) frameView.findViewById(R.id.constraintlayout);
+        frameImage = (ImageView) frameView.findViewById(R.id.frameLayout);
+        selectedImage = (ImageView) frameView.findViewById(R.id.img_selected);
+        selectedImage2 = (ImageView) frameView.findViewById(R.id.img_selected2);
+        stickerView = (StickerView) frameView.findViewById(R.id.stickerview);
         setupStickers();
-
-        frameContainer.addView(frameView, new FrameLayout.LayoutParams(width, height));
+        int width = screenWidth - (screenWidth / 15);
+        int height = ((int) ((((double) screenWidth) / 6.4d) * 9.6d)) - (screenWidth / 15);
+        for (View view : new View[]{constraintLayout, frameImage, stickerView}) {
+            ViewGroup.LayoutParams params = view.getLayoutParams();
+            params.width = width;
+            params.height = height;
+        }
     }
 
-    private ImageView newPhotoSlot(int id) {
-        ImageView slot = new ImageView(this);
-        slot.setId(id);
-        int padding = (int) (3 * getResources().getDisplayMetrics().density);
-        slot.setPadding(padding, padding, padding, padding);
-        slot.setCropToPadding(true);
-        slot.setBackgroundColor(Color.WHITE);
-        slot.setContentDescription("Photo");
-        return slot;
-    }
-
-    private static ConstraintLayout.LayoutParams fullFrameParams(int width, int height) {
-        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(width, height);
-        params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-        params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-        params.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
-        params.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
-        return params;
-    }
-
-    /**
-     * Sets up the current frame's stickerView: delete, resize and flip handles, unlocked, kept
-     * inside the frame. Its listener keeps leftAnimator on the text sticker last added or
-     * tapped, so the colour and shadow tools know which text to change.
-     */
+    /** The current frame's sticker view: delete, resize and flip handles, as in the photo editor. */
     public final void setupStickers() {
         Drawable deleteDrawable = ContextCompat.getDrawable(this, R.drawable.icon_delete);
-        StickerIcon deleteIcon = new StickerIcon(deleteDrawable, StickerIcon.LEFT_TOP);
-        deleteIcon.action = new StickerIconAction(StickerIconAction.DELETE);
+        StickerIcon deleteIcon = new StickerIcon(deleteDrawable, 0);
+        deleteIcon.action = new StickerIconAction(24);
         Drawable resizeDrawable = ContextCompat.getDrawable(this, R.drawable.icon_resize);
-        StickerIcon resizeIcon = new StickerIcon(resizeDrawable, StickerIcon.RIGHT_BOTTOM);
-        resizeIcon.action = new StickerIconAction(StickerIconAction.ZOOM);
+        StickerIcon resizeIcon = new StickerIcon(resizeDrawable, 3);
+        resizeIcon.action = new StickerIconAction(25);
         Drawable flipDrawable = ContextCompat.getDrawable(this, R.drawable.icon_flip);
-        StickerIcon flipIcon = new StickerIcon(flipDrawable, StickerIcon.RIGHT_TOP);
+        StickerIcon flipIcon = new StickerIcon(flipDrawable, 1);
         flipIcon.action = new StickerFlipAction();
-        stickerView.setIcons(Arrays.asList(deleteIcon, resizeIcon, flipIcon));
+        stickerView.setIcons(Arrays.asList(new StickerIcon[]{deleteIcon, resizeIcon, flipIcon}));
         stickerView.setBackgroundColor(Color.TRANSPARENT);
         stickerView.L = false;
         stickerView.M = true;
         stickerView.invalidate();
-
-        // A new frame starts with no stickers.
-        leftAnimator = null;
-        stickerView.N = new StickerListener() {
-            @Override
-            public void onStickerAdded() {
-                StickerBase sticker = stickerView.getCurrentSticker();
-                if (sticker instanceof StickerTextView) {
-                    leftAnimator = (StickerTextView) sticker;
-                }
-            }
-
-            @Override
-            public void onStickerClicked(StickerBase sticker) {
-                leftAnimator = sticker instanceof StickerTextView ? (StickerTextView) sticker : null;
-            }
-
-            @Override
-            public void onStickerDeleted() {
-                if (!stickerView.getStickers().contains(leftAnimator)) {
-                    leftAnimator = null;
-                }
-            }
-
-            @Override
-            public void onStickerDragFinished() {
-            }
-
-            @Override
-            public void onStickerFlipped() {
-            }
-
-            @Override
-            public void onStickerZoomFinished() {
-            }
-
-            @Override
-            public void onDoubleTapped() {
-            }
-        };
     }
 
-    /**
-     * Puts the picked photos into the current frame's slots (the effect result when one was
-     * chosen) and makes each slot open the picker for itself. An empty slot shows the pick-photo
-     * icon. Called after every frame change.
-     */
+    /** Puts the picked photos, with their chosen effect, into the current frame's slots. */
     public final void loadImages() {
-        showPhoto(selectedImage, firstProcessedBitmap != null ? firstProcessedBitmap : firstScaledBitmap, 5);
-        showPhoto(selectedImage2, secondProcessedBitmap != null ? secondProcessedBitmap : secondScaledBitmap, 6);
-    }
-
-    private void showPhoto(ImageView slot, Bitmap bitmap, int pickAction) {
-        if (slot == null) {
-            return;
+        if (selectedImage != null) {
+            selectedImage.setImageBitmap(firstProcessedBitmap != null ? firstProcessedBitmap : firstBitmap);
         }
-        slot.setOnClickListener(new FrameScreenClickListener(this, pickAction));
-        if (bitmap != null) {
-            slot.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            slot.setImageBitmap(bitmap);
-        } else {
-            slot.setScaleType(ImageView.ScaleType.CENTER);
-            slot.setImageResource(R.drawable.fic_pick_photo);
+        if (selectedImage2 != null) {
+            selectedImage2.setImageBitmap(secondProcessedBitmap != null ? secondProcessedBitmap : secondBitmap);
         }
     }
 
-    /**
-     * Opens the image picker for one photo. The result comes back to onActivityResult with
-     * request code 100.
-     */
+    /** Opens the image picker for one photo; it answers request 100 in onActivityResult. */
     public final void openImagePicker() {
         ImagePickerBuilder builder = new ImagePickerBuilder(this);
         ImagePickerConfig config = (ImagePickerConfig) builder.config;
@@ -504,36 +327,25 @@ public class FrameScreenActivity extends AppCompatActivity implements FrameHost 
     }
 
     /**
-     * Image picker result (request 100): the first picked image goes into slot
-     * selectedImageIndex, is shown in the frame, and its effect list is rebuilt in the background.
+     * The picked photo goes into slot selectedImageIndex, without an effect, and BitmapLoadTask
+     * builds its effect list off the UI thread.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode != 100 || resultCode != RESULT_OK || intent == null) {
+        if (requestCode != ImagePickerBuilder.REQUEST_CODE || resultCode != RESULT_OK || intent == null) {
             return;
         }
         ArrayList<PickedImage> images = intent.getParcelableArrayListExtra("ImagePickerImages");
-        if (images == null || images.isEmpty()) {
-            return;
-        }
         String path = images.get(0).path;
-        Bitmap bitmap = decodeBitmap(path, screenWidth);
-        if (bitmap == null) {
-            Toast.makeText(this, "Could not open this image.", Toast.LENGTH_LONG).show();
-            return;
-        }
-        bitmap = getExifCorrectedBitmap(bitmap, path);
-        Uri uri = Uri.fromFile(new File(path));
+        Bitmap bitmap = getExifCorrectedBitmap(decodeBitmap(path, screenWidth), path);
         if (selectedImageIndex == 0) {
-            firstImageUri = uri;
+            firstImageUri = Uri.fromFile(new File(path));
             firstBitmap = bitmap;
-            firstScaledBitmap = bitmap;
             firstProcessedBitmap = null;
         } else {
-            secondImageUri = uri;
+            secondImageUri = Uri.fromFile(new File(path));
             secondBitmap = bitmap;
-            secondScaledBitmap = bitmap;
             secondProcessedBitmap = null;
         }
         loadImages();
@@ -541,66 +353,56 @@ public class FrameScreenActivity extends AppCompatActivity implements FrameHost 
     }
 
     /**
-     * Decodes the file at a power-of-two reduction that still leaves both sides at least
-     * minSide pixels (or the full image when it is smaller). Null when it can't be decoded.
+     * Decodes the file at the largest power-of-two reduction that leaves both sides at least
+     * minSide pixels (the full image when it is smaller). Null when it can't be decoded.
      */
     private static Bitmap decodeBitmap(String path, int minSide) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        int sample = 1;
-        while (options.outWidth / (sample * 2) >= minSide && options.outHeight / (sample * 2) >= minSide) {
-            sample *= 2;
+        decodeFile(path, options);
+        options.inSampleSize = 1;
+        while (options.outWidth / (options.inSampleSize * 2) >= minSide && options.outHeight / (options.inSampleSize * 2) >= minSide) {
+            options.inSampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
-        options.inSampleSize = sample;
-        return BitmapFactory.decodeFile(path, options);
+        return decodeFile(path, options);
     }
 
-    /**
-     * Shows the effect list BitmapLoadTask built (DelayedAction 21 and 22): the first photo's
-     * list goes to effect1List, the second photo's to effect2List. Which photo it belongs to is
-     * read from the list the adapter holds.
-     */
-    public final void showFilters(FilterAdapter adapter) {
-        if (adapter == null) {
-            return;
-        }
-        if (adapter.frames == secondImageHistory) {
-            effect2List.setAdapter(adapter);
-        } else {
-            effect1List.setAdapter(adapter);
+    private static Bitmap decodeFile(String path, BitmapFactory.Options options) {
+        try (InputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
         }
     }
 
     /**
      * Turns the bitmap upright following the EXIF orientation of the file at path. The bitmap
-     * comes back unchanged when there is no path, no orientation tag or the file can't be read.
+     * comes back unchanged when it is null, has no orientation tag or the file can't be read.
      */
     public static Bitmap getExifCorrectedBitmap(Bitmap bitmap, String path) {
-        if (bitmap == null || path == null) {
-            return bitmap;
+        if (bitmap == null) {
+            return null;
         }
-        int orientation;
+        int degrees;
         try {
-            orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            switch (new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
+                case ExifInterface.ORIENTATION_ROTATE_90:
+                    degrees = 90;
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_180:
+                    degrees = 180;
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    degrees = 270;
+                    break;
+                default:
+                    return bitmap;
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return bitmap;
-        }
-        int degrees;
-        switch (orientation) {
-            case ExifInterface.ORIENTATION_ROTATE_90:
-                degrees = 90;
-                break;
-            case ExifInterface.ORIENTATION_ROTATE_180:
-                degrees = 180;
-                break;
-            case ExifInterface.ORIENTATION_ROTATE_270:
-                degrees = 270;
-                break;
-            default:
-                return bitmap;
         }
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
