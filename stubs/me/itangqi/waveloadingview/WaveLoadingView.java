@@ -64,6 +64,8 @@ public class WaveLoadingView extends View {
         centerPaint.setTextSize(sp(22));
         topStrokePaint.setStyle(Paint.Style.STROKE);
         topStrokePaint.setStrokeWidth(0f);
+        // As in the library, the outline has no colour until one is set.
+        topStrokePaint.setColor(Color.TRANSPARENT);
 
         waveShift = ValueAnimator.ofFloat(0f, 1f);
         waveShift.setRepeatCount(ValueAnimator.INFINITE);
@@ -136,9 +138,9 @@ public class WaveLoadingView extends View {
         invalidate();
     }
 
-    /** Outline drawn around the top title, in pixels; 0 draws none. */
+    /** Outline drawn around the top title, in dp; 0 draws none. */
     public void setTopTitleStrokeWidth(float width) {
-        topStrokePaint.setStrokeWidth(width);
+        topStrokePaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, getResources().getDisplayMetrics()));
         invalidate();
     }
 

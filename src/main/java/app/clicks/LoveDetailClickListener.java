@@ -249,7 +249,7 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                             // own broadcast.
                             loveDetailActivity.pendingIntent = PendingIntent.getBroadcast(loveDetailActivity, reminderId, intent, Build.VERSION.SDK_INT >= 31 ? 33554432 : 134217728);
                             long elapsedRealtime = SystemClock.elapsedRealtime();
-                            // Alarm type 3 is ELAPSED_REALTIME_WAKEUP, so the wall-clock target
+                            // Alarm type 3 is ELAPSED_REALTIME, so the wall-clock target
                             // becomes an offset from boot: a reminder two hours ahead triggers at
                             // elapsedRealtime + 7,200,000. A target already past gives a negative
                             // offset and the alarm fires at once.
