@@ -25,7 +25,7 @@ import summary.LoveDaySummary;
 @RunWith(RobolectricTestRunner.class)
 public class LoveDayDatabaseTest {
 
-    static byte[] jpeg(int color) {
+    public static byte[] jpeg(int color) {
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -19,7 +17,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.EditText;
@@ -28,7 +25,6 @@ import android.widget.ImageView;
 import com.ixvodor.lovedaycalculation.classes.ColorPicker;
 import com.yalantis.ucrop.UCropActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -41,46 +37,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.util.reflector.Direct;
-import org.robolectric.util.reflector.ForType;
-import org.robolectric.util.reflector.Static;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import app.db.LoveDayDatabase;
+import app.db.LoveDayDatabaseTest;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ReminderDayViewTest.RealMediaBitmaps.class)
+@Config(shadows = DecodingMediaStore.class)
 public class ReminderDayViewTest {
-
-    /** Robolectric answers MediaStore's getBitmap with a blank bitmap; this runs Android's own code. */
-    @Implements(MediaStore.Images.Media.class)
-    public static class RealMediaBitmaps {
-        @Implementation
-        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) {
-            return reflector(Media.class).getBitmap(resolver, uri);
-        }
-
-        @ForType(MediaStore.Images.Media.class)
-        interface Media {
-            @Static
-            @Direct
-            Bitmap getBitmap(ContentResolver resolver, Uri uri);
-        }
-    }
-
-    static byte[] jpeg(int color) {
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        return out.toByteArray();
-    }
-
     /** Stores a couple who met daysAgo the way the new-couple form does and opens the day view as their reminder's tap does. */
     static LoveDayActivity openDayView(int daysAgo) {
         Calendar met = Calendar.getInstance();
@@ -94,8 +61,8 @@ public class ReminderDayViewTest {
         values.put(db.monthColumn, String.valueOf(met.get(Calendar.MONTH) + 1));
         values.put(db.yearColumn, String.valueOf(met.get(Calendar.YEAR)));
         values.put(db.dayColumn, String.valueOf(met.get(Calendar.DAY_OF_MONTH)));
-        values.put(db.imageColumn, jpeg(Color.BLUE));
-        values.put(db.girlImageColumn, jpeg(Color.RED));
+        values.put(db.imageColumn, LoveDayDatabaseTest.jpeg(Color.BLUE));
+        values.put(db.girlImageColumn, LoveDayDatabaseTest.jpeg(Color.RED));
         values.put(db.hourColumn, "9");
         values.put(db.minuteColumn, "30");
         db.getWritableDatabase().insert("Daycount1", null, values);

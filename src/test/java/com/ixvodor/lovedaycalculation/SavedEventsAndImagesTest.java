@@ -27,7 +27,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -46,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.db.LoveDayDatabase;
+import app.db.LoveDayDatabaseTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class SavedEventsAndImagesTest {
@@ -56,14 +56,6 @@ public class SavedEventsAndImagesTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.setExternalStorageDirectory(
                 Environment.getExternalStoragePublicDirectory("").toPath());
-    }
-
-    static byte[] jpeg(int color) {
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        return out.toByteArray();
     }
 
     /** A Daycount1 row as the new-couple form saves it. */
@@ -77,8 +69,8 @@ public class SavedEventsAndImagesTest {
         values.put(db.dayColumn, String.valueOf(day));
         values.put(db.monthColumn, String.valueOf(month));
         values.put(db.yearColumn, String.valueOf(year));
-        values.put(db.imageColumn, jpeg(Color.BLUE));
-        values.put(db.girlImageColumn, jpeg(Color.RED));
+        values.put(db.imageColumn, LoveDayDatabaseTest.jpeg(Color.BLUE));
+        values.put(db.girlImageColumn, LoveDayDatabaseTest.jpeg(Color.RED));
         values.put(db.hourColumn, "9");
         values.put(db.minuteColumn, "30");
         db.getWritableDatabase().insert("Daycount1", null, values);
@@ -190,7 +182,7 @@ public class SavedEventsAndImagesTest {
         File file = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             if (bytes == 0) {
-                out.write(jpeg(color));
+                out.write(LoveDayDatabaseTest.jpeg(color));
             } else {
                 out.write(new byte[bytes]);
             }

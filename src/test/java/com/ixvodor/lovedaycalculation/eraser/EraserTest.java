@@ -16,7 +16,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.bumptech.glide.c_2;
-import com.ixvodor.lovedaycalculation.PhotoEditorTest;
+import com.ixvodor.lovedaycalculation.DecodingMediaStore;
 import com.ixvodor.lovedaycalculation.R;
 
 import java.io.File;
@@ -38,7 +38,7 @@ import eraser.EraserView;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp", shadows = PhotoEditorTest.DecodingMediaStore.class)
+@Config(qualifiers = "w360dp-h720dp", shadows = DecodingMediaStore.class)
 public class EraserTest {
 
     static final int RED = Color.RED, ROSE = Color.rgb(240, 12, 12), BLUE = Color.BLUE;
