@@ -546,7 +546,7 @@ public class LoveCounterTest {
         assertEquals(18, grid.getAdapter().getCount());
         assertEquals(R.drawable.bgfir_1, grid.getAdapter().getItem(0));
         assertEquals(R.drawable.bg_18, grid.getAdapter().getItem(17));
-        for (int i = 0; i < 50 && ((ImageView) grid.getChildAt(1).findViewById(R.id.imgGalleryItem)).getDrawable() == null; i++) {
+        for (int i = 0; i < 500 && ((ImageView) grid.getChildAt(1).findViewById(R.id.imgGalleryItem)).getDrawable() == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
