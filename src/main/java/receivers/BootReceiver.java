@@ -34,6 +34,7 @@ public class BootReceiver extends BroadcastReceiver {
             at.set(Calendar.HOUR_OF_DAY, Integer.parseInt(record.detail));
             at.set(Calendar.MINUTE, Integer.parseInt(record.remark));
             at.set(Calendar.SECOND, 0);
+            at.set(Calendar.MILLISECOND, 0);
             if (at.before(Calendar.getInstance())) {
                 at.add(Calendar.DAY_OF_MONTH, 1);
             }
