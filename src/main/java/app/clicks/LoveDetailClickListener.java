@@ -59,12 +59,13 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                 // 0-based; reminderMonth below subtracts the 1 again for Calendar.set.
                 activity.tapCount = activity.birthCalendar.get(2) + 1;
                 activity.textValue = activity.dateView.getText().toString();
-                // Whatever their names, selection holds the hour, mode the year, sequence the day
-                // of month and pickCode the minute; the String copies below are what gets stored.
-                activity.selection = activity.birthCalendar.get(11);
+                // Whatever their names, selection holds the picked hour, mode the year, sequence the
+                // day of month and pickCode the picked minute; the String copies below are what gets
+                // stored.
+                activity.selection = activity.hour;
                 activity.mode= activity.birthCalendar.get(1);
                 activity.sequence= activity.birthCalendar.get(5);
-                activity.pickCode= activity.birthCalendar.get(12);
+                activity.pickCode= activity.minute;
                 activity.timeLabel = String.valueOf(activity.tapCount);
                 activity.pendingText = String.valueOf(activity.selection);
                 activity.title = String.valueOf(activity.mode);

@@ -284,15 +284,19 @@ public class LoveCounterTest {
         assertEquals(View.GONE, form.findViewById(R.id.notcheck).getVisibility());
         assertEquals(View.VISIBLE, form.findViewById(R.id.check).getVisibility());
         TimePickerDialog time = (TimePickerDialog) form.getSupportFragmentManager().findFragmentByTag("Timepickerdialog");
-        time.getView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(form.hour + (form.minute < 10 ? ":0" : ":") + form.minute,
-                ((TextView) form.findViewById(R.id.Time)).getText().toString());
+        // The picker answers its chosen time, here two hours from the time the form opened.
+        Calendar chosen = Calendar.getInstance();
+        chosen.set(Calendar.HOUR_OF_DAY, (form.hour + 2) % 24);
+        chosen.set(Calendar.MINUTE, 7);
+        chosen.set(Calendar.SECOND, 0);
+        form.onTimeSet(time, chosen.get(Calendar.HOUR_OF_DAY), 7, 0);
+        assertEquals(chosen.get(Calendar.HOUR_OF_DAY) + ":07", ((TextView) form.findViewById(R.id.Time)).getText().toString());
 
         form.findViewById(R.id.btn_save).performClick();
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
         assertEquals(AlarmManager.ELAPSED_REALTIME, alarm.getType());
-        assertTrue(Math.abs(alarm.getTriggerAtMs() - SystemClock.elapsedRealtime()) <= 61_000);
+        long expected = SystemClock.elapsedRealtime() + chosen.getTimeInMillis() - System.currentTimeMillis();
+        assertTrue(Math.abs(alarm.getTriggerAtMs() - expected) <= 61_000);
         Intent fired = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(ReminderReceiver.class.getName(), fired.getComponent().getClassName());
         assertEquals(String.valueOf(c_2.v), fired.getStringExtra("Reminder_ID"));
@@ -305,8 +309,8 @@ public class LoveCounterTest {
         Cursor row = rows();
         row.moveToLast();
         assertEquals(c_2.v, row.getInt(row.getColumnIndex("ID")));
-        assertEquals(String.valueOf(form.hour), row.getString(row.getColumnIndex("hour")));
-        assertEquals(String.valueOf(form.minute), row.getString(row.getColumnIndex("minute")));
+        assertEquals(String.valueOf(chosen.get(Calendar.HOUR_OF_DAY)), row.getString(row.getColumnIndex("hour")));
+        assertEquals("7", row.getString(row.getColumnIndex("minute")));
     }
 
     @Test
