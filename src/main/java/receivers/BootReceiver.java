@@ -14,7 +14,8 @@ import records.EventRecord;
 
 /**
  * After a reboot, re-arms the reminder of every saved couple that has one, at its stored hour and
- * minute, with the same ReminderReceiver broadcast the form scheduled.
+ * minute, with the same ReminderReceiver broadcast the form scheduled. Rows holding the form's
+ * no-reminder value, hour "12" and minute "1", get none.
  */
 public class BootReceiver extends BroadcastReceiver {
     @Override
@@ -26,7 +27,8 @@ public class BootReceiver extends BroadcastReceiver {
         ArrayList records = new LoveDayDatabase(context).getAllRecords();
         for (Object item : records) {
             EventRecord record = (EventRecord) item;
-            if (record.detail == null || record.detail.isEmpty() || record.remark == null || record.remark.isEmpty()) {
+            if (record.detail == null || record.detail.isEmpty() || record.remark == null || record.remark.isEmpty()
+                    || ("12".equals(record.detail) && "1".equals(record.remark))) {
                 continue;
             }
             int id = Integer.parseInt(record.id);

@@ -35,20 +35,22 @@ import org.robolectric.shadows.ShadowPopupMenu;
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest {
 
-    /** Saves a couple who met daysAgo with a daily reminder through the new-couple form, as a user does. */
-    static void saveDailyCouple(String boy, String girl, int daysAgo) {
+    /** Saves a couple who met daysAgo, with a daily reminder or none, through the new-couple form, as a user does. */
+    static void saveCouple(String boy, String girl, int daysAgo, boolean daily) {
         LoveDetailActivity form = Robolectric.buildActivity(LoveDetailActivity.class).setup().get();
         Calendar met = Calendar.getInstance();
         met.add(Calendar.DAY_OF_MONTH, -daysAgo);
         form.dateListener.onDateSet(null, met.get(Calendar.YEAR), met.get(Calendar.MONTH), met.get(Calendar.DAY_OF_MONTH));
         form.maleNameEdit.setText(boy);
         form.femaleNameEdit.setText(girl);
-        form.findViewById(R.id.notcheck).performClick();
-        PopupMenu period = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(period).getOnMenuItemClickListener().onMenuItemClick(period.getMenu().findItem(R.id.everyday));
-        ShadowLooper.idleMainLooper();
-        TimePickerDialog picker = (TimePickerDialog) form.getSupportFragmentManager().findFragmentByTag("Timepickerdialog");
-        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        if (daily) {
+            form.findViewById(R.id.notcheck).performClick();
+            PopupMenu period = ShadowPopupMenu.getLatestPopupMenu();
+            shadowOf(period).getOnMenuItemClickListener().onMenuItemClick(period.getMenu().findItem(R.id.everyday));
+            ShadowLooper.idleMainLooper();
+            TimePickerDialog picker = (TimePickerDialog) form.getSupportFragmentManager().findFragmentByTag("Timepickerdialog");
+            picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        }
         form.findViewById(R.id.btn_save).performClick();
     }
 
@@ -58,7 +60,7 @@ public class RemindersTest {
 
     @Test
     public void firedReminderPostsTheCoupleAndATapOpensTheirDayView() throws Exception {
-        saveDailyCouple("Adam", "Eve", 10);
+        saveCouple("Adam", "Eve", 10, true);
         ScheduledAlarm alarm = shadowOf(alarms()).peekNextScheduledAlarm();
         Intent broadcast = shadowOf(alarm.operation).getSavedIntent();
         int id = broadcast.getIntExtra("ids", -1);
@@ -94,8 +96,10 @@ public class RemindersTest {
     @Test
     public void afterARebootTheSavedRemindersAreArmedAgainAtTheirStoredTime() {
         Application app = RuntimeEnvironment.getApplication();
-        saveDailyCouple("Adam", "Eve", 0);
-        saveDailyCouple("Romeo", "Juliet", 0);
+        saveCouple("Adam", "Eve", 0, true);
+        saveCouple("Romeo", "Juliet", 0, true);
+        // Saved with no reminder: the form arms none, and neither does a reboot.
+        saveCouple("Tristan", "Isolde", 0, false);
         List<ScheduledAlarm> before = shadowOf(alarms()).getScheduledAlarms();
         assertEquals(2, before.size());
         ScheduledAlarm armed = julietIn(before);

@@ -135,6 +135,7 @@ public class PhotoEditorActivity extends AppCompatActivity {
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_editor);
+        accentColorRes = ContextCompat.getColor(this, R.color.tool_bar_color_accent);
 
         // A VmPolicy built with no detections replaces the platform default, which includes the
         // file URI exposure check. Without this line, passing Uri.fromFile targets between apps

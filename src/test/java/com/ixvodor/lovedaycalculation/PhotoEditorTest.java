@@ -33,6 +33,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
@@ -258,6 +259,13 @@ public class PhotoEditorTest {
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick.intent).setup().get();
         picker.onBackPressed();
         assertNull(answer(editor, pick, picker));
+        // Done with nothing ticked answers as a cancel, too.
+        editor.findViewById(R.id.lnr_pick_photo).performClick();
+        pick = shadowOf(editor).getNextStartedActivityForResult();
+        picker = Robolectric.buildActivity(ImagePickerActivity.class, pick.intent).setup().get();
+        withText(picker.findViewById(android.R.id.content), "Done").performClick();
+        assertTrue(picker.isFinishing());
+        assertNull(answer(editor, pick, picker));
 
         // A picked file the gallery does not list yet is added to it before the crop.
         File broken = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "broken.png");
@@ -415,6 +423,8 @@ public class PhotoEditorTest {
         editor.findViewById(R.id.lnr_txtshadow).performClick();
         idle();
         editor.textShadowRadiusBar.setProgress(9);
+        // Before a shadow colour is chosen, the shadow takes the accent colour.
+        assertEquals(ContextCompat.getColor(editor, R.color.tool_bar_color_accent), first.textPaint.getShadowLayerColor());
         editor.textShadowXBar.setProgress(12);
         editor.textShadowYBar.setProgress(3);
         tap(editor.textShadowColorBar, editor.textShadowColorBar.getWidth() * 0.75f, editor.textShadowColorBar.getHeight() / 2f);
