@@ -49,9 +49,10 @@ public final class BitmapLoadTask implements Runnable {
                         previewBitmap = FrameScreenActivity.getExifCorrectedBitmap(bitmap, path);
                         this.activity.cachedFirstBitmap = previewBitmap;
                     } catch (IOException e) {
-                        // If loading fails, cachedFirstBitmap keeps its previous value. When that
-                        // is null, nothing below runs.
+                        // If loading fails, cachedFirstBitmap is cleared, so nothing below runs
+                        // on an earlier image.
                         e.printStackTrace();
+                        this.activity.cachedFirstBitmap = null;
                     }
                 } else {
                     this.activity.cachedFirstBitmap = Bitmap.createScaledBitmap(this.activity.firstBitmap, 300, 300, false);
@@ -104,6 +105,7 @@ public final class BitmapLoadTask implements Runnable {
                         this.activity.cachedSecondBitmap = previewBitmap;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        this.activity.cachedSecondBitmap = null;
                     }
                 } else {
                     this.activity.cachedSecondBitmap = Bitmap.createScaledBitmap(this.activity.secondBitmap, 300, 300, false);

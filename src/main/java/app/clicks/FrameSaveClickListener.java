@@ -61,7 +61,8 @@ public final class FrameSaveClickListener implements View.OnClickListener {
                     // measured one keeps its current bounds.
                     if (view.getMeasuredHeight() <= 0) {
                         view.measure(-2, -2);
-                        // createBitmap throws on a zero size. The catch then leaves bitmap null.
+                        // createBitmap throws on a zero size. The catch then ends the save with
+                        // nothing written.
                         bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(bitmap);
                         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
@@ -74,7 +75,8 @@ public final class FrameSaveClickListener implements View.OnClickListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    bitmap = null;
+                    dialog.dismiss();
+                    break;
                 }
                 // The millisecond timestamp names the file, for example IMG_123456789.jpg. Saves
                 // within the same millisecond collide.
@@ -89,16 +91,23 @@ public final class FrameSaveClickListener implements View.OnClickListener {
                     FrameScreenActivity.savedImagePath = frameScreenActivity.outputDir + "/" + fileName;
                     com.bumptech.glide.c_2.w = frameScreenActivity.outputDir + "/" + fileName;
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(com.bumptech.glide.c_2.w));
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                    bos.flush();
-                    bos.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                        bos.flush();
+                    } finally {
+                        bos.close();
+                    }
                 } catch (FileNotFoundException e2) {
                     Log.w("TAG", "Error saving image file: " + e2.getMessage());
+                    dialog.dismiss();
+                    break;
                 } catch (IOException e3) {
                     Log.w("TAG", "Error saving image file: " + e3.getMessage());
+                    dialog.dismiss();
+                    break;
                 }
 
-                // The media scan is requested even when writing the file failed.
+                // A failed write ends above, so the scan and the saved-image screen get a real file.
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 Uri contentUri = Uri.fromFile(new File(FrameScreenActivity.savedImagePath));
                 mediaScanIntent.setData(contentUri);

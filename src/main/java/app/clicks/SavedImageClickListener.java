@@ -98,17 +98,19 @@ public final class SavedImageClickListener implements View.OnClickListener {
                         while (cursor1.moveToNext()) {
                             id = Long.parseLong(cursor1.getString(cursor1.getColumnIndex(MediaStore.Files.FileColumns._ID)));
                         }
+                        cursor1.close();
                     }
                     Uri deleteUri = ContentUris.withAppendedId(collection, id);
 
                     ContentResolver resolver = activity.getContentResolver();
                     try {
-                        // Try to delete the imagefile.
-                        resolver.delete(deleteUri, null, null);
-                        // The toast and finish follow whenever delete returns without throwing,
-                        // whatever number of rows it removed.
-                        Toast.makeText(activity, "Image delete Successfully!", Toast.LENGTH_SHORT).show();
-                        activity.finish();
+                        // Try to delete the imagefile. A file the media store has not indexed
+                        // yet matches no row and is deleted directly; the toast and finish follow
+                        // once either way removed it.
+                        if (resolver.delete(deleteUri, null, null) > 0 || activity.imageFile.delete()) {
+                            Toast.makeText(activity, "Image delete Successfully!", Toast.LENGTH_SHORT).show();
+                            activity.finish();
+                        }
 
                     } catch (SecurityException e) {
                         // Deleting media the app does not own throws SecurityException. A system

@@ -7,25 +7,28 @@ import app.clicks.ActivityCallbacksBase;
 import base.StickerCallback;
 
 public class AppOpenManager_LifecycleAdapter {
+    final ActivityCallbacksBase receiver;
+
     public AppOpenManager_LifecycleAdapter(ActivityCallbacksBase receiver) {
+        this.receiver = receiver;
     }
 
     /**
      * Returns at once when onAny is set. Otherwise only ON_START is handled, and a null logger
      * approves every method name.
      */
-    public static void invokeLifecycleMethods(Lifecycle.Event event, boolean onAny, StickerCallback logger) {
+    public void invokeLifecycleMethods(Lifecycle.Event event, boolean onAny, StickerCallback logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
         if (event == Lifecycle.Event.ON_START) {
-            // no receiver is kept here, so each approved call ends in a NullPointerException
+            // each approved handler of the kept receiver is called
             if (!hasLogger || logger.hasMethod("onStart")) {
-                throw null;
+                receiver.onStart();
             }
             if (!hasLogger || logger.hasMethod("onMoveToForeground")) {
-                throw null;
+                receiver.onMoveToForeground();
             }
         }
     }

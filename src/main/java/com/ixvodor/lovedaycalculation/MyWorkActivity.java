@@ -41,10 +41,10 @@ import ads.AdView;
  * resumes.
  */
 public class MyWorkActivity extends AppCompatActivity {
-    public static RecyclerView recyclerView;
+    public RecyclerView recyclerView;
     public static File workFolder;
     public static File[] workFiles;
-    public static RelativeLayout noDataLayout;
+    public RelativeLayout noDataLayout;
     public static final ArrayList workPaths = new ArrayList();
     public ImageView backButton;
     public Animation pushAnimation;

@@ -280,6 +280,16 @@ public class FrameScreenTest {
     @Test
     public void saveWritesTheFrameScansItAndOpensTheSavedImage() throws Exception {
         FrameScreenActivity frame = open(R.id.lnr_double);
+        // A frame with no size gives no picture: nothing is scanned or opened, and the frame stays.
+        frame.frameContainer.layout(0, 0, 0, 0);
+        frame.findViewById(R.id.lnr_done).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rltv_btn_yes).performClick();
+        assertFalse(frame.isFinishing());
+        assertNull(shadowOf(frame).getNextStartedActivity());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+        frame.frameContainer.requestLayout();
+        idle();
+
         pick(frame, R.id.lnr_image1, photo("one.png", RED));
         pick(frame, R.id.lnr_image2, photo("two.png", BLUE));
         frame.findViewById(R.id.lnr_done).performClick();

@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
+import androidx.lifecycle.Lifecycle;
+
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -47,6 +49,27 @@ public class StartAndToolsTest {
     static void grantMedia() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+    }
+
+    @Test
+    public void appOpenAdapterCallsTheReceiversStartHandlers() {
+        StringBuilder calls = new StringBuilder();
+        AppOpenManager_LifecycleAdapter adapter = new AppOpenManager_LifecycleAdapter(new app.clicks.ActivityCallbacksBase() {
+            @Override public void onStart() { calls.append("start "); }
+            @Override public void onMoveToForeground() { calls.append("foreground"); }
+            @Override public void onActivityCreated(Activity a, android.os.Bundle b) {}
+            @Override public void onActivityStarted(Activity a) {}
+            @Override public void onActivityResumed(Activity a) {}
+            @Override public void onActivityPaused(Activity a) {}
+            @Override public void onActivityStopped(Activity a) {}
+            @Override public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) {}
+            @Override public void onActivityDestroyed(Activity a) {}
+        });
+        adapter.invokeLifecycleMethods(Lifecycle.Event.ON_START, false, null);
+        assertEquals("start foreground", calls.toString());
+        adapter.invokeLifecycleMethods(Lifecycle.Event.ON_START, true, null);
+        adapter.invokeLifecycleMethods(Lifecycle.Event.ON_STOP, false, null);
+        assertEquals("start foreground", calls.toString());
     }
 
     @Test
