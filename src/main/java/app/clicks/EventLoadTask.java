@@ -24,8 +24,11 @@ public final class EventLoadTask extends AsyncTask<String, Integer, String> {
             EventListActivity.uiHandler.sendMessage(
                     EventListActivity.uiHandler.obtainMessage(0));
         } catch (Exception e) {
-            // On any failure the error is printed and no message is posted.
+            // On any failure the error is printed and the message is still posted, so the
+            // loading view goes away.
             e.printStackTrace();
+            EventListActivity.uiHandler.sendMessage(
+                    EventListActivity.uiHandler.obtainMessage(0));
         }
         return null;
     }

@@ -159,6 +159,7 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                     // insert returns -1 when the row cannot be written; that value becomes
                     // cropMode and from there the reminder id and request code.
                     int rowId = (int) writableDatabase.insert("Daycount1", null, contentValues);
+                    database.close();
                     loveDetailActivity.cropMode = rowId;
                     c_2.p = -1;
                     c_2.x = -1;
@@ -178,7 +179,7 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                     // Case 8 hides checkButton, so choosing it skips reminder scheduling; the row
                     // is saved either way.
                     if (loveDetailActivity.checkButton.getVisibility() == View.VISIBLE) {
-                        // unknown repeat options get no alarm, six-monthly ones only at a three-month offset
+                        // unknown repeat options get no alarm, six-monthly ones only half a year from the meeting month
                         boolean scheduleAlarm = true;
                         // Daily and Weekly keep today's date, so with the time applied below the
                         // first alarm is today at the chosen hour and minute.
@@ -212,11 +213,11 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                             loveDetailActivity.birthCalendar.set(11, loveDetailActivity.hour);
                             loveDetailActivity.birthCalendar.set(12, loveDetailActivity.minute);
                             loveDetailActivity.birthCalendar.set(13,0);
-                            // thisMonth is 0-based while tapCount is the 1-based meeting month;
-                            // for a March meeting (tapCount 3) the offset is 3 in July (6) and -3
-                            // in January (0).
-                            int monthOffset= thisMonth - loveDetailActivity.tapCount;
-                            if (monthOffset != 3 && monthOffset != -3) {
+                            // Both months are 0-based; for a March meeting (reminderMonth 2) the
+                            // offset is 6 in September (8), and for a September meeting it is -6
+                            // in March, so only the month half a year from the meeting schedules.
+                            int monthOffset= thisMonth - reminderMonth;
+                            if (monthOffset != 6 && monthOffset != -6) {
                                 scheduleAlarm = false;
                             }
                         } else if (loveDetailActivity.notifyText.getText().toString().equals("Yearly")) {
@@ -250,11 +251,11 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                             // own broadcast.
                             loveDetailActivity.pendingIntent = PendingIntent.getBroadcast(loveDetailActivity, reminderId, intent, Build.VERSION.SDK_INT >= 31 ? 33554432 : 134217728);
                             long elapsedRealtime = SystemClock.elapsedRealtime();
-                            // Alarm type 3 is ELAPSED_REALTIME, so the wall-clock target
+                            // Alarm type 2 is ELAPSED_REALTIME_WAKEUP, so the wall-clock target
                             // becomes an offset from boot: a reminder two hours ahead triggers at
                             // elapsedRealtime + 7,200,000. A target already past gives a negative
                             // offset and the alarm fires at once.
-                            alarmManager.set(3, (calendar.getTimeInMillis() - Calendar.getInstance().getTimeInMillis()) + elapsedRealtime, loveDetailActivity.pendingIntent);
+                            alarmManager.set(2, (calendar.getTimeInMillis() - Calendar.getInstance().getTimeInMillis()) + elapsedRealtime, loveDetailActivity.pendingIntent);
                             // Alarms are cleared on reboot; this enables the boot receiver
                             // component, and flag 1 (DONT_KILL_APP) keeps the app running.
                             loveDetailActivity.activity.getPackageManager().setComponentEnabledSetting(new ComponentName(loveDetailActivity, (Class<?>) BootReceiver.class), 1, 1);

@@ -49,7 +49,7 @@ public final class ShareImageListener implements View.OnClickListener {
                 break;
             case 2:
                 // The title bar is hidden before the drawing cache is read, so it is left out of
-                // the saved image.
+                // the saved image, and shown again once the image is saved.
                 LoveDayActivity.titleBar.setVisibility(View.GONE);
                 LoveDayActivity.mainLayout.setDrawingCacheEnabled(true);
                 LoveDayActivity.mainLayout.getHeight();
@@ -59,6 +59,7 @@ public final class ShareImageListener implements View.OnClickListener {
                 String extraText = activity.extraText = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpeg";
                 activity.saveImageToFolder(activity.cachedBitmap, extraText);
                 File file = new File("null/" + activity.extraText);
+                LoveDayActivity.titleBar.setVisibility(View.VISIBLE);
                 break;
             default:
                 LoveDayActivity.titleBar.setVisibility(View.GONE);

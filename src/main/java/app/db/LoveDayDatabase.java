@@ -177,6 +177,7 @@ public final class LoveDayDatabase extends SQLiteOpenHelper {
                 // Logged when the table has no rows; a null cursor skips this and logs nothing.
                 Log.e("Cursor ::", "Cursor null...");
             }
+            cursor.close();
         }
         return recordsList;
     }
@@ -209,6 +210,7 @@ public final class LoveDayDatabase extends SQLiteOpenHelper {
                 dateList.add(new LoveDaySummary(boyname, girlname, date, month, year, day, hour, minute, img, bytes1));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return dateList;
     }
 }

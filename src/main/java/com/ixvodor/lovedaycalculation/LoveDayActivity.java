@@ -97,9 +97,12 @@ public class LoveDayActivity extends AppCompatActivity {
 
         try {
             FileOutputStream fos = new FileOutputStream(new File(mediaStorage, name));
-            image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

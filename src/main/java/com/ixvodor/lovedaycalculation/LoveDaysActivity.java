@@ -110,9 +110,12 @@ public class LoveDaysActivity extends AppCompatActivity {
             savedFilePath = dcimFolder.toString() + "/" + name;
             c_2.w = dcimFolder.toString() + "/" + name;
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(savedFilePath));
-            image.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                image.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (FileNotFoundException e) {
             Log.w("TAG", "Error saving image file: " + e.getMessage());
         } catch (IOException e) {

@@ -294,7 +294,7 @@ public class LoveCounterTest {
 
         form.findViewById(R.id.btn_save).performClick();
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
-        assertEquals(AlarmManager.ELAPSED_REALTIME, alarm.getType());
+        assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarm.getType());
         long expected = SystemClock.elapsedRealtime() + chosen.getTimeInMillis() - System.currentTimeMillis();
         assertTrue(Math.abs(alarm.getTriggerAtMs() - expected) <= 61_000);
         Intent fired = shadowOf(alarm.operation).getSavedIntent();
@@ -311,6 +311,19 @@ public class LoveCounterTest {
         assertEquals(c_2.v, row.getInt(row.getColumnIndex("ID")));
         assertEquals(String.valueOf(chosen.get(Calendar.HOUR_OF_DAY)), row.getString(row.getColumnIndex("hour")));
         assertEquals("7", row.getString(row.getColumnIndex("minute")));
+
+        // Six-monthly, for a couple who met half a year ago: this month is the reminder's month.
+        Calendar halfYearAgo = Calendar.getInstance();
+        halfYearAgo.add(Calendar.MONTH, -6);
+        form.dateListener.onDateSet(null, halfYearAgo.get(Calendar.YEAR), halfYearAgo.get(Calendar.MONTH), halfYearAgo.get(Calendar.DAY_OF_MONTH));
+        form.findViewById(R.id.check).performClick();
+        form.findViewById(R.id.notcheck).performClick();
+        popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.month6));
+        ShadowLooper.idleMainLooper();
+        form.findViewById(R.id.btn_save).performClick();
+        alarm = shadowOf(alarms).getNextScheduledAlarm();
+        assertEquals(c_2.v, shadowOf(alarm.operation).getSavedIntent().getIntExtra("ids", 0));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -113,7 +114,14 @@ public class ReminderDayViewTest {
         view.findViewById(R.id.boyreal).performClick();
         choose(2);
         Dialog colours = ShadowDialog.getLatestDialog();
-        ((ColorPicker) colours.findViewById(R.id.colorpicker)).setColor(Color.RED);
+        ColorPicker wheel = colours.findViewById(R.id.colorpicker);
+        wheel.setColor(Color.RED);
+        // A second size, as after a rotation, draws the ring for that size alone.
+        wheel.layout(0, 0, 400, 400);
+        wheel.layout(0, 0, 200, 200);
+        RectF ring = new RectF();
+        wheel.hueRingPath.computeBounds(ring, true);
+        assertTrue(new RectF(0, 0, 200, 200).contains(ring));
         colours.findViewById(R.id.txt_ok).performClick();
         assertEquals(Color.RED, LoveDayActivity.boyNameView.getCurrentTextColor());
 
@@ -151,7 +159,6 @@ public class ReminderDayViewTest {
         LoveDayActivity view = openDayView(10);
         File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + "/Love Day Calculation/Love_Days_Counter");
 
-        // Share first: after Save the title bar with both buttons stays hidden.
         view.findViewById(R.id.sharebtn).performClick();
         Intent chooser = shadowOf(view).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -170,6 +177,7 @@ public class ReminderDayViewTest {
         assertEquals(View.VISIBLE, LoveDayActivity.titleBar.getVisibility());
 
         view.findViewById(R.id.savebtn).performClick();
+        assertEquals(View.VISIBLE, LoveDayActivity.titleBar.getVisibility());
         File[] saved = folder.listFiles();
         assertEquals(2, saved.length);
         for (File file : saved) {

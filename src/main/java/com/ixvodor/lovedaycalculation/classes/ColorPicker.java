@@ -247,7 +247,9 @@ public class ColorPicker extends View {
         rotationMatrix = new Matrix();
         rotationMatrix.preRotate(270.0F, (float) centerX, (float) centerY);
 
-        // Left and right halves of the outer ring.
+        // Left and right halves of the outer ring, drawn anew for this size.
+        hueRingPath.reset();
+        innerRingPath.reset();
         hueRingPath.arcTo(outerBounds, 270.0f, -180.0f);
         hueRingPath.arcTo(innerBounds, 90.0f, 180.0f);
         innerRingPath.arcTo(outerBounds, 270.0f, 180.0f);
