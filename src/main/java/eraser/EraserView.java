@@ -79,12 +79,13 @@ public final class EraserView extends View implements View.OnTouchListener {
   private float getScale() { return baseScale * this.scale; }
 
   public int historyIndex = -1;
+  public final ScaleGestureDetector scaleDetector;
 
   public EraserView(final Context context, final Bitmap bitmap) {
     super(context);
 
     setOnTouchListener(this);
-    new ScaleGestureDetector(getContext(), new EraserScaleListener(this));
+    scaleDetector = new ScaleGestureDetector(getContext(), new EraserScaleListener(this));
 
     erasePath = new Path();
     repairPath = new Path();
@@ -151,7 +152,7 @@ public final class EraserView extends View implements View.OnTouchListener {
     cursorStrokePaint.setColor(0xFFFF0000);
     cursorStrokePaint.setStyle(Paint.Style.STROKE);
     cursorStrokePaint.setStrokeJoin(Paint.Join.ROUND);
-    cursorFillPaint.setStrokeWidth(2.0f);
+    cursorStrokePaint.setStrokeWidth(2.0f);
   }
 
   /**
@@ -257,7 +258,7 @@ public final class EraserView extends View implements View.OnTouchListener {
         final int tx = (int)this.touchPoint.x;
         final int ty = (int)this.touchPoint.y;
         // A tap outside the image leaves the mask untouched and only composes.
-        if (tx > sw || tx < 0 || ty > h || ty < 0) {
+        if (tx >= sw || tx < 0 || ty >= h || ty < 0) {
           this.resultBitmap.setHasAlpha(true);
           this.resultCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
           this.resultCanvas.drawBitmap(this.sourceBitmap, 0.0f, 0.0f, this.sourcePaint);
@@ -322,7 +323,7 @@ public final class EraserView extends View implements View.OnTouchListener {
       this.useCachedBitmap = false;
     }
     // A dot marks the finger; a ring at the displaced point shows where the tool acts, sized by
-    // brush width times scale.
+    // brush width times the drawn scale.
     if (this.mode != ToolMode.MOVE) {
       canvas.drawCircle(this.touchPosition[0], this.touchPosition[1], 10.0f, this.cursorFillPaint);
       if (this.mode == ToolMode.MAGIC) {
@@ -331,7 +332,7 @@ public final class EraserView extends View implements View.OnTouchListener {
       } else {
         canvas.drawCircle(this.touchPosition[0], this.touchPosition[1] - this.displacement,
             ((this.mode == ToolMode.REPAIR) ? (this.strokeWidth + this.smoothWidth) : this.strokeWidth)
-                * this.scale / 2.0f, this.cursorStrokePaint);
+                * this.getScale() / 2.0f, this.cursorStrokePaint);
       }
     }
     // The save is posted after this draw, once render has drawn the finished stroke into the mask.
@@ -357,14 +358,16 @@ public final class EraserView extends View implements View.OnTouchListener {
     } else {
       this.baseScale = (float)height / this.sourceBitmap.getHeight();
     }
-    // touchPoint must exist before MAGIC touches or setMode use it.
-    this.touchPoint = new PointF(this.centerX, this.centerY);
+    // touchPoint must exist before MAGIC touches or setMode use it; it holds the image point under
+    // the view's centre.
+    this.touchPoint = new PointF(this.toImageX(this.centerX), this.toImageY(this.centerY + this.displacement));
     this.invalidate();
   }
 
   @Override
   public final boolean onTouch(final View v, final MotionEvent event) {
     this.touchPosition = new float[] {event.getX(), event.getY()};
+    this.scaleDetector.onTouchEvent(event);
     switch (this.mode) {
       case MAGIC: {
         // Action 1 is ACTION_UP; only lifting sets the magic point.
@@ -451,8 +454,8 @@ public final class EraserView extends View implements View.OnTouchListener {
     if (mode == ToolMode.MAGIC) {
       this.maskBitmap.getPixels(this.maskPixels, 0, this.maskBitmap.getWidth(), 0, 0,
           this.maskBitmap.getWidth(), this.maskBitmap.getHeight());
-      this.touchPoint.x = this.centerX;
-      this.touchPoint.y = this.centerY;
+      this.touchPoint.x = this.toImageX(this.centerX);
+      this.touchPoint.y = this.toImageY(this.centerY + this.displacement);
     }
     // Leaving MAGIC, or reselecting it, keeps its result as a history entry.
     if (this.mode == ToolMode.MAGIC) {

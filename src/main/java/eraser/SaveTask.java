@@ -37,10 +37,13 @@ public final class SaveTask extends AsyncTask<String, String, String> {
         fos = new FileOutputStream(newFile);
         Bitmap bm = this.activity.eraserView.render();
         bm.setHasAlpha(true);
-        // PNG keeps erased areas transparent.
-        bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
-        fos.flush();
-        fos.close();
+        try {
+          // PNG keeps erased areas transparent.
+          bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
+          fos.flush();
+        } finally {
+          fos.close();
+        }
         // The saved file is read back through the content resolver.
         bm = MediaStore.Images.Media.getBitmap(this.activity.getContentResolver(), Uri.fromFile(newFile));
         com.bumptech.glide.c_2.o = this.activity.cropAndSave(bm);

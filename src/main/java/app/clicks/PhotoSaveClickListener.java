@@ -64,8 +64,8 @@ public final class PhotoSaveClickListener implements View.OnClickListener {
                     // origin. Otherwise its current size and position are reused.
                     if (view.getMeasuredHeight() <= 0) {
                         view.measure(-2, -2);
-                        // createBitmap throws on a zero width or height. The catch then leaves
-                        // bitmap null.
+                        // createBitmap throws on a zero width or height. The catch then ends
+                        // the save with nothing written.
                         bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(bitmap);
                         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
@@ -78,7 +78,8 @@ public final class PhotoSaveClickListener implements View.OnClickListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    bitmap = null;
+                    dialog.dismiss();
+                    break;
                 }
 
                 // The name comes from the current time in milliseconds, for example
@@ -95,18 +96,25 @@ public final class PhotoSaveClickListener implements View.OnClickListener {
                     com.bumptech.glide.c_2.w = photoActivity.saveDir + "/" + fileName;
 
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(com.bumptech.glide.c_2.w));
-                    // Quality 100 is the highest JPEG quality setting.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                    bos.flush();
-                    bos.close();
+                    try {
+                        // Quality 100 is the highest JPEG quality setting.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                        bos.flush();
+                    } finally {
+                        bos.close();
+                    }
                 } catch (FileNotFoundException e) {
                     Log.w("TAG", "Error saving image file: " + e.getMessage());
+                    dialog.dismiss();
+                    break;
                 } catch (IOException e) {
                     Log.w("TAG", "Error saving image file: " + e.getMessage());
+                    dialog.dismiss();
+                    break;
                 }
 
-                // The scan broadcast asks the media store to index the new file. It is sent even
-                // if the write above failed.
+                // The scan broadcast asks the media store to index the new file. A failed write
+                // ends above, and the editor stays open with its work.
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 Uri contentUri = Uri.fromFile(new File(PhotoEditorActivity.imagePath));
                 mediaScanIntent.setData(contentUri);

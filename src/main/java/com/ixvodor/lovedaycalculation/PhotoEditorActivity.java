@@ -52,6 +52,7 @@ import icons.StickerIcon;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -565,7 +566,9 @@ public class PhotoEditorActivity extends AppCompatActivity {
      * not an exception, when the data cannot be decoded, so callers can get null either way.
      */
     public final Bitmap loadBitmap(String filePath) throws IOException {
-        return BitmapFactory.decodeStream(getAssets().open(filePath));
+        try (InputStream in = getAssets().open(filePath)) {
+            return BitmapFactory.decodeStream(in);
+        }
     }
 
     @Override
@@ -644,6 +647,9 @@ public class PhotoEditorActivity extends AppCompatActivity {
                     values.put(MediaStore.Images.Media.DATA, path);
                     outputFileUri = getContentResolver().insert(
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                }
+                if (cursor != null) {
+                    cursor.close();
                 }
 
                 startCrop(outputFileUri);

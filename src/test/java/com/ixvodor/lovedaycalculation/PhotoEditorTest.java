@@ -347,6 +347,18 @@ public class PhotoEditorTest {
         assertFalse(dialog.isShowing());
         assertFalse(editor.isFinishing());
 
+        // A folder that can't be written keeps the editor open, with nothing scanned or opened.
+        File away = new File(editor.saveDir.getPath() + ".away");
+        assertTrue(editor.saveDir.renameTo(away));
+        assertTrue(editor.saveDir.createNewFile());
+        editor.findViewById(R.id.lnr_done).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rltv_btn_yes).performClick();
+        assertFalse(editor.isFinishing());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+        editor.saveDir.delete();
+        assertTrue(away.renameTo(editor.saveDir));
+
         editor.findViewById(R.id.lnr_done).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rltv_btn_yes).performClick();
         File saved = new File(c_2.w);

@@ -101,6 +101,7 @@ public class EraserActivity extends Activity implements View.OnClickListener
             }
         } else {
             appDir = getDir(getString(R.string.app_name), Context.MODE_PRIVATE);
+            stickerDir = new File(appDir, "MyStickers");
         }
 
         Calendar now = Calendar.getInstance();
@@ -119,9 +120,12 @@ public class EraserActivity extends Activity implements View.OnClickListener
             String str = stickerDir.toString() + "/" + imageName;
             com.bumptech.glide.c_2.w = str;
             BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(str));
-            resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream);
-            bufferedOutputStream.flush();
-            bufferedOutputStream.close();
+            try {
+                resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream);
+                bufferedOutputStream.flush();
+            } finally {
+                bufferedOutputStream.close();
+            }
         } catch (FileNotFoundException e2) {
             Log.w("TAG", "Error saving image file: " + e2.getMessage());
         } catch (IOException e3) {
@@ -148,7 +152,7 @@ public class EraserActivity extends Activity implements View.OnClickListener
             this.eraserView.setMode(ToolMode.ERASE);
             this.smoothseek_lay.setVisibility(0);
             this.magicseek_lay.setVisibility(8);
-        } else if (v.getId() == R.id.bubble_item_view) {
+        } else if (v.getId() == R.id.bubble_item_view || v.getId() == R.id.bubble_item_done) {
             new SaveTask(this).execute(new String[0]);
         } else if (v.getId() == R.id.bubble_item_magic) {
             this.eraserView.setMode(ToolMode.MAGIC);

@@ -143,6 +143,10 @@ public class EraserTest {
         SeekBar threshold = eraser.findViewById(R.id.magic_seek_bar);
         threshold.setProgress(20);
         assertEquals("20", ((TextView) eraser.findViewById(R.id.magic_value)).getText().toString());
+        // Before any tap the reference is the colour at the picture's centre, the rose band.
+        frame = frame();
+        assertEquals(0, Color.alpha(seen(frame, 100, 50)));
+        assertEquals(BLUE, seen(frame, 170, 50));
         touch(MotionEvent.ACTION_DOWN, 30, 50);
         frame();
         touch(MotionEvent.ACTION_UP, 30, 50);
@@ -156,6 +160,44 @@ public class EraserTest {
         frame = frame();
         assertEquals(0, Color.alpha(seen(frame, 30, 50)));
         assertEquals(ROSE, seen(frame, 100, 50));
+    }
+
+    @Test
+    public void withoutMountedStorageDoneKeepsTheStickerInTheAppFolder() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        click(R.id.bubble_item_done);
+        ShadowLooper.idleMainLooper();
+        assertTrue(eraser.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(eraser).getResultCode());
+        File sticker = new File(c_2.w);
+        assertEquals(new File(eraser.appDir, "MyStickers"), sticker.getParentFile());
+        assertTrue(sticker.length() > 0);
+    }
+
+    MotionEvent twoFingers(int action, float span) {
+        MotionEvent.PointerProperties[] fingers = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            fingers[i] = new MotionEvent.PointerProperties();
+            fingers[i].id = i;
+            fingers[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = view.centerX + (i == 0 ? -span : span) / 2;
+            at[i].y = view.centerY;
+        }
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, action, 2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void pinchingApartZoomsThePicture() {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.centerX - 100, view.centerY, 0));
+        view.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 200));
+        for (int span = 220; span <= 400; span += 20) {
+            view.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_MOVE, span));
+        }
+        assertTrue(view.scale > 1.5f);
     }
 
     @Test
