@@ -7,7 +7,7 @@ import app.clicks.ActivityCallbacksBase;
 import base.StickerCallback;
 
 public class AppOpenManager_LifecycleAdapter {
-    final ActivityCallbacksBase receiver;
+    public final ActivityCallbacksBase receiver;
 
     public AppOpenManager_LifecycleAdapter(ActivityCallbacksBase receiver) {
         this.receiver = receiver;
