@@ -13,7 +13,7 @@ import base.DelayedAction;
 
 /**
  * Handles a tap in the frame choice dialog. It marks the tapped option, clears the other, records
- * the choice in ToolsActivity.title, and runs a delayed action.
+ * the choice in ToolsActivity.frameChoice, and runs a delayed action.
  */
 public final class FrameChoiceListener implements View.OnClickListener {
 
@@ -40,7 +40,7 @@ public final class FrameChoiceListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             default:
-                ToolsActivity.title = "Dual";
+                ToolsActivity.frameChoice = "Dual";
                 this.selectedFrame.setBackground(this.activity.getResources().getDrawable(R.drawable.fic_circle_frame));
                 this.selectedSource.setVisibility(View.VISIBLE);
                 this.otherFrame.setBackground(null);
@@ -52,7 +52,7 @@ public final class FrameChoiceListener implements View.OnClickListener {
                 dualHandler.postDelayed(new DelayedAction(25, this), 800L);
                 break;
             case 0:
-                ToolsActivity.title = "Single";
+                ToolsActivity.frameChoice = "Single";
                 this.selectedFrame.setBackground(this.activity.getResources().getDrawable(R.drawable.fic_circle_frame));
                 this.selectedSource.setVisibility(View.VISIBLE);
                 this.otherFrame.setBackground(null);

@@ -74,10 +74,10 @@ public final class FrameScreenCallbacks implements ColorPickerListener, FrameSel
         // inflated frame on top of the old ones. This step runs even when no case below matches,
         // and in that case the container is left empty.
         frameScreenActivity.frameContainer.removeAllViews();
-        // ToolsActivity.title is static and must not be null here. If it is null, this call throws
-        // after the container has already been cleared. The match ignores case, so "Single" also
-        // takes this branch.
-        if (ToolsActivity.title.equalsIgnoreCase("single")) {
+        // ToolsActivity.frameChoice is static and must not be null here. If it is null, this call
+        // throws after the container has already been cleared. The match ignores case, so "Single"
+        // also takes this branch.
+        if (ToolsActivity.frameChoice.equalsIgnoreCase("single")) {
             // addFrameLayout takes a one-based number, hence i + 1.
             frameScreenActivity.addFrameLayout(i + 1);
         } else {

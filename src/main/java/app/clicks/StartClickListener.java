@@ -11,7 +11,7 @@ import androidx.core.app.ActivityCompat;
 import permissions.PermissionUtil;
 
 /**
- * Start screen buttons. Actions 0 and 1 record target 1 or 2 and open the next screen once
+ * Start screen buttons. Actions 0 and 1 record nextScreen 1 or 2 and open the next screen once
  * permissions are held. Any other value opens the privacy policy.
  */
 public final class StartClickListener implements View.OnClickListener {
@@ -32,9 +32,9 @@ public final class StartClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 v.startAnimation(activity.pushAnimation);
-                // target is set before the permission check, so it holds the choice even when this
-                // click ends in a permission request.
-                activity.target = 1;
+                // nextScreen is set before the permission check, so it holds the choice even when
+                // this click ends in a permission request.
+                activity.nextScreen = 1;
                 if (!PermissionUtil.hasPermissions()) {
                     try {
                         String[] permissions;
@@ -60,8 +60,8 @@ public final class StartClickListener implements View.OnClickListener {
                 break;
             case 1:
                 v.startAnimation(activity.pushAnimation);
-                // Same flow as action 0, with target 2.
-                activity.target = 2;
+                // Same flow as action 0, with nextScreen 2.
+                activity.nextScreen = 2;
                 if (!PermissionUtil.hasPermissions()) {
                     try {
                         String[] permissions;

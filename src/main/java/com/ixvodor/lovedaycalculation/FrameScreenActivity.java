@@ -59,7 +59,7 @@ import pickermodel.ImagePickerConfig;
 import views.RecyclerTouchListener;
 
 /**
- * Frame screen: one or two photos (ToolsActivity.title "Single" or "Dual") in a frame, with
+ * Frame screen: one or two photos (ToolsActivity.frameChoice "Single" or "Dual") in a frame, with
  * effects per photo and text stickers, saved as one JPEG. The frame shown lives in frameContainer;
  * FrameScreenCallbacks swaps it when another frame is tapped in the frames list. The tool buttons
  * and panels are driven by FrameScreenClickListener, the shadow bars by FrameScreenSeekListener.
@@ -235,8 +235,8 @@ public class FrameScreenActivity extends AppCompatActivity implements FrameHost 
         effect2List = (RecyclerView) findViewById(R.id.rv_effect2);
         effect2List.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
-        // ToolsActivity.title is set by the frame choice dialog that opens this screen.
-        boolean single = ToolsActivity.title.equalsIgnoreCase("single");
+        // ToolsActivity.frameChoice is set by the frame choice dialog that opens this screen.
+        boolean single = ToolsActivity.frameChoice.equalsIgnoreCase("single");
         RecyclerView frameList = (RecyclerView) findViewById(R.id.rv_frames);
         frameList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         frameList.setAdapter(new MixedItemAdapter(single ? singleFrames : dualFrames, 4));

@@ -57,13 +57,13 @@ public class LoveCalculatorActivity extends AppCompatActivity {
 
         // Configure native ad options using the provided builder method
 
-        VideoConfig videoOpt = new VideoConfig();
-        VideoConfig build = new VideoConfig(videoOpt);
+        VideoConfig defaultVideoOptions = new VideoConfig();
+        VideoConfig videoOptions = new VideoConfig(defaultVideoOptions);
 
         // Setting the native options is a remote call. A RemoteException is only logged, and the
         // loader is still built and the request still sent.
         try {
-            builder.delegate.setNativeAdOptions(new gh(4, false, -1, false, 1, new VideoConfigHolder(build), false, 0, 0, false, 1 - 1));
+            builder.delegate.setNativeAdOptions(new gh(4, false, -1, false, 1, new VideoConfigHolder(videoOptions), false, 0, 0, false, 0));
         } catch (RemoteException e) {
             AdLog.warnThrowable("Failed to specify native ad options", e);
         }
@@ -73,12 +73,12 @@ public class LoveCalculatorActivity extends AppCompatActivity {
         builder.withAdListener(new EmptyCallback(2));
 
         // Build the adloader object using the provided builder method and retrieve the adloader object
-        AdLoader adloader = builder.build();
+        AdLoader adLoader = builder.build();
 
         // Load a native ad with an optional ad request
 
-        IndexedCallback r = new IndexedCallback(17);
-        adloader.loadAd(new AdRequestListener(r));
+        IndexedCallback adRequestBuilder = new IndexedCallback(17);
+        adLoader.loadAd(new AdRequestListener(adRequestBuilder));
     }
 
     @Override

@@ -31,8 +31,6 @@ public class SplashActivity extends AppCompatActivity {
 
     public AdController interstitialAd;
 
-    public static final int FLAG_NONE = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -41,28 +39,27 @@ public class SplashActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_splash);
 
-        IndexedCallback initializationLatch = new IndexedCallback(0x11);
-        AdRequestListener initializationListener =
-                new AdRequestListener(initializationLatch);
+        IndexedCallback interstitialRequestBuilder = new IndexedCallback(17);
+        AdRequestListener interstitialRequest =
+                new AdRequestListener(interstitialRequestBuilder);
 
         List<String> testDevices = new ArrayList<>();
 
         AdRequestConfig config = AdRequestConfig.DEFAULT;
-        List<String> TEST_DEVICE_HASHED_ID = Arrays.asList("1AE610B81956124632117C29798F7EA8");
+        List<String> hashedTestDeviceIds = Arrays.asList("1AE610B81956124632117C29798F7EA8");
         // After the clear and addAll, testDevices holds exactly the one listed hashed id.
-        if (TEST_DEVICE_HASHED_ID != null) testDevices.clear();
-        if (TEST_DEVICE_HASHED_ID != null) testDevices.addAll(TEST_DEVICE_HASHED_ID);
-        // FLAG_NONE - 0x0001 is 0 - 1 = -1 for both leading arguments. StartActivity and
-        // ToolsActivity pass the same -1 values as literals.
-        RequestConfiguration requestConfiguration = new RequestConfiguration((FLAG_NONE - 0X0001), (FLAG_NONE - 0X0001), (String) null, testDevices, config);
+        if (hashedTestDeviceIds != null) testDevices.clear();
+        if (hashedTestDeviceIds != null) testDevices.addAll(hashedTestDeviceIds);
+        // -1 for both leading arguments, as StartActivity and ToolsActivity pass.
+        RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, null, testDevices, config);
         MobileAds.a(requestConfiguration);
 
         AdController.load(getApplicationContext(), getString(R.string.AdMob_Interstitial),
-                initializationListener, new ActivityAttachCallback(this, 0x2));
+                interstitialRequest, new ActivityAttachCallback(this, 2));
 
-        Handler myHandler = new Handler();
+        Handler handler = new Handler();
         // The delay is 6000 ms (6 s). new Handler() binds to the Looper of the calling thread,
         // here the main thread.
-        myHandler.postDelayed(new DelayedAction(0x17, this), 6000);
+        handler.postDelayed(new DelayedAction(23, this), 6000);
     }
 }

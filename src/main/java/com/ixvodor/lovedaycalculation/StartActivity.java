@@ -2,6 +2,7 @@ package com.ixvodor.lovedaycalculation;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.Manifest;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -10,7 +11,6 @@ import android.os.RemoteException;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -85,72 +85,71 @@ public class StartActivity extends AppCompatActivity {
         FrameLayout frameLayout = findViewById(R.id.mobadslayout);
 
         AdLoaderBuilder builder = new AdLoaderBuilder(getApplication(), getString(R.string.AdMob_Native));
-        builder.forNativeAd(new ClearTextListener(this, 0xF, frameLayout));
+        builder.forNativeAd(new ClearTextListener(this, 15, frameLayout));
 
         VideoConfig options = new VideoConfig();
 
         options = new VideoConfig(options);
 
         try {
-            // The last argument 1 - 1 evaluates to 0.
-            gh nativeAdOptions = new gh(4, false, -1, false, 1, new VideoConfigHolder(options), false, 0, 0, false, 1 - 1);
+            gh nativeAdOptions = new gh(4, false, -1, false, 1, new VideoConfigHolder(options), false, 0, 0, false, 0);
             builder.delegate.setNativeAdOptions(nativeAdOptions);
         } catch (RemoteException e) {
             AdLog.warnThrowable("Failed to specify native ad options", e);
         }
-        builder.withAdListener(new EmptyCallback(0x6));
+        builder.withAdListener(new EmptyCallback(6));
 
         AdLoader adLoader = builder.build();
 
 
         // Each request gets its own listener and callback: this one for the native loader, the
         // second for the interstitial.
-        IndexedCallback initializationLatch = new IndexedCallback(0x11);
-        AdRequestListener initializationListener =
-                new AdRequestListener(initializationLatch);
+        IndexedCallback nativeRequestBuilder = new IndexedCallback(17);
+        AdRequestListener nativeAdRequest =
+                new AdRequestListener(nativeRequestBuilder);
 
-        adLoader.loadAd(initializationListener);
+        adLoader.loadAd(nativeAdRequest);
 
-        IndexedCallback initializationLatch1 = new IndexedCallback(0x11);
-        AdRequestListener initializationListener1 =
-                new AdRequestListener(initializationLatch1);
+        IndexedCallback interstitialRequestBuilder = new IndexedCallback(17);
+        AdRequestListener interstitialRequest =
+                new AdRequestListener(interstitialRequestBuilder);
 
         List<String> testDevices = new ArrayList<>();
 
         AdRequestConfig config = AdRequestConfig.DEFAULT;
-        List<String> TEST_DEVICE_HASHED_ID = Arrays.asList("1AE610B81956124632117C29798F7EA8");
-        if (TEST_DEVICE_HASHED_ID != null) testDevices.clear();
-        if (TEST_DEVICE_HASHED_ID != null) testDevices.addAll(TEST_DEVICE_HASHED_ID);
-        // testDevices holds exactly the one hashed id. Both leading arguments are -1, the same
-        // values SplashActivity computes from FLAG_NONE.
-        RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, (String) null, testDevices, config);
+        List<String> hashedTestDeviceIds = Arrays.asList("1AE610B81956124632117C29798F7EA8");
+        if (hashedTestDeviceIds != null) testDevices.clear();
+        if (hashedTestDeviceIds != null) testDevices.addAll(hashedTestDeviceIds);
+        // testDevices holds exactly the one hashed id. Both leading arguments are -1, as in
+        // SplashActivity.
+        RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, null, testDevices, config);
         MobileAds.a(requestConfiguration);
 
         AdController.load(getApplicationContext(), getString(R.string.AdMob_Interstitial),
-                initializationListener1, new ActivityAttachCallback(this, 0x3));
+                interstitialRequest, new ActivityAttachCallback(this, 3));
 
 
         pushAnimation = AnimationUtils.loadAnimation(this, R.anim.view_push);
 
-        privacyPolicyText = (TextView) findViewById(R.id.privacypolicy);
+        privacyPolicyText = findViewById(R.id.privacypolicy);
 
-        startImage = (ImageView) findViewById(R.id.img_strt);
-        myWorkImage = (ImageView) findViewById(R.id.img_mywork);
+        startImage = findViewById(R.id.img_strt);
+        myWorkImage = findViewById(R.id.img_mywork);
 
-        startImage.setOnClickListener(new StartClickListener(this, 0x0));
-        myWorkImage.setOnClickListener(new StartClickListener(this, 0x1));
-        privacyPolicyText.setOnClickListener(new StartClickListener(this, 0x2));
+        startImage.setOnClickListener(new StartClickListener(this, 0));
+        myWorkImage.setOnClickListener(new StartClickListener(this, 1));
+        privacyPolicyText.setOnClickListener(new StartClickListener(this, 2));
 
     }
 
     /**
-     * target 0x1 opens ToolsActivity. Any other value, including the default 0, opens
+     * nextScreen 1 opens ToolsActivity. Any other value, including the default 0, opens
      * MyWorkActivity. Navigation happens before the interstitial call, so it proceeds even when no
      * ad is held.
      */
     public final void openNextScreen() {
         Intent intent;
-        if (target == 0x1) {
+        if (nextScreen == 1) {
             intent = new Intent(this, ToolsActivity.class);
         } else {
             intent = new Intent(this, MyWorkActivity.class);
@@ -171,25 +170,25 @@ public class StartActivity extends AppCompatActivity {
     /**
      * Defaults to 0, which routes openNextScreen to MyWorkActivity.
      */
-    public int target;
+    public int nextScreen;
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Granted permissions continue to the screen picked by target. If a rationale can still be
-        // shown for any needed permission, nothing happens and the user stays here.
+        // Granted permissions continue to the screen picked by nextScreen. If a rationale can still
+        // be shown for any needed permission, nothing happens and the user stays here.
         if (PermissionUtil.isGranted()) {
             openNextScreen();
         } else {
             // no rationale can be shown for any needed permission: ask through the permission dialog
-            if ((Build.VERSION.SDK_INT >= 33) ? (!ActivityCompat.shouldShowRequestPermissionRationale(PermissionUtil.activity, "android.permission.READ_MEDIA_IMAGES") && !ActivityCompat.shouldShowRequestPermissionRationale(PermissionUtil.activity, "android.permission.CAMERA")) : (!ActivityCompat.shouldShowRequestPermissionRationale(PermissionUtil.activity, "android.permission.WRITE_EXTERNAL_STORAGE") && !ActivityCompat.shouldShowRequestPermissionRationale(PermissionUtil.activity, "android.permission.READ_EXTERNAL_STORAGE") && !ActivityCompat.shouldShowRequestPermissionRationale(PermissionUtil.activity, "android.permission.CAMERA"))) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) ? (!ActivityCompat.shouldShowRequestPermissionRationale(PermissionUtil.activity, Manifest.permission.READ_MEDIA_IMAGES) && !ActivityCompat.shouldShowRequestPermissionRationale(PermissionUtil.activity, Manifest.permission.CAMERA)) : (!ActivityCompat.shouldShowRequestPermissionRationale(PermissionUtil.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) && !ActivityCompat.shouldShowRequestPermissionRationale(PermissionUtil.activity, Manifest.permission.READ_EXTERNAL_STORAGE) && !ActivityCompat.shouldShowRequestPermissionRationale(PermissionUtil.activity, Manifest.permission.CAMERA))) {
                 // The yes and no buttons get PermissionDialogClickListener with indexes 0 and 1 on
                 // the same dialog.
                 Dialog dialog = new Dialog(PermissionUtil.activity, R.style.NewDialog);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_permission);
-                ((Button) dialog.findViewById(R.id.dialog_conform_btn_yes)).setOnClickListener(new AppSettingsClickListener(dialog, 0));
-                ((Button) dialog.findViewById(R.id.dialog_conform_btn_no)).setOnClickListener(new AppSettingsClickListener(dialog, 1));
+                dialog.findViewById(R.id.dialog_conform_btn_yes).setOnClickListener(new AppSettingsClickListener(dialog, 0));
+                dialog.findViewById(R.id.dialog_conform_btn_no).setOnClickListener(new AppSettingsClickListener(dialog, 1));
                 dialog.show();
             }
         }
@@ -213,9 +212,9 @@ public class StartActivity extends AppCompatActivity {
 
             Toast.makeText(this, "double tap to exit!", Toast.LENGTH_SHORT).show();
 
-            Handler mainHandlerActionExecutor = new Handler(Looper.getMainLooper());
-            // The delayed action runs on the main looper after 0x7d0 = 2000 ms.
-            mainHandlerActionExecutor.postDelayed(new d_2(0x11, this), 0x7d0);
+            Handler handler = new Handler(Looper.getMainLooper());
+            // The delayed action runs on the main looper after 2000 ms.
+            handler.postDelayed(new d_2(17, this), 2000);
 
         }
     }

@@ -50,7 +50,7 @@ public class ToolsActivity extends AppCompatActivity {
     /**
      * Static, so one value is shared by every instance for the life of the process.
      */
-    public static String title;
+    public static String frameChoice;
 
     public NativeAdRef nativeAd;
     public AdController interstitialAdHolder;
@@ -69,49 +69,49 @@ public class ToolsActivity extends AppCompatActivity {
         FrameLayout frameLayout = findViewById(R.id.mobadslayout);
 
         AdLoaderBuilder builder = new AdLoaderBuilder(getApplication(), getString(R.string.AdMob_Native));
-        // Each screen passes its own index: 0x10 here and 0xF in StartActivity. The
-        // ActivityAttachCallback indexes differ the same way (0x4 here, 0x3 and 0x2 elsewhere).
-        builder.forNativeAd(new ClearTextListener(this, 0x10, frameLayout));
+        // Each screen passes its own index: 16 here and 15 in StartActivity. The
+        // ActivityAttachCallback indexes differ the same way (4 here, 3 and 2 elsewhere).
+        builder.forNativeAd(new ClearTextListener(this, 16, frameLayout));
 
         VideoConfig options = new VideoConfig();
 
         options = new VideoConfig(options);
 
         try {
-            // The same options as StartActivity; the last argument 1 - 1 is 0.
-            gh nativeAdOptions = new gh(4, false, -1, false, 0x1, new VideoConfigHolder(options), false, 0, 0, false, 1 - 1);
+            // The same options as StartActivity.
+            gh nativeAdOptions = new gh(4, false, -1, false, 1, new VideoConfigHolder(options), false, 0, 0, false, 0);
             builder.delegate.setNativeAdOptions(nativeAdOptions);
         } catch (RemoteException e) {
             AdLog.warnThrowable("Failed to specify native ad options", e);
         }
-        builder.withAdListener(new EmptyCallback(0x7));
+        builder.withAdListener(new EmptyCallback(7));
 
         AdLoader adLoader = builder.build();
 
-        IndexedCallback initializationLatch = new IndexedCallback(0x11);
-        AdRequestListener initializationListener =
-                new AdRequestListener(initializationLatch);
+        IndexedCallback nativeRequestBuilder = new IndexedCallback(17);
+        AdRequestListener nativeAdRequest =
+                new AdRequestListener(nativeRequestBuilder);
 
-        adLoader.loadAd(initializationListener);
+        adLoader.loadAd(nativeAdRequest);
 
 
-        IndexedCallback initializationLatch1 = new IndexedCallback(0x11);
-        AdRequestListener initializationListener1 =
-                new AdRequestListener(initializationLatch1);
+        IndexedCallback interstitialRequestBuilder = new IndexedCallback(17);
+        AdRequestListener interstitialRequest =
+                new AdRequestListener(interstitialRequestBuilder);
 
         List<String> testDevices = new ArrayList<>();
 
         AdRequestConfig config = AdRequestConfig.DEFAULT;
-        List<String> TEST_DEVICE_HASHED_ID = Arrays.asList("1AE610B81956124632117C29798F7EA8");
-        if (TEST_DEVICE_HASHED_ID != null) testDevices.clear();
-        if (TEST_DEVICE_HASHED_ID != null) testDevices.addAll(TEST_DEVICE_HASHED_ID);
+        List<String> hashedTestDeviceIds = Arrays.asList("1AE610B81956124632117C29798F7EA8");
+        if (hashedTestDeviceIds != null) testDevices.clear();
+        if (hashedTestDeviceIds != null) testDevices.addAll(hashedTestDeviceIds);
         // One hashed test id, with -1 for both leading arguments, as in the other screens.
-        RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, (String) null, testDevices,
+        RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, null, testDevices,
                 config);
         MobileAds.a(requestConfiguration);
 
         AdController.load(getApplicationContext(), getString(R.string.AdMob_Interstitial),
-                initializationListener1, new ActivityAttachCallback(this, 0x4));
+                interstitialRequest, new ActivityAttachCallback(this, 4));
 
 
         pushAnimation = AnimationUtils.loadAnimation(this, R.anim.view_push);
@@ -131,13 +131,13 @@ public class ToolsActivity extends AppCompatActivity {
      */
     public final void initViews() {
 
-        calcLayout = (LinearLayout) findViewById(R.id.lnr_calc);
-        framesLayout = (LinearLayout) findViewById(R.id.lnr_frames);
-        photoEditLayout = (LinearLayout) findViewById(R.id.lnr_photoedit);
+        calcLayout = findViewById(R.id.lnr_calc);
+        framesLayout = findViewById(R.id.lnr_frames);
+        photoEditLayout = findViewById(R.id.lnr_photoedit);
 
-        calcLayout.setOnClickListener(new ToolsClickListener(this, 0x0));
-        framesLayout.setOnClickListener(new ToolsClickListener(this, 0x1));
-        photoEditLayout.setOnClickListener(new ToolsClickListener(this, 0x2));
+        calcLayout.setOnClickListener(new ToolsClickListener(this, 0));
+        framesLayout.setOnClickListener(new ToolsClickListener(this, 1));
+        photoEditLayout.setOnClickListener(new ToolsClickListener(this, 2));
     }
 
 }

@@ -166,7 +166,7 @@ public class StartAndToolsTest {
         tools.findViewById(R.id.lnr_frames).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.lnr_double).performClick();
-        assertEquals("Dual", ToolsActivity.title);
+        assertEquals("Dual", ToolsActivity.frameChoice);
         assertNotNull(dialog.findViewById(R.id.img_double_bg).getBackground());
         assertNull(dialog.findViewById(R.id.img_single_bg).getBackground());
         ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
