@@ -54,14 +54,14 @@ public class AppSettingActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.dialog_font_color);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        ColorPicker colorPicker = (ColorPicker) dialog.findViewById(R.id.colorpicker);
-        TextView titleText = (TextView) dialog.findViewById(R.id.txt_title);
+        ColorPicker colorPicker = dialog.findViewById(R.id.colorpicker);
+        TextView titleText = dialog.findViewById(R.id.txt_title);
         titleText.setText("Select color");
         // The picker always opens on white, not on the color currently in use.
         colorPicker.setColor(Color.WHITE);
-        TextView okButton = (TextView) dialog.findViewById(R.id.txt_ok);
+        TextView okButton = dialog.findViewById(R.id.txt_ok);
         okButton.setOnClickListener(new ColorPickConfirmListener(this, colorPicker, dialog, 0));
-        TextView cancelButton = (TextView) dialog.findViewById(R.id.txt_cancel);
+        TextView cancelButton = dialog.findViewById(R.id.txt_cancel);
         cancelButton.setOnClickListener(new DialogDismissListener(dialog, 0));
         dialog.show();
     }
@@ -75,7 +75,7 @@ public class AppSettingActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        RelativeLayout loadingLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+        RelativeLayout loadingLayout = findViewById(R.id.ad_layout);
         int adMode = BaseApplication.defaultMode;
     }
 
@@ -87,20 +87,20 @@ public class AppSettingActivity extends AppCompatActivity {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_setting);
             resourceHelper = new HostRef(getResources());
-            textColorLayout = (RelativeLayout) findViewById(R.id.relativetextcolor);
-            simpleColorLayout = (RelativeLayout) findViewById(R.id.relativeTextsimplecolor);
-            upImage = (ImageView) findViewById(R.id.upimg);
-            downImage = (ImageView) findViewById(R.id.downimg);
-            boyTextColorImage = (ImageView) findViewById(R.id.boytxtcolorimg);
-            girlTextColorImage = (ImageView) findViewById(R.id.girltxtcolorimg);
-            inLoveTextColorImage = (ImageView) findViewById(R.id.inlovetxtcolorimg);
-            numTextColorImage = (ImageView) findViewById(R.id.numtxtcolorimg);
-            dayTextColorImage = (ImageView) findViewById(R.id.daytxtcolorimg);
-            circleTextColorImage = (ImageView) findViewById(R.id.circletxtcolorimg);
-            waveTextColorImage = (ImageView) findViewById(R.id.wavetxtcolorimg);
-            imageCircleTextColorImage = (ImageView) findViewById(R.id.imgcircletxtcolorimg);
-            multiColorLayout = (RelativeLayout) findViewById(R.id.multicolor);
-            maleNameImage = (ImageView) findViewById(R.id.iv_male_name);
+            textColorLayout = findViewById(R.id.relativetextcolor);
+            simpleColorLayout = findViewById(R.id.relativeTextsimplecolor);
+            upImage = findViewById(R.id.upimg);
+            downImage = findViewById(R.id.downimg);
+            boyTextColorImage = findViewById(R.id.boytxtcolorimg);
+            girlTextColorImage = findViewById(R.id.girltxtcolorimg);
+            inLoveTextColorImage = findViewById(R.id.inlovetxtcolorimg);
+            numTextColorImage = findViewById(R.id.numtxtcolorimg);
+            dayTextColorImage = findViewById(R.id.daytxtcolorimg);
+            circleTextColorImage = findViewById(R.id.circletxtcolorimg);
+            waveTextColorImage = findViewById(R.id.wavetxtcolorimg);
+            imageCircleTextColorImage = findViewById(R.id.imgcircletxtcolorimg);
+            multiColorLayout = findViewById(R.id.multicolor);
+            maleNameImage = findViewById(R.id.iv_male_name);
             // Each swatch shows the color currently held in the matching c_2 static field.
             boyTextColorImage.setBackgroundColor(c_2.p);
             girlTextColorImage.setBackgroundColor(c_2.x);
@@ -111,22 +111,22 @@ public class AppSettingActivity extends AppCompatActivity {
             waveTextColorImage.setBackgroundColor(c_2.J);
             imageCircleTextColorImage.setBackgroundColor(c_2.z);
             maleNameImage.setBackgroundColor(c_2.m);
-            ((RelativeLayout) findViewById(R.id.relativewallpaper)).setOnClickListener(new SettingsClickListener(this, 3));
-            ((RelativeLayout) findViewById(R.id.relativefontstyle)).setOnClickListener(new SettingsClickListener(this, 4));
+            findViewById(R.id.relativewallpaper).setOnClickListener(new SettingsClickListener(this, 3));
+            findViewById(R.id.relativefontstyle).setOnClickListener(new SettingsClickListener(this, 4));
             // Across this method the listener index runs from 0 to 11 with no repeats. 3 and 4 go
             // to wallpaper and font style, 5 and 6 to these two layouts, 7 to 11 to the name, love
             // and day rows, and 0 to 2 to the circle, wave and image-circle rows. A new row needs
             // an unused index.
             simpleColorLayout.setOnClickListener(new SettingsClickListener(this, 5));
             textColorLayout.setOnClickListener(new SettingsClickListener(this, 6));
-            ((RelativeLayout) findViewById(R.id.boy_name)).setOnClickListener(new SettingsClickListener(this, 7));
-            ((RelativeLayout) findViewById(R.id.girl_name)).setOnClickListener(new SettingsClickListener(this, 8));
-            ((RelativeLayout) findViewById(R.id.inlove)).setOnClickListener(new SettingsClickListener(this, 9));
-            ((RelativeLayout) findViewById(R.id.numoflove)).setOnClickListener(new SettingsClickListener(this, 10));
-            ((RelativeLayout) findViewById(R.id.Daystextcolor)).setOnClickListener(new SettingsClickListener(this, 11));
-            ((RelativeLayout) findViewById(R.id.circlecolor)).setOnClickListener(new SettingsClickListener(this, 0));
-            ((RelativeLayout) findViewById(R.id.wavecolor)).setOnClickListener(new SettingsClickListener(this, 1));
-            ((RelativeLayout) findViewById(R.id.imagecirclecolor)).setOnClickListener(new SettingsClickListener(this, 2));
+            findViewById(R.id.boy_name).setOnClickListener(new SettingsClickListener(this, 7));
+            findViewById(R.id.girl_name).setOnClickListener(new SettingsClickListener(this, 8));
+            findViewById(R.id.inlove).setOnClickListener(new SettingsClickListener(this, 9));
+            findViewById(R.id.numoflove).setOnClickListener(new SettingsClickListener(this, 10));
+            findViewById(R.id.Daystextcolor).setOnClickListener(new SettingsClickListener(this, 11));
+            findViewById(R.id.circlecolor).setOnClickListener(new SettingsClickListener(this, 0));
+            findViewById(R.id.wavecolor).setOnClickListener(new SettingsClickListener(this, 1));
+            findViewById(R.id.imagecirclecolor).setOnClickListener(new SettingsClickListener(this, 2));
         } catch (Exception e) {
             e.printStackTrace();
         }

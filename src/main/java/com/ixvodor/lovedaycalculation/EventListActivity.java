@@ -91,10 +91,10 @@ public class EventListActivity extends AppCompatActivity {
             // Must follow setContentView, because it looks up the adsmultyViews container.
             loadBannerAd();
             instance = this;
-            animationView = (LottieAnimationView) findViewById(R.id.animation_view);
+            animationView = findViewById(R.id.animation_view);
             animationView.setVisibility(View.GONE);
-            eventListView = (ListView) findViewById(R.id.EventlistView);
-            noEventText = (TextView) findViewById(R.id.noevent);
+            eventListView = findViewById(R.id.EventlistView);
+            noEventText = findViewById(R.id.noevent);
             noEventText.setVisibility(View.GONE);
             // The database is created before the task starts, and the task is started with no
             // arguments.

@@ -156,8 +156,8 @@ public class FrameScreenActivity extends AppCompatActivity implements FrameHost 
 
         // The container is one frame in size, the same sums FrameScreenCallbacks uses, so saving it
         // captures the whole frame. Where the work area is smaller, it is only drawn scaled down.
-        final FrameLayout workspace = (FrameLayout) findViewById(R.id.frm_workspace);
-        frameContainer = (FrameLayout) findViewById(R.id.frame_container);
+        final FrameLayout workspace = findViewById(R.id.frm_workspace);
+        frameContainer = findViewById(R.id.frame_container);
         frameContainer.getLayoutParams().width = screenWidth - (screenWidth / 15);
         frameContainer.getLayoutParams().height = ((int) ((((double) screenWidth) / 6.4d) * 9.6d)) - (screenWidth / 15);
         workspace.post(new Runnable() {
@@ -172,37 +172,37 @@ public class FrameScreenActivity extends AppCompatActivity implements FrameHost 
             }
         });
 
-        LinearLayout effect2Layout = (LinearLayout) findViewById(R.id.lnr_effect2);
-        LinearLayout image2Layout = (LinearLayout) findViewById(R.id.lnr_image2);
-        framesImage = (ImageView) findViewById(R.id.img_frames);
-        effect1Image = (ImageView) findViewById(R.id.img_effect1);
-        effect2Image = (ImageView) findViewById(R.id.img_effect2);
-        addTextImage = (ImageView) findViewById(R.id.img_addtext);
-        framesLabel = (TextView) findViewById(R.id.txt_frames);
-        effect1Label = (TextView) findViewById(R.id.txt_effect1);
-        effect2Label = (TextView) findViewById(R.id.txt_effect2);
-        addTextLabel = (TextView) findViewById(R.id.txt_addtext);
+        LinearLayout effect2Layout = findViewById(R.id.lnr_effect2);
+        LinearLayout image2Layout = findViewById(R.id.lnr_image2);
+        framesImage = findViewById(R.id.img_frames);
+        effect1Image = findViewById(R.id.img_effect1);
+        effect2Image = findViewById(R.id.img_effect2);
+        addTextImage = findViewById(R.id.img_addtext);
+        framesLabel = findViewById(R.id.txt_frames);
+        effect1Label = findViewById(R.id.txt_effect1);
+        effect2Label = findViewById(R.id.txt_effect2);
+        addTextLabel = findViewById(R.id.txt_addtext);
 
-        frameViewLayout = (LinearLayout) findViewById(R.id.lnr_frame_view);
-        effect1ViewLayout = (LinearLayout) findViewById(R.id.lnr_effect1_view);
-        effect2ViewLayout = (LinearLayout) findViewById(R.id.lnr_effect2_view);
-        addTextViewLayout = (LinearLayout) findViewById(R.id.lnr_addtext_view);
-        textColorViewLayout = (LinearLayout) findViewById(R.id.lnr_txtclr_view);
-        textShadowViewLayout = (LinearLayout) findViewById(R.id.lnr_txtshdw_view);
-        textStyleViewLayout = (LinearLayout) findViewById(R.id.lnr_txtstyle_view);
+        frameViewLayout = findViewById(R.id.lnr_frame_view);
+        effect1ViewLayout = findViewById(R.id.lnr_effect1_view);
+        effect2ViewLayout = findViewById(R.id.lnr_effect2_view);
+        addTextViewLayout = findViewById(R.id.lnr_addtext_view);
+        textColorViewLayout = findViewById(R.id.lnr_txtclr_view);
+        textShadowViewLayout = findViewById(R.id.lnr_txtshdw_view);
+        textStyleViewLayout = findViewById(R.id.lnr_txtstyle_view);
 
-        addTextStickerImage = (ImageView) findViewById(R.id.img_addtextsticker);
-        textColorImage = (ImageView) findViewById(R.id.img_textclr);
-        textShadowImage = (ImageView) findViewById(R.id.img_txtshadow);
-        textStyleImage = (ImageView) findViewById(R.id.img_txtstyle);
-        addTextStickerLabel = (TextView) findViewById(R.id.txt_addtextsticker);
-        textColorLabel = (TextView) findViewById(R.id.txt_textclr);
-        textShadowLabel = (TextView) findViewById(R.id.txt_txtshadow);
-        textStyleLabel = (TextView) findViewById(R.id.txt_txtstyle);
+        addTextStickerImage = findViewById(R.id.img_addtextsticker);
+        textColorImage = findViewById(R.id.img_textclr);
+        textShadowImage = findViewById(R.id.img_txtshadow);
+        textStyleImage = findViewById(R.id.img_txtstyle);
+        addTextStickerLabel = findViewById(R.id.txt_addtextsticker);
+        textColorLabel = findViewById(R.id.txt_textclr);
+        textShadowLabel = findViewById(R.id.txt_txtshadow);
+        textStyleLabel = findViewById(R.id.txt_txtstyle);
 
-        textShadowRadiusSeekBar = (SeekBar) findViewById(R.id.seekbar_txtshadow_radius);
-        textShadowXSeekBar = (SeekBar) findViewById(R.id.seekbar_txtshadow_x);
-        textShadowYSeekBar = (SeekBar) findViewById(R.id.seekbar_txtshadow_y);
+        textShadowRadiusSeekBar = findViewById(R.id.seekbar_txtshadow_radius);
+        textShadowXSeekBar = findViewById(R.id.seekbar_txtshadow_x);
+        textShadowYSeekBar = findViewById(R.id.seekbar_txtshadow_y);
         spanCountA = textShadowRadiusSeekBar.getProgress();
         spanCountB = textShadowXSeekBar.getProgress();
         spanCountC = textShadowYSeekBar.getProgress();
@@ -230,14 +230,14 @@ public class FrameScreenActivity extends AppCompatActivity implements FrameHost 
         textShadowXSeekBar.setOnSeekBarChangeListener(new FrameScreenSeekListener(this, 1));
         textShadowYSeekBar.setOnSeekBarChangeListener(new FrameScreenSeekListener(this, 2));
 
-        effect1List = (RecyclerView) findViewById(R.id.rv_effect1);
+        effect1List = findViewById(R.id.rv_effect1);
         effect1List.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        effect2List = (RecyclerView) findViewById(R.id.rv_effect2);
+        effect2List = findViewById(R.id.rv_effect2);
         effect2List.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
         // ToolsActivity.frameChoice is set by the frame choice dialog that opens this screen.
         boolean single = ToolsActivity.frameChoice.equalsIgnoreCase("single");
-        RecyclerView frameList = (RecyclerView) findViewById(R.id.rv_frames);
+        RecyclerView frameList = findViewById(R.id.rv_frames);
         frameList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         frameList.setAdapter(new MixedItemAdapter(single ? singleFrames : dualFrames, 4));
         frameList.addOnItemTouchListener(new RecyclerTouchListener(this, frameList, new FrameScreenCallbacks(this)));
@@ -267,11 +267,11 @@ public class FrameScreenActivity extends AppCompatActivity implements FrameHost 
     private void showFrame(int layout) {
         frameView = layoutInflater.inflate(layout, null);
         frameContainer.addView(frameView);
-        constraintLayout = (ConstraintLayout) frameView.findViewById(R.id.constraintlayout);
-        frameImage = (ImageView) frameView.findViewById(R.id.frameLayout);
-        selectedImage = (ImageView) frameView.findViewById(R.id.img_selected);
-        selectedImage2 = (ImageView) frameView.findViewById(R.id.img_selected2);
-        stickerView = (StickerView) frameView.findViewById(R.id.stickerview);
+        constraintLayout = frameView.findViewById(R.id.constraintlayout);
+        frameImage = frameView.findViewById(R.id.frameLayout);
+        selectedImage = frameView.findViewById(R.id.img_selected);
+        selectedImage2 = frameView.findViewById(R.id.img_selected2);
+        stickerView = frameView.findViewById(R.id.stickerview);
         setupStickers();
         int width = screenWidth - (screenWidth / 15);
         int height = ((int) ((((double) screenWidth) / 6.4d) * 9.6d)) - (screenWidth / 15);

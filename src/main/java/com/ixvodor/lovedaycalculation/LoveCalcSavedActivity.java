@@ -48,8 +48,8 @@ public class LoveCalcSavedActivity extends AppCompatActivity {
     public LinearLayout adContainer;
 
     public final void setupViews() {
-        backButton = (ImageView) findViewById(R.id.img_back);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_mywork);
+        backButton = findViewById(R.id.img_back);
+        recyclerView = findViewById(R.id.rv_mywork);
         // Two columns; GridSpacingItemDecoration is also given 2 to match.
         GridLayoutManager gridManager = new GridLayoutManager(this, 2);
         recyclerView.setHasFixedSize(true);
@@ -69,7 +69,7 @@ public class LoveCalcSavedActivity extends AppCompatActivity {
         } else {
             storageDir = getDir(getString(R.string.app_name), 0);
         }
-        noDataLayout = (RelativeLayout) findViewById(R.id.rltv_nodata);
+        noDataLayout = findViewById(R.id.rltv_nodata);
         backButton.setOnClickListener(new StickerClickListener(3, this));
     }
 

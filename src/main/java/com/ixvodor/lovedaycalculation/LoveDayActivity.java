@@ -231,22 +231,22 @@ public class LoveDayActivity extends AppCompatActivity {
             com.bumptech.glide.c_2.A = 10;
             LoveDayDatabase dbHandler = new LoveDayDatabase(this);
 
-            mainLayout = (RelativeLayout) findViewById(R.id.maincep);
-            titleBar = (RelativeLayout) findViewById(R.id.titlebar);
+            mainLayout = findViewById(R.id.maincep);
+            titleBar = findViewById(R.id.titlebar);
             mainLayout.setBackgroundResource(R.drawable.bg_11);
 
-            boyImageView = (CircleImageView) findViewById(R.id.boyimg);
-            girlImageView = (CircleImageView) findViewById(R.id.girlimg);
-            boyNameView = (TextView) findViewById(R.id.boyname);
-            girlNameView = (TextView) findViewById(R.id.girlname);
+            boyImageView = findViewById(R.id.boyimg);
+            girlImageView = findViewById(R.id.girlimg);
+            boyNameView = findViewById(R.id.boyname);
+            girlNameView = findViewById(R.id.girlname);
 
-            boyLayout = (RelativeLayout) findViewById(R.id.boyreal);
-            girlLayout = (RelativeLayout) findViewById(R.id.girlreal);
-            RelativeLayout boyBorderLayout = (RelativeLayout) findViewById(R.id.boyrelborder);
-            RelativeLayout girlBorderLayout = (RelativeLayout) findViewById(R.id.girlrelborder);
+            boyLayout = findViewById(R.id.boyreal);
+            girlLayout = findViewById(R.id.girlreal);
+            RelativeLayout boyBorderLayout = findViewById(R.id.boyrelborder);
+            RelativeLayout girlBorderLayout = findViewById(R.id.girlrelborder);
 
-            saveButton = (Button) findViewById(R.id.savebtn);
-            shareButton = (Button) findViewById(R.id.sharebtn);
+            saveButton = findViewById(R.id.savebtn);
+            shareButton = findViewById(R.id.sharebtn);
 
             int daysBetween = daysSince;
 

@@ -209,7 +209,7 @@ public class LoveDaysActivity extends AppCompatActivity {
         setContentView(R.layout.activity_love_days);
 
         // Initialize the adsContainer field
-        adsContainer = (LinearLayout) findViewById(R.id.adsmultyViews);
+        adsContainer = findViewById(R.id.adsmultyViews);
         bannerAd = new AdView(getApplicationContext());
         bannerAd.setAdUnitId(getString(R.string.AdMob_Banner));
 
@@ -266,22 +266,22 @@ public class LoveDaysActivity extends AppCompatActivity {
 
         dbHelper = new LoveDayDatabase(this);
 
-        mainLayout = (RelativeLayout) findViewById(R.id.maincep);
-        titleBar = (RelativeLayout) findViewById(R.id.titlebar);
+        mainLayout = findViewById(R.id.maincep);
+        titleBar = findViewById(R.id.titlebar);
         // c_2.A must be a valid index into c_2.L; LoveDayActivity sets it to 10.
         mainLayout.setBackgroundResource(c_2.L[c_2.A]);
 
-        boyImageView = (CircleImageView) findViewById(R.id.boyimg);
-        girlImageView = (CircleImageView) findViewById(R.id.girlimg);
-        boyNameView = (TextView) findViewById(R.id.boyname);
-        girlNameView = (TextView) findViewById(R.id.girlname);
+        boyImageView = findViewById(R.id.boyimg);
+        girlImageView = findViewById(R.id.girlimg);
+        boyNameView = findViewById(R.id.boyname);
+        girlNameView = findViewById(R.id.girlname);
 
-        boyLayout = (RelativeLayout) findViewById(R.id.boyreal);
-        girlLayout = (RelativeLayout) findViewById(R.id.girlreal);
-        RelativeLayout boyBorderLayout = (RelativeLayout) findViewById(R.id.boyrelborder);
-        RelativeLayout girlBorderLayout = (RelativeLayout) findViewById(R.id.girlrelborder);
+        boyLayout = findViewById(R.id.boyreal);
+        girlLayout = findViewById(R.id.girlreal);
+        RelativeLayout boyBorderLayout = findViewById(R.id.boyrelborder);
+        RelativeLayout girlBorderLayout = findViewById(R.id.girlrelborder);
 
-        settingsButton = (Button) findViewById(R.id.setting);
+        settingsButton = findViewById(R.id.setting);
 
         Display display1 = getWindowManager().getDefaultDisplay();
         screenWidth = display1.getWidth();
@@ -297,9 +297,9 @@ public class LoveDaysActivity extends AppCompatActivity {
         layoutParams.width = (width - cepwidth);
         layoutParams.height = (int) (((double) (width / 6.4) * 9.6) - cepwidth);
 
-        saveButton = (Button) findViewById(R.id.savebtn);
-        addButton = (Button) findViewById(R.id.addbtn);
-        shareButton = (Button) findViewById(R.id.sharebtn);
+        saveButton = findViewById(R.id.savebtn);
+        addButton = findViewById(R.id.addbtn);
+        shareButton = findViewById(R.id.sharebtn);
 
         // With c_2.M equal to 1, only sharing is offered. Otherwise add and save are shown and
         // share is hidden.

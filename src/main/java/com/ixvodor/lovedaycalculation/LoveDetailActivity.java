@@ -234,14 +234,14 @@ public class LoveDetailActivity extends AppCompatActivity implements TimePickerD
         Bitmap img2 = BitmapFactory.decodeResource(getResources(), R.drawable.girl);
         c_2.G = img1;
         c_2.H = img2;
-        notCheckButton = (ImageButton) findViewById(R.id.notcheck);
-        checkButton = (ImageButton) findViewById(R.id.check);
-        notCheckLayout = (RelativeLayout) findViewById(R.id.notcheckrel);
-        notifyText = (TextView) findViewById(R.id.notify);
-        boyPlush = (ImageView) findViewById(R.id.boyplush);
-        girlPlush = (ImageView) findViewById(R.id.girlplush);
-        maleNameView = (ImageView) findViewById(R.id.iv_male_name);
-        femaleNameView = (ImageView) findViewById(R.id.iv_female_name);
+        notCheckButton = findViewById(R.id.notcheck);
+        checkButton = findViewById(R.id.check);
+        notCheckLayout = findViewById(R.id.notcheckrel);
+        notifyText = findViewById(R.id.notify);
+        boyPlush = findViewById(R.id.boyplush);
+        girlPlush = findViewById(R.id.girlplush);
+        maleNameView = findViewById(R.id.iv_male_name);
+        femaleNameView = findViewById(R.id.iv_female_name);
         dateFormat = new SimpleDateFormat("dd/MM/yyyy");
         birthCalendar = Calendar.getInstance();
         currentCalendar = Calendar.getInstance();
@@ -249,10 +249,10 @@ public class LoveDetailActivity extends AppCompatActivity implements TimePickerD
         hour = calendar.get(Calendar.HOUR_OF_DAY);
         minute = calendar.get(Calendar.MINUTE);
         String time = "" + hour + ":" + minute;
-        imageButton = (ImageButton) findViewById(R.id.imageView);
-        maleNameEdit = (EditText) findViewById(R.id.et_male_name);
-        femaleNameEdit = (EditText) findViewById(R.id.et_female_name);
-        dateTextView = (TextView) findViewById(R.id.et_date);
+        imageButton = findViewById(R.id.imageView);
+        maleNameEdit = findViewById(R.id.et_male_name);
+        femaleNameEdit = findViewById(R.id.et_female_name);
+        dateTextView = findViewById(R.id.et_date);
         // Today's date is formatted to strings and parsed back into numbers. The month is reduced
         // by 1 because Calendar months start at 0: "03" becomes 2 for March.
         String date = new SimpleDateFormat("dd/MM/yyyy")
@@ -274,8 +274,8 @@ public class LoveDetailActivity extends AppCompatActivity implements TimePickerD
         year = birthCalendar.get(Calendar.YEAR);
         month = birthCalendar.get(Calendar.MONTH);
         day = birthCalendar.get(Calendar.DAY_OF_MONTH);
-        timeView = (TextView) findViewById(R.id.Time);
-        dateView = (TextView) findViewById(R.id.et_date);
+        timeView = findViewById(R.id.Time);
+        dateView = findViewById(R.id.et_date);
         dateView.setText(dateFormat.format(birthCalendar.getTime()));
         // Each view gets the same listener class with its own action index, 0 to 9. The save
         // button uses 1, and every index must stay unique.
@@ -288,7 +288,7 @@ public class LoveDetailActivity extends AppCompatActivity implements TimePickerD
         checkButton.setOnClickListener(new app.clicks.LoveDetailClickListener(this, 8));
         notCheckButton.setOnClickListener(new app.clicks.LoveDetailClickListener(this, 9));
         notCheckLayout.setOnClickListener(new app.clicks.LoveDetailClickListener(this, 0));
-        Button save = (Button) findViewById(R.id.btn_save);
+        Button save = findViewById(R.id.btn_save);
         save.setOnClickListener(new app.clicks.LoveDetailClickListener(this, 1));
 
 

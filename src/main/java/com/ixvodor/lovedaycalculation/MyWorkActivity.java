@@ -57,7 +57,7 @@ public class MyWorkActivity extends AppCompatActivity {
      */
     public final void setupBannerAd() {
 
-        adContainer = (LinearLayout) findViewById(R.id.adsmultyViews);
+        adContainer = findViewById(R.id.adsmultyViews);
         Context applicationContext = getApplicationContext();
         bannerAd = new AdView(applicationContext);
         bannerAd.setAdUnitId(getString(R.string.AdMob_Banner));
@@ -78,8 +78,8 @@ public class MyWorkActivity extends AppCompatActivity {
 
 
     public final void setupGallery() {
-        backButton = (ImageView) findViewById(R.id.img_back);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_mywork);
+        backButton = findViewById(R.id.img_back);
+        recyclerView = findViewById(R.id.rv_mywork);
         // Two columns.
         GridLayoutManager layoutParams = new GridLayoutManager(this, 2);
         recyclerView.setHasFixedSize(true);
@@ -98,7 +98,7 @@ public class MyWorkActivity extends AppCompatActivity {
         } else {
             workFolder = getDir(getString(R.string.app_name), 0);
         }
-        noDataLayout = (RelativeLayout) findViewById(R.id.rltv_nodata);
+        noDataLayout = findViewById(R.id.rltv_nodata);
 
         backButton.setOnClickListener(new base.StickerClickListener(4, this));
     }

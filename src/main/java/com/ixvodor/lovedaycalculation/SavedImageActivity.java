@@ -67,7 +67,7 @@ public class SavedImageActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saved_image);
-        adContainer = (LinearLayout) findViewById(R.id.adsmultyViews);
+        adContainer = findViewById(R.id.adsmultyViews);
         Context applicationContext = getApplicationContext();
         bannerAd = new AdView(applicationContext);
         bannerAd.setAdUnitId(getString(R.string.AdMob_Banner));
@@ -89,13 +89,13 @@ public class SavedImageActivity extends AppCompatActivity {
 
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
-        this.savedImage = (ImageView) findViewById(R.id.img_saved);
-        this.shareLayout = (LinearLayout) findViewById(R.id.lnr_share);
-        this.shareImage = (ImageView) findViewById(R.id.img_share);
-        this.shareText = (TextView) findViewById(R.id.txt_share);
-        this.deleteLayout = (LinearLayout) findViewById(R.id.lnr_delete);
-        this.deleteImage = (ImageView) findViewById(R.id.img_delete);
-        this.deleteText = (TextView) findViewById(R.id.txt_delete);
+        this.savedImage = findViewById(R.id.img_saved);
+        this.shareLayout = findViewById(R.id.lnr_share);
+        this.shareImage = findViewById(R.id.img_share);
+        this.shareText = findViewById(R.id.txt_share);
+        this.deleteLayout = findViewById(R.id.lnr_delete);
+        this.deleteImage = findViewById(R.id.img_delete);
+        this.deleteText = findViewById(R.id.txt_delete);
         this.helper = ImageLoader.getInstance();
         ImageLoaderConfiguration cacheInMemory = new ImageLoaderConfiguration.Builder(this).build();
         BitmapFactory.Options options = new BitmapFactory.Options();

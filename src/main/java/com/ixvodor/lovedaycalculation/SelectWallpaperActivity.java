@@ -59,7 +59,7 @@ public class SelectWallpaperActivity extends AppCompatActivity {
 
 
             // for select_wallpaper　backgorund
-            ((RelativeLayout) findViewById(R.id.relsetwall)).setBackgroundResource(c_2.L[c_2.A]);
+            findViewById(R.id.relsetwall).setBackgroundResource(c_2.L[c_2.A]);
         } catch (Exception e) {
             e.printStackTrace();
             return;
@@ -108,7 +108,7 @@ public class SelectWallpaperActivity extends AppCompatActivity {
             wallpaper.add(R.drawable.bg_18);
             // This runs only after both lists were filled. If gridView is missing, the exception
             // is logged and the grid is left without adapter and listener.
-            gridView = (GridView) findViewById(R.id.gridView);
+            gridView = findViewById(R.id.gridView);
             gridView.setAdapter(new GalleryAdapter(getApplicationContext(), wall));
             gridView.setOnItemClickListener(new g3_2(this, 2));
         } catch (Exception e) {

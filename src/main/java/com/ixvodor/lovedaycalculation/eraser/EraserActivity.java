@@ -224,39 +224,39 @@ public class EraserActivity extends Activity implements View.OnClickListener
         ImageView redo = findViewById(R.id.img_redo);
         ImageView reset = findViewById(R.id.img_reset);
 
-        TextView title = (TextView)findViewById(R.id.title);
+        TextView title = findViewById(R.id.title);
         this.eraserView = new EraserView(this, bitmap);
         this.frame_img.addView(this.eraserView);
 
 
         SeekBar mSmoothSeekBar, mStrokeSeekBar,  mMagicSeekBar,mDispSeekBar;
         TextView mSmoothValue,  mStrokeValue, mMagicValue,mDispValue;
-        smoothseek_lay = (LinearLayout) findViewById(R.id.smooth_seek_layout);
-        magicseek_lay = (LinearLayout) findViewById(R.id.magic_seek_layout);
+        smoothseek_lay = findViewById(R.id.smooth_seek_layout);
+        magicseek_lay = findViewById(R.id.magic_seek_layout);
 
-        mSmoothSeekBar = (SeekBar) findViewById(R.id.smooth_seek_bar);
-        mSmoothValue = (TextView) findViewById(R.id.smooth_value);
+        mSmoothSeekBar = findViewById(R.id.smooth_seek_bar);
+        mSmoothValue = findViewById(R.id.smooth_value);
         // The seek bar, its label and EraserView get the same start value, so they agree before
         // the first change.
         mSmoothSeekBar.setProgress(10);
         this.eraserView.setSmoothWidth(10);
         mSmoothValue.setText(String.valueOf(10));
 
-        mStrokeSeekBar = (SeekBar) findViewById(R.id.stroke_seek_bar);
-        mStrokeValue = (TextView) findViewById(R.id.stroke_value);
+        mStrokeSeekBar = findViewById(R.id.stroke_seek_bar);
+        mStrokeValue = findViewById(R.id.stroke_value);
         mStrokeSeekBar.setProgress(60);
         this.eraserView.setStrokeWidth(60);
         mStrokeValue.setText(String.valueOf(60));
 
 
 
-        mMagicSeekBar = (SeekBar) findViewById(R.id.magic_seek_bar);
-        mMagicValue = (TextView) findViewById(R.id.magic_value);
+        mMagicSeekBar = findViewById(R.id.magic_seek_bar);
+        mMagicValue = findViewById(R.id.magic_value);
         mMagicSeekBar.setProgress(0);
         mMagicValue.setText(String.valueOf(0));
 
-        mDispSeekBar = (SeekBar) findViewById(R.id.disp_seekbar);
-        mDispValue = (TextView) findViewById(R.id.disp_value);
+        mDispSeekBar = findViewById(R.id.disp_seekbar);
+        mDispValue = findViewById(R.id.disp_value);
         mDispSeekBar.setProgress(130);
         mDispValue.setText(String.valueOf(30));
         this.eraserView.setDisplacement(120.0f);
@@ -293,7 +293,7 @@ public class EraserActivity extends Activity implements View.OnClickListener
         preview.setOnClickListener(this);
         // This replaces the listener set on img_back above, so taps on it go to
         // StickerClickListener instead of onClick.
-        ImageView backButton = (ImageView) findViewById(R.id.img_back);
+        ImageView backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(new StickerClickListener(8, this));
 
     }
