@@ -138,15 +138,15 @@ public final class FontStyleItemListener implements DialogInterface.OnClickListe
              default:
                  // Unknown names keep the previously selected font.
                  activity = (AppSettingActivity)this.payload;
-                 pendingTitle = activity.pendingTitle;
+                 pendingTitle = activity.fontFile;
                  break;
          }
          // Every branch sets pendingTitle here, so the font below always uses the stored value.
-         activity.pendingTitle = pendingTitle;
+         activity.fontFile = pendingTitle;
 
          // Loads from assets/fonts/. A name with no matching asset makes createFromAsset throw
          // before any view changes.
-         Typeface pendingFont = Typeface.createFromAsset(activity.getApplicationContext().getAssets(), "fonts/" + activity.pendingTitle);
+         Typeface pendingFont = Typeface.createFromAsset(activity.getApplicationContext().getAssets(), "fonts/" + activity.fontFile);
          CircleImageView profileView = LoveDayActivity.boyImageView;
          // Any pick, including an unknown name, shows the save button and gives both name views
          // the same typeface.

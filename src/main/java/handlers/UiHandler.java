@@ -23,8 +23,8 @@ public final class UiHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        EventListActivity.eventLoader = new EventListAdapter(EventListActivity.instance, EventListActivity.events);
-        EventListActivity.eventListView.setAdapter(EventListActivity.eventLoader);
+        EventListActivity.eventAdapter = new EventListAdapter(EventListActivity.instance, EventListActivity.events);
+        EventListActivity.eventListView.setAdapter(EventListActivity.eventAdapter);
         EventListActivity.noEventText.setVisibility(EventListActivity.events.isEmpty() ? View.VISIBLE : View.GONE);
         EventListActivity.hideAnimation();
     }

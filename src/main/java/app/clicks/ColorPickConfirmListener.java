@@ -36,9 +36,8 @@ public final class ColorPickConfirmListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 int color = picker.getColor();
-                // selectedColorIndex holds a color value, not an index. Branches 2 to 8 read it
-                // back, so it must be set before them.
-                activity.selectedColorIndex = color;
+                // Branches 2 to 8 read selectedColor back, so it must be set before them.
+                activity.selectedColor = color;
                 // A colorIndex outside 1 to 8 matches no branch. Then only colorChangedView is
                 // shown and the dialog closed.
                 if (activity.colorIndex == 1) {
@@ -48,57 +47,57 @@ public final class ColorPickConfirmListener implements View.OnClickListener {
                     LoveDaysActivity.boyNameView.setTextColor(c_2.p);
                 }
                 if (activity.colorIndex == 2) {
-                    c_2.x = activity.selectedColorIndex;
+                    c_2.x = activity.selectedColor;
                     activity.girlTextColorImage.setBackgroundColor(c_2.x);
                     CircleImageView image = LoveDayActivity.boyImageView;
                     LoveDaysActivity.girlNameView.setTextColor(c_2.x);
                 }
                 if (activity.colorIndex == 3) {
-                    c_2.B = activity.selectedColorIndex;
+                    c_2.B = activity.selectedColor;
                     activity.inLoveTextColorImage.setBackgroundColor(c_2.B);
                     CircleImageView image = LoveDayActivity.boyImageView;
                     LoveDaysActivity.waveView.setTopTitleColor(c_2.B);
                 }
                 if (activity.colorIndex == 4) {
-                    c_2.I = activity.selectedColorIndex;
+                    c_2.I = activity.selectedColor;
                     activity.numTextColorImage.setBackgroundColor(c_2.I);
                     CircleImageView image = LoveDayActivity.boyImageView;
                     LoveDaysActivity.waveView.setCenterTitleColor(c_2.I);
                 }
                 if (activity.colorIndex == 5) {
-                    c_2.t = activity.selectedColorIndex;
+                    c_2.t = activity.selectedColor;
                     activity.dayTextColorImage.setBackgroundColor(c_2.t);
                     CircleImageView image = LoveDayActivity.boyImageView;
                     LoveDaysActivity.waveView.setBottomTitleColor(c_2.t);
                 }
                 if (activity.colorIndex == 6) {
-                    c_2.q = activity.selectedColorIndex;
+                    c_2.q = activity.selectedColor;
                     activity.circleTextColorImage.setBackgroundColor(c_2.q);
                     CircleImageView image = LoveDayActivity.boyImageView;
                     LoveDaysActivity.waveView.setBorderColor(c_2.q);
                 }
                 if (activity.colorIndex == 7) {
-                    c_2.J = activity.selectedColorIndex;
+                    c_2.J = activity.selectedColor;
                     activity.waveTextColorImage.setBackgroundColor(c_2.J);
                     CircleImageView image = LoveDayActivity.boyImageView;
                     LoveDaysActivity.waveView.setWaveColor(c_2.J);
                 }
-                // Both circle images get the same border color. At that point selectedColorIndex
+                // Both circle images get the same border color. At that point selectedColor
                 // equals c_2.z.
                 if (activity.colorIndex == 8) {
-                    c_2.z = activity.selectedColorIndex;
+                    c_2.z = activity.selectedColor;
                     activity.imageCircleTextColorImage.setBackgroundColor(c_2.z);
                     CircleImageView image = LoveDayActivity.boyImageView;
                     LoveDaysActivity.boyImageView.setBorderColor(c_2.z);
-                    LoveDaysActivity.girlImageView.setBorderColor(activity.selectedColorIndex);
+                    LoveDaysActivity.girlImageView.setBorderColor(activity.selectedColor);
                 }
                 // This runs on every mode 0 confirm, even when no branch matched.
                 LoveDaysActivity.saveButton.setVisibility(View.VISIBLE);
                 dialog.dismiss();
                 return;
             default:
-                // The chained assignment gives c_2.m and selectedColorIndex the same picker color.
-                c_2.m = activity.selectedColorIndex = picker.getColor();
+                // The chained assignment gives c_2.m and selectedColor the same picker color.
+                c_2.m = activity.selectedColor = picker.getColor();
                 CircleImageView image = LoveDayActivity.boyImageView;
                 // The LoveDaysActivity static views must already exist. If one is null this
                 // throws, and the dialog is never dismissed.

@@ -91,7 +91,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     // This removes every Daycount1 row whose id column equals the parsed id. No
                     // matching row is not an error.
                     db.delete("Daycount1", loveDayDatabase.idColumn + "=" + id, null);
-                    EventListActivity.adManager = new LoveDayDatabase(
+                    EventListActivity.database = new LoveDayDatabase(
                             ((EventListAdapter) target).activity);
                     new EventLoadTask().execute();
                 } catch (Exception e) {

@@ -19,7 +19,7 @@ public final class EventLoadTask extends AsyncTask<String, Integer, String> {
             // The old list is emptied, then replaced by the list from getAllRecords. That list is
             // reversed in place, so it ends up in the opposite order from getAllRecords.
             EventListActivity.events.clear();
-            EventListActivity.events = EventListActivity.adManager.getAllRecords();
+            EventListActivity.events = EventListActivity.database.getAllRecords();
             Collections.reverse(EventListActivity.events);
             EventListActivity.uiHandler.sendMessage(
                     EventListActivity.uiHandler.obtainMessage(0));

@@ -54,12 +54,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 appSettingActivity.finish();
                 return;
             case 4:
-                List typeFaces = (List) appSettingActivity.resourceHelper.typeFaces;
+                List typeFaces = (List) appSettingActivity.fontChoices.typeFaces;
                 AlertDialog.Builder builder = new AlertDialog.Builder(appSettingActivity);
                 builder.setTitle("Select font style");
                 // Adapter and item listener share the same typeFaces list, so a clicked position
                 // names the font shown at that row.
-                dialogs.FontStyleAdapter fontStyleAdapter = new dialogs.FontStyleAdapter(appSettingActivity, typeFaces,appSettingActivity.resourceHelper);
+                dialogs.FontStyleAdapter fontStyleAdapter = new dialogs.FontStyleAdapter(appSettingActivity, typeFaces,appSettingActivity.fontChoices);
                 ads.FontStyleItemListener fontStyleItemListener = new ads.FontStyleItemListener(appSettingActivity, typeFaces);
                 builder.setAdapter(fontStyleAdapter, fontStyleItemListener);
                 builder.create().show();

@@ -23,14 +23,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import helpers.HostRef;
 
 public class AppSettingActivity extends AppCompatActivity {
-    public String pendingTitle;
-    public HostRef resourceHelper;
+    public String fontFile;
+    public HostRef fontChoices;
     public ImageView upImage;
     public ImageView downImage;
     public RelativeLayout textColorLayout;
     public RelativeLayout simpleColorLayout;
     public RelativeLayout multiColorLayout;
-    public int selectedColorIndex;
+    public int selectedColor;
     public ImageView boyTextColorImage;
     public ImageView girlTextColorImage;
     public ImageView inLoveTextColorImage;
@@ -75,7 +75,7 @@ public class AppSettingActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        RelativeLayout loadingLayout = findViewById(R.id.ad_layout);
+        RelativeLayout adLayout = findViewById(R.id.ad_layout);
         int adMode = BaseApplication.defaultMode;
     }
 
@@ -86,7 +86,7 @@ public class AppSettingActivity extends AppCompatActivity {
         try {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_setting);
-            resourceHelper = new HostRef(getResources());
+            fontChoices = new HostRef(getResources());
             textColorLayout = findViewById(R.id.relativetextcolor);
             simpleColorLayout = findViewById(R.id.relativeTextsimplecolor);
             upImage = findViewById(R.id.upimg);

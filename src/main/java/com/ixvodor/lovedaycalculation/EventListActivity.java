@@ -38,12 +38,12 @@ public class EventListActivity extends AppCompatActivity {
     public LinearLayout adContainer;
     public static TextView noEventText;
     public static ArrayList events = new ArrayList<>();
-    public static EventListAdapter eventLoader;
+    public static EventListAdapter eventAdapter;
     public static EventListActivity instance;
 
     public static final UiHandler uiHandler = new UiHandler(Looper.getMainLooper(), 2);
 
-    public static LoveDayDatabase adManager;
+    public static LoveDayDatabase database;
 
     /**
      * Does nothing while animationView has not been set by onCreate.
@@ -62,8 +62,8 @@ public class EventListActivity extends AppCompatActivity {
         adView = new AdView(getApplicationContext());
         adView.setAdUnitId(getString(R.string.AdMob_Banner));
         adContainer.addView(adView);
-        IndexedCallback adLoader = new IndexedCallback(17);
-        AdRequestListener adRequest = new AdRequestListener(adLoader);
+        IndexedCallback adRequestBuilder = new IndexedCallback(17);
+        AdRequestListener adRequest = new AdRequestListener(adRequestBuilder);
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -98,7 +98,7 @@ public class EventListActivity extends AppCompatActivity {
             noEventText.setVisibility(View.GONE);
             // The database is created before the task starts, and the task is started with no
             // arguments.
-            adManager = new LoveDayDatabase(this);
+            database = new LoveDayDatabase(this);
             EventLoadTask task = new EventLoadTask();
             task.execute(new String[0]);
         } catch (Exception e) {

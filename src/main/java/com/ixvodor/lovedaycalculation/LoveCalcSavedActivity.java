@@ -1,5 +1,6 @@
 package com.ixvodor.lovedaycalculation;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.StrictMode;
@@ -57,17 +58,16 @@ public class LoveCalcSavedActivity extends AppCompatActivity {
         GridSpacingItemDecoration gridDecoration = new GridSpacingItemDecoration(2, 80,
                 0);
         recyclerView.addItemDecoration(gridDecoration);
-        // "mounted" is Environment.MEDIA_MOUNTED. With storage available, files live under the
-        // public DCIM folder, which is created if missing. Otherwise the app's private directory
-        // is used (mode 0 is MODE_PRIVATE).
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        // With storage available, files live under the public DCIM folder, which is created if
+        // missing. Otherwise the app's private directory is used.
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             String savePath = Environment.DIRECTORY_DCIM + File.separator + getString(R.string.app_name) + "/Love_Days_Counter";
             storageDir = Environment.getExternalStoragePublicDirectory(savePath);
             if (!storageDir.exists()) {
                 storageDir.mkdirs();
             }
         } else {
-            storageDir = getDir(getString(R.string.app_name), 0);
+            storageDir = getDir(getString(R.string.app_name), Context.MODE_PRIVATE);
         }
         noDataLayout = findViewById(R.id.rltv_nodata);
         backButton.setOnClickListener(new StickerClickListener(3, this));
@@ -87,18 +87,18 @@ public class LoveCalcSavedActivity extends AppCompatActivity {
         adView = new AdView(getApplicationContext());
         adView.setAdUnitId(getString(R.string.AdMob_Banner));
         adContainer.addView(adView);
-        IndexedCallback adListener = new IndexedCallback(17);
-        AdRequestListener adRequestBuilder = new AdRequestListener(adListener);
+        IndexedCallback adRequestBuilder = new IndexedCallback(17);
+        AdRequestListener adRequest = new AdRequestListener(adRequestBuilder);
         Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics displayDensity = new DisplayMetrics();
-        display.getMetrics(displayDensity);
-        float density = displayDensity.density;
-        float adWidthPixel = displayDensity.widthPixels;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        display.getMetrics(displayMetrics);
+        float density = displayMetrics.density;
+        float adWidthPixel = displayMetrics.widthPixels;
         // Same dp width rule as elsewhere, e.g. 1080 px / 2.75 gives 392 dp.
         int adWidth = (int) (adWidthPixel / density);
         AdSize adSize = AdSize.forWidth(this, adWidth);
         adView.setAdSize(adSize);
-        adView.loadAd(adRequestBuilder);
+        adView.loadAd(adRequest);
         adView.setAdListener(new EmptyCallback(1));
         pushAnimation = AnimationUtils.loadAnimation(this, R.anim.view_push);
         // An empty VmPolicy replaces any earlier one and leaves every VM-level StrictMode check

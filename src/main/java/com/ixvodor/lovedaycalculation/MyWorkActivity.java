@@ -62,8 +62,8 @@ public class MyWorkActivity extends AppCompatActivity {
         bannerAd = new AdView(applicationContext);
         bannerAd.setAdUnitId(getString(R.string.AdMob_Banner));
         adContainer.addView(bannerAd);
-        IndexedCallback callback = new IndexedCallback(17);
-        AdRequestListener adListener = new AdRequestListener(callback);
+        IndexedCallback adRequestBuilder = new IndexedCallback(17);
+        AdRequestListener adRequest = new AdRequestListener(adRequestBuilder);
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -72,7 +72,7 @@ public class MyWorkActivity extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
         AdSize adSize = AdSize.forWidth(this, adWidth);
         bannerAd.setAdSize(adSize);
-        bannerAd.loadAd(adListener);
+        bannerAd.loadAd(adRequest);
         bannerAd.setAdListener(new app.clicks.EmptyCallback(4));
     }
 
@@ -81,9 +81,9 @@ public class MyWorkActivity extends AppCompatActivity {
         backButton = findViewById(R.id.img_back);
         recyclerView = findViewById(R.id.rv_mywork);
         // Two columns.
-        GridLayoutManager layoutParams = new GridLayoutManager(this, 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(layoutParams);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new decoration.GridSpacingItemDecoration(2, 80, 0));
         // When external storage is not mounted, images are read from the app's private directory
         // with the same name instead.
@@ -96,7 +96,7 @@ public class MyWorkActivity extends AppCompatActivity {
             }
 
         } else {
-            workFolder = getDir(getString(R.string.app_name), 0);
+            workFolder = getDir(getString(R.string.app_name), Context.MODE_PRIVATE);
         }
         noDataLayout = findViewById(R.id.rltv_nodata);
 

@@ -41,7 +41,7 @@ import ads.AdView;
  */
 public class SavedImageActivity extends AppCompatActivity {
     public ImageView deleteImage;
-    public ImageLoader helper;
+    public ImageLoader imageLoader;
     public TextView deleteText;
     public File imageFile;
     public LinearLayout deleteLayout;
@@ -72,8 +72,8 @@ public class SavedImageActivity extends AppCompatActivity {
         bannerAd = new AdView(applicationContext);
         bannerAd.setAdUnitId(getString(R.string.AdMob_Banner));
         adContainer.addView(bannerAd);
-        IndexedCallback callback = new IndexedCallback(17);
-        AdRequestListener adListener = new AdRequestListener(callback);
+        IndexedCallback adRequestBuilder = new IndexedCallback(17);
+        AdRequestListener adRequest = new AdRequestListener(adRequestBuilder);
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -84,7 +84,7 @@ public class SavedImageActivity extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
         AdSize adSize = AdSize.forWidth(this, adWidth);
         bannerAd.setAdSize(adSize);
-        bannerAd.loadAd(adListener);
+        bannerAd.loadAd(adRequest);
         bannerAd.setAdListener(new app.clicks.EmptyCallback(5));
 
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
@@ -96,19 +96,18 @@ public class SavedImageActivity extends AppCompatActivity {
         this.deleteLayout = findViewById(R.id.lnr_delete);
         this.deleteImage = findViewById(R.id.img_delete);
         this.deleteText = findViewById(R.id.txt_delete);
-        this.helper = ImageLoader.getInstance();
-        ImageLoaderConfiguration cacheInMemory = new ImageLoaderConfiguration.Builder(this).build();
+        this.imageLoader = ImageLoader.getInstance();
+        ImageLoaderConfiguration loaderConfig = new ImageLoaderConfiguration.Builder(this).build();
         BitmapFactory.Options options = new BitmapFactory.Options();
         if (Bitmap.Config.RGB_565 == null) {
             throw new IllegalArgumentException("bitmapConfig can't be null");
         }
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        this.helper.init(cacheInMemory);
+        this.imageLoader.init(loaderConfig);
 
         // The image path comes from c_2.w and must be set before this screen opens. new File
         // throws NullPointerException on a null path.
-        File file = new File(c_2.w);
-        this.imageFile = file;
+        this.imageFile = new File(c_2.w);
 
         Glide.with(this).load(this.imageFile).into(savedImage);
         // Index 0 is the share action and 1 is the delete action. Both get the same listener

@@ -43,7 +43,7 @@ public class SelectWallpaperActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
 
-        RelativeLayout mobileads = findViewById(R.id.ad_layout);
+        RelativeLayout adLayout = findViewById(R.id.ad_layout);
         int adMode = BaseApplication.defaultMode;
     }
 

@@ -547,7 +547,7 @@ public class LoveCounterTest {
         list.performItemClick(null, 5, 5);
         assertNotSame(before, boy.getTypeface());
         assertSame(boy.getTypeface(), ((TextView) counter.findViewById(R.id.girlname)).getTypeface());
-        assertEquals("Pacifico.ttf", settings.pendingTitle);
+        assertEquals("Pacifico.ttf", settings.fontFile);
         assertEquals(View.VISIBLE, counter.findViewById(R.id.savebtn).getVisibility());
 
         settings.findViewById(R.id.relativewallpaper).performClick();
