@@ -56,18 +56,18 @@ public final class LoveDaysClickListener implements View.OnClickListener {
                 outputStream = new ByteArrayOutputStream();
                 girlImageViewBitmapFirst.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 byte[] girlImageby = outputStream.toByteArray();
-                activity.unusedText = LoveDaysActivity.boyNameView.getText().toString();
+                activity.boyName = LoveDaysActivity.boyNameView.getText().toString();
                 String girlName = LoveDaysActivity.girlNameView.getText().toString();
-                activity.dbHelper.updateRecord(com.bumptech.glide.c_2.v, activity.unusedText, girlName, com.bumptech.glide.c_2.r, String.valueOf(com.bumptech.glide.c_2.C), com.bumptech.glide.c_2.F, com.bumptech.glide.c_2.K, com.bumptech.glide.c_2.u, boyImageby, girlImageby, activity.boyNameFromPrefs, activity.girlNameFromPrefs);
+                activity.dbHelper.updateRecord(com.bumptech.glide.c_2.v, activity.boyName, girlName, com.bumptech.glide.c_2.r, String.valueOf(com.bumptech.glide.c_2.C), com.bumptech.glide.c_2.F, com.bumptech.glide.c_2.K, com.bumptech.glide.c_2.u, boyImageby, girlImageby, activity.reminderHour, activity.reminderMinute);
                 // The title bar is hidden before mainLayout is captured so it stays out of the
                 // saved image. This path finishes the activity afterwards.
                 LoveDaysActivity.titleBar.setVisibility(View.GONE);
                 LoveDaysActivity.mainLayout.setDrawingCacheEnabled(true);
                 LoveDaysActivity.mainLayout.getHeight();
                 LoveDaysActivity.mainLayout.getWidth();
-                activity.placeholderBitmap = LoveDaysActivity.mainLayout.getDrawingCache();
-                activity.unusedName = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpeg";
-                activity.saveImageAndScan(activity.placeholderBitmap, activity.unusedName);
+                activity.screenshot = LoveDaysActivity.mainLayout.getDrawingCache();
+                activity.savedImageName = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpeg";
+                activity.saveImageAndScan(activity.screenshot, activity.savedImageName);
                 com.bumptech.glide.c_2.M = 0;
                 // Any detail, event list or calculator screen still open is finished through its
                 // static instance reference. This screen then finishes too, and SavedImageActivity
@@ -135,20 +135,20 @@ public final class LoveDaysClickListener implements View.OnClickListener {
                 outputStream = new ByteArrayOutputStream();
                 girlImageViewBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 girlImageby = outputStream.toByteArray();
-                activity.unusedText = LoveDaysActivity.boyNameView.getText().toString();
+                activity.boyName = LoveDaysActivity.boyNameView.getText().toString();
                 girlName = LoveDaysActivity.girlNameView.getText().toString();
 
-                activity.dbHelper.updateRecord(com.bumptech.glide.c_2.v, activity.unusedText, girlName, com.bumptech.glide.c_2.r, String.valueOf(com.bumptech.glide.c_2.C), com.bumptech.glide.c_2.F, com.bumptech.glide.c_2.K, com.bumptech.glide.c_2.u, boyImageby, girlImageby, activity.boyNameFromPrefs, activity.girlNameFromPrefs);
+                activity.dbHelper.updateRecord(com.bumptech.glide.c_2.v, activity.boyName, girlName, com.bumptech.glide.c_2.r, String.valueOf(com.bumptech.glide.c_2.C), com.bumptech.glide.c_2.F, com.bumptech.glide.c_2.K, com.bumptech.glide.c_2.u, boyImageby, girlImageby, activity.reminderHour, activity.reminderMinute);
                 LoveDaysActivity.titleBar.setVisibility(View.GONE);
                 LoveDaysActivity.mainLayout.setDrawingCacheEnabled(true);
                 LoveDaysActivity.mainLayout.getHeight();
                 LoveDaysActivity.mainLayout.getWidth();
-                activity.placeholderBitmap = LoveDaysActivity.mainLayout.getDrawingCache();
-                activity.unusedName = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpeg";
-                activity.saveImageAndScan(activity.placeholderBitmap, activity.unusedName);
+                activity.screenshot = LoveDaysActivity.mainLayout.getDrawingCache();
+                activity.savedImageName = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpeg";
+                activity.saveImageAndScan(activity.screenshot, activity.savedImageName);
                 // The file is looked up under dcimFolder by the same name that was passed to
                 // saveImageAndScan.
-                File file = new File(activity.dcimFolder.toString() + File.separator + activity.unusedName);
+                File file = new File(activity.dcimFolder.toString() + File.separator + activity.savedImageName);
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("image/*");

@@ -54,11 +54,11 @@ public final class ShareImageListener implements View.OnClickListener {
                 LoveDayActivity.mainLayout.setDrawingCacheEnabled(true);
                 LoveDayActivity.mainLayout.getHeight();
                 LoveDayActivity.mainLayout.getWidth();
-                activity.cachedBitmap = LoveDayActivity.mainLayout.getDrawingCache();
+                activity.screenshot = LoveDayActivity.mainLayout.getDrawingCache();
                 // The file name is the current time in milliseconds followed by .jpeg.
-                String extraText = activity.extraText = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpeg";
-                activity.saveImageToFolder(activity.cachedBitmap, extraText);
-                File file = new File("null/" + activity.extraText);
+                String extraText = activity.savedImageName = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpeg";
+                activity.saveImageToFolder(activity.screenshot, extraText);
+                File file = new File("null/" + activity.savedImageName);
                 LoveDayActivity.titleBar.setVisibility(View.VISIBLE);
                 break;
             default:
@@ -66,10 +66,10 @@ public final class ShareImageListener implements View.OnClickListener {
                 LoveDayActivity.mainLayout.setDrawingCacheEnabled(true);
                 LoveDayActivity.mainLayout.getHeight();
                 LoveDayActivity.mainLayout.getWidth();
-                activity.cachedBitmap = LoveDayActivity.mainLayout.getDrawingCache();
-                String extraText2 = activity.extraText = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpeg";
-                activity.saveImageToFolder(activity.cachedBitmap, extraText2);
-                Uri fromFile = FileProvider.getUriForFile(activity, "com.ixvodor.lovedaycalculation.provider", new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + File.separator + activity.getString(R.string.app_name) + "/Love_Days_Counter"), activity.extraText));
+                activity.screenshot = LoveDayActivity.mainLayout.getDrawingCache();
+                String extraText2 = activity.savedImageName = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpeg";
+                activity.saveImageToFolder(activity.screenshot, extraText2);
+                Uri fromFile = FileProvider.getUriForFile(activity, "com.ixvodor.lovedaycalculation.provider", new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + File.separator + activity.getString(R.string.app_name) + "/Love_Days_Counter"), activity.savedImageName));
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.setType("image/*");

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -54,13 +55,13 @@ public class LoveDayActivity extends AppCompatActivity {
     public String boyName, girlName;
     public String year;
     public int daysSince, selectedPerson;
-    public String extraText;
+    public String savedImageName;
     public Button saveButton, shareButton;
 
     public static RelativeLayout mainLayout, titleBar;
     public String month;
     public String dayOfMonth;
-    public Bitmap boyBitmap, girlBitmap, cachedBitmap;
+    public Bitmap boyBitmap, girlBitmap, screenshot;
 
     public final String[] boyMenuItems = {
             "Change Boy Image",
@@ -76,7 +77,6 @@ public class LoveDayActivity extends AppCompatActivity {
 
     public int nameColor = Color.WHITE;
 
-    // Add these variables for wave view
     public static WaveLoadingView waveView;
 
     public static TextView boyNameView, girlNameView;
@@ -115,12 +115,11 @@ public class LoveDayActivity extends AppCompatActivity {
         // images stay as they were.
         try {
             new BitmapFactory.Options().inPreferredConfig = Bitmap.Config.RGB_565;
-            // Result code -1 is Activity.RESULT_OK. The returned Uri goes to UCrop, and the crop
-            // is written into the form's crop folder, DCIM/<crop_folder>, under a millisecond
-            // timestamp name.
-            if (requestCode == 101 && resultCode == -1 && intent != null) {
+            // The returned Uri goes to UCrop, and the crop is written into the form's crop
+            // folder, DCIM/<crop_folder>, under a millisecond timestamp name.
+            if (requestCode == 101 && resultCode == RESULT_OK && intent != null) {
                 Uri data = intent.getData();
-                String str = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpg";
+                String cropFileName = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpg";
                 Objects.toString(LoveDetailActivity.cropFolder);
                 UCrop.Options options = new UCrop.Options();
                 options.setFreeStyleCropEnabled(true);
@@ -128,22 +127,22 @@ public class LoveDayActivity extends AppCompatActivity {
                 options.setStatusBarColor(getResources().getColor(R.color.tool_bar_color));
                 options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.white));
                 options.setActiveControlsWidgetColor(ContextCompat.getColor(this, R.color.white));
-                UCrop.of(data, Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + File.separator + getString(R.string.crop_folder)), str))).withMaxResultSize(android.R.attr.maxWidth, android.R.attr.maxHeight).withOptions(options).start(this);
+                UCrop.of(data, Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + File.separator + getString(R.string.crop_folder)), cropFileName))).withMaxResultSize(android.R.attr.maxWidth, android.R.attr.maxHeight).withOptions(options).start(this);
             }
-            else if (resultCode == -1 && requestCode == 102) {
+            else if (resultCode == RESULT_OK && requestCode == 102) {
                 File file = new File((String) null);
-                String str2 = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpg";
+                String cropFileName = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpg";
                 Objects.toString(LoveDetailActivity.cropFolder);
-                UCrop.Options options2 = new UCrop.Options();
-                options2.setFreeStyleCropEnabled(true);
-                options2.setToolbarColor(this.getResources().getColor(R.color.tool_bar_color));
-                options2.setStatusBarColor(getResources().getColor(R.color.tool_bar_color));
-                options2.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.white));
-                options2.setActiveControlsWidgetColor(ContextCompat.getColor(this, R.color.white));
-                options2.setFreeStyleCropEnabled(true);
-                UCrop.of(Uri.fromFile(file), Uri.fromFile(new File(LoveDetailActivity.cropFolder, str2))).withMaxResultSize(android.R.attr.maxWidth, android.R.attr.maxHeight).withOptions(options2).start(this);
+                UCrop.Options options = new UCrop.Options();
+                options.setFreeStyleCropEnabled(true);
+                options.setToolbarColor(this.getResources().getColor(R.color.tool_bar_color));
+                options.setStatusBarColor(getResources().getColor(R.color.tool_bar_color));
+                options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.white));
+                options.setActiveControlsWidgetColor(ContextCompat.getColor(this, R.color.white));
+                options.setFreeStyleCropEnabled(true);
+                UCrop.of(Uri.fromFile(file), Uri.fromFile(new File(LoveDetailActivity.cropFolder, cropFileName))).withMaxResultSize(android.R.attr.maxWidth, android.R.attr.maxHeight).withOptions(options).start(this);
             }
-            else if (resultCode == -1 && requestCode == 69) {
+            else if (resultCode == RESULT_OK && requestCode == 69) {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), UCrop.getOutput(intent));
                 if (selectedPerson == 1) {
                     boyImageView.setImageBitmap(bitmap);
@@ -174,15 +173,15 @@ public class LoveDayActivity extends AppCompatActivity {
             setContentView(R.layout.activity_love_day);
             currentInstance = this;
             getSupportActionBar().hide();
-            // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-            getWindow().setFlags(1024, 1024);
+            // FLAG_FULLSCREEN hides the status bar.
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             // Callers must pass the "alrm" extra. Without extras or that key, this line throws a
             // NullPointerException that the catches below do not handle.
-            String iss = getIntent().getExtras().getString("alrm");
+            String alarmExtra = getIntent().getExtras().getString("alrm");
 
             // Only "1" loads a saved record. For any other value the names and bitmaps stay null
             // and daysSince stays 0, so the wave shows 0 days.
-            if (iss.equals("1")) {
+            if (alarmExtra.equals("1")) {
                 alarmId = getIntent().getExtras().getInt("ids");
                 nameColor = Color.WHITE;
 
@@ -199,27 +198,27 @@ public class LoveDayActivity extends AppCompatActivity {
                 dayOfMonth = records.get(0).day;
                 String firstNote = records.get(0).firstNote;
                 String secondNote = records.get(0).secondNote;
-                byte[] boyImagePath = records.get(0).boyImage;
-                byte[] girlImagePath = records.get(0).girlImage;
+                byte[] boyImageBytes = records.get(0).boyImage;
+                byte[] girlImageBytes = records.get(0).girlImage;
 
                 // Bytes that cannot be decoded give a null bitmap, and the image view is then left
                 // empty.
-                boyBitmap = BitmapFactory.decodeByteArray(boyImagePath, 0, boyImagePath.length);
-                girlBitmap = BitmapFactory.decodeByteArray(girlImagePath, 0, girlImagePath.length);
+                boyBitmap = BitmapFactory.decodeByteArray(boyImageBytes, 0, boyImageBytes.length);
+                girlBitmap = BitmapFactory.decodeByteArray(girlImageBytes, 0, girlImageBytes.length);
 
-                int birthDay = Integer.parseInt(dayOfMonth);
-                int birthYear = Integer.parseInt(year);
+                int meetingDay = Integer.parseInt(dayOfMonth);
+                int meetingYear = Integer.parseInt(year);
                 // Only day, month and year are replaced, so the event keeps the current time of
                 // day. The difference below is therefore whole days, apart from daylight-saving
                 // shifts.
-                Calendar adate = Calendar.getInstance();
-                adate.set(Calendar.DAY_OF_MONTH, birthDay);
-                adate.set(Calendar.MONTH, Integer.parseInt(month) - 1);  // Month is zero-based, so subtract 1
-                adate.set(Calendar.YEAR, birthYear);
+                Calendar meetingDate = Calendar.getInstance();
+                meetingDate.set(Calendar.DAY_OF_MONTH, meetingDay);
+                meetingDate.set(Calendar.MONTH, Integer.parseInt(month) - 1);  // Month is zero-based, so subtract 1
+                meetingDate.set(Calendar.YEAR, meetingYear);
 
                 // Calculate days since the event
                 Calendar currentDate = Calendar.getInstance();
-                long diff = currentDate.getTimeInMillis() - adate.getTimeInMillis();
+                long diff = currentDate.getTimeInMillis() - meetingDate.getTimeInMillis();
                 // 1000 * 60 * 60 * 24 = 86,400,000 ms per day, which fits in an int. Division
                 // truncates toward zero: 3 days ago gives 259,200,000 / 86,400,000 = 3. A future
                 // date gives a negative count.
@@ -248,17 +247,16 @@ public class LoveDayActivity extends AppCompatActivity {
             saveButton = findViewById(R.id.savebtn);
             shareButton = findViewById(R.id.sharebtn);
 
-            int daysBetween = daysSince;
+            int progress = daysSince;
 
             // Keeps the wave fill within 0..100. For example, 250 becomes 50, 200 becomes 0, and
             // exactly 100 stays 100 because the test is strictly greater. One pass always
             // suffices, and negative counts pass through unchanged.
-            while (daysBetween > 100) {
-                daysBetween %= 100;
+            while (progress > 100) {
+                progress %= 100;
             }
 
             String centerTitle = String.valueOf(daysSince);
-            int progress = daysBetween;
 
             // Initialize and configure the WaveLoadingView
             waveView = findViewById(R.id.waveLoadingView);

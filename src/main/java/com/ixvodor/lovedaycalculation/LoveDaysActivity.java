@@ -67,10 +67,10 @@ public class LoveDaysActivity extends AppCompatActivity {
     public static Button saveButton;
     public Button shareButton, settingsButton, addButton;
 
-    public String boyNameFromPrefs, girlNameFromPrefs;
+    public String reminderHour, reminderMinute;
     public File appFolder, dcimFolder;
 
-    public String unusedText, unusedName;
+    public String boyName, savedImageName;
     public AdView bannerAd;
     public static String savedFilePath;
 
@@ -90,7 +90,7 @@ public class LoveDaysActivity extends AppCompatActivity {
             "Change Girl name color"
     };
 
-    public Bitmap placeholderBitmap;
+    public Bitmap screenshot;
 
     public static WaveLoadingView waveView;
 
@@ -123,7 +123,7 @@ public class LoveDaysActivity extends AppCompatActivity {
         }
         // Asks the media scanner to index the file so gallery apps list it. The broadcast is sent
         // even when the write failed.
-        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(Uri.fromFile(new File(savedFilePath)));
         sendBroadcast(intent);
     }
@@ -135,11 +135,11 @@ public class LoveDaysActivity extends AppCompatActivity {
         // were.
         try {
             new BitmapFactory.Options().inPreferredConfig = Bitmap.Config.RGB_565;
-            // Result code -1 is Activity.RESULT_OK. The returned Uri is cropped with UCrop into
-            // LoveDetailActivity.cropFolder under a millisecond timestamp name.
-            if (requestCode == 101 && resultCode == -1 && intent != null) {
+            // The returned Uri is cropped with UCrop into LoveDetailActivity.cropFolder under a
+            // millisecond timestamp name.
+            if (requestCode == 101 && resultCode == RESULT_OK && intent != null) {
                 Uri data = intent.getData();
-                String str = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpg";
+                String cropFileName = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpg";
                 Objects.toString(LoveDetailActivity.cropFolder);
                 UCrop.Options options = new UCrop.Options();
                 options.setFreeStyleCropEnabled(true);
@@ -147,22 +147,22 @@ public class LoveDaysActivity extends AppCompatActivity {
                 options.setStatusBarColor(getResources().getColor(R.color.tool_bar_color));
                 options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.white));
                 options.setActiveControlsWidgetColor(ContextCompat.getColor(this, R.color.white));
-                UCrop.of(data, Uri.fromFile(new File(LoveDetailActivity.cropFolder, str))).withMaxResultSize(android.R.attr.maxWidth, android.R.attr.maxHeight).withOptions(options).start(this);
+                UCrop.of(data, Uri.fromFile(new File(LoveDetailActivity.cropFolder, cropFileName))).withMaxResultSize(android.R.attr.maxWidth, android.R.attr.maxHeight).withOptions(options).start(this);
             }
-            else if (resultCode == -1 && requestCode == 102) {
+            else if (resultCode == RESULT_OK && requestCode == 102) {
                 File file = new File((String) null);
-                String str2 = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpg";
+                String cropFileName = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpg";
                 Objects.toString(LoveDetailActivity.cropFolder);
-                UCrop.Options options2 = new UCrop.Options();
-                options2.setFreeStyleCropEnabled(true);
-                options2.setToolbarColor(this.getResources().getColor(R.color.tool_bar_color));
-                options2.setStatusBarColor(getResources().getColor(R.color.tool_bar_color));
-                options2.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.white));
-                options2.setActiveControlsWidgetColor(ContextCompat.getColor(this, R.color.white));
-                options2.setFreeStyleCropEnabled(true);
-                UCrop.of(Uri.fromFile(file), Uri.fromFile(new File(LoveDetailActivity.cropFolder, str2))).withMaxResultSize(android.R.attr.maxWidth, android.R.attr.maxHeight).withOptions(options2).start(this);
+                UCrop.Options options = new UCrop.Options();
+                options.setFreeStyleCropEnabled(true);
+                options.setToolbarColor(this.getResources().getColor(R.color.tool_bar_color));
+                options.setStatusBarColor(getResources().getColor(R.color.tool_bar_color));
+                options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.white));
+                options.setActiveControlsWidgetColor(ContextCompat.getColor(this, R.color.white));
+                options.setFreeStyleCropEnabled(true);
+                UCrop.of(Uri.fromFile(file), Uri.fromFile(new File(LoveDetailActivity.cropFolder, cropFileName))).withMaxResultSize(android.R.attr.maxWidth, android.R.attr.maxHeight).withOptions(options).start(this);
             }
-            else if (resultCode == -1 && requestCode == 69) {
+            else if (resultCode == RESULT_OK && requestCode == 69) {
                 // 69 is UCrop's crop request code. selectedPerson 1 updates the boy image and 2
                 // the girl image.
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), UCrop.getOutput(intent));
@@ -217,8 +217,8 @@ public class LoveDaysActivity extends AppCompatActivity {
         adsContainer.addView(bannerAd);
 
         // Create an ad request.
-        IndexedCallback l = new IndexedCallback(17);
-        AdRequestListener adls = new AdRequestListener(l);
+        IndexedCallback adRequestBuilder = new IndexedCallback(17);
+        AdRequestListener adRequest = new AdRequestListener(adRequestBuilder);
 
         // Work out the ad width from the screen.
         Display display = this.getWindowManager().getDefaultDisplay();
@@ -235,14 +235,14 @@ public class LoveDaysActivity extends AppCompatActivity {
 
         // Set the ad size and start loading the ad.
         bannerAd.setAdSize(adSize);
-        bannerAd.loadAd(adls);
+        bannerAd.loadAd(adRequest);
         bannerAd.setAdListener(new EmptyCallback(3));
 
         currentInstance = this;
         pushAnimation = AnimationUtils.loadAnimation(this, R.anim.view_push);
 
-        boyNameFromPrefs = c_2.y;
-        girlNameFromPrefs = c_2.D;
+        reminderHour = c_2.y;
+        reminderMinute = c_2.D;
         // When external storage is not mounted, only appFolder is set, to an app-private
         // directory, and dcimFolder stays null.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -283,19 +283,17 @@ public class LoveDaysActivity extends AppCompatActivity {
 
         settingsButton = findViewById(R.id.setting);
 
-        Display display1 = getWindowManager().getDefaultDisplay();
-        screenWidth = display1.getWidth();
-        int height = display1.getHeight();
-        int width = screenWidth;
+        screenWidth = display.getWidth();
+        int height = display.getHeight();
 
         // Sizes the main card from the screen width. For 1080 px the margin is 1080 / 15 = 72, the
         // width is 1008, and the height is (1080 / 6.4) * 9.6 - 72 = 1620 - 72 = 1548. That is 1.5
         // times the width, less the margin. The params object is changed in place before the first
         // layout pass.
-        int cepwidth = (width / 15);
+        int margin = (screenWidth / 15);
         ViewGroup.LayoutParams layoutParams = mainLayout.getLayoutParams();
-        layoutParams.width = (width - cepwidth);
-        layoutParams.height = (int) (((double) (width / 6.4) * 9.6) - cepwidth);
+        layoutParams.width = (screenWidth - margin);
+        layoutParams.height = (int) (((double) (screenWidth / 6.4) * 9.6) - margin);
 
         saveButton = findViewById(R.id.savebtn);
         addButton = findViewById(R.id.addbtn);
@@ -317,30 +315,29 @@ public class LoveDaysActivity extends AppCompatActivity {
         // and c_2.K as the year. They must be numeric strings, since nothing here catches
         // NumberFormatException. In other modes c_2.C is used as already set.
         if (c_2.M == 1) {
-            int birthDay = Integer.parseInt(c_2.u);
-            int birthYear = Integer.parseInt(c_2.K);
-            Calendar adate = Calendar.getInstance();
-            adate.set(Calendar.DAY_OF_MONTH, birthDay);
-            adate.set(Calendar.MONTH, Integer.parseInt(c_2.F) - 1);
-            adate.set(Calendar.YEAR, birthYear);
+            int meetingDay = Integer.parseInt(c_2.u);
+            int meetingYear = Integer.parseInt(c_2.K);
+            Calendar meetingDate = Calendar.getInstance();
+            meetingDate.set(Calendar.DAY_OF_MONTH, meetingDay);
+            meetingDate.set(Calendar.MONTH, Integer.parseInt(c_2.F) - 1);
+            meetingDate.set(Calendar.YEAR, meetingYear);
 
             // Calculate days since the event
             Calendar currentDate = Calendar.getInstance();
-            long diff = currentDate.getTimeInMillis() - adate.getTimeInMillis();
+            long diff = currentDate.getTimeInMillis() - meetingDate.getTimeInMillis();
             // Same whole-day arithmetic as LoveDayActivity: 86,400,000 ms per day, truncated
             // toward zero, and negative for a future date.
             c_2.C = (int) (diff / (1000 * 60 * 60 * 24));
         }
 
-        int daysBetween = c_2.C;
+        int progress = c_2.C;
 
         // Maps the count into the wave range: 250 becomes 50, 200 becomes 0, and 100 stays 100.
-        while (daysBetween > 100) {
-            daysBetween %= 100;
+        while (progress > 100) {
+            progress %= 100;
         }
 
         String centerTitle = String.valueOf(c_2.C);
-        int progress = daysBetween;
 
         // Initialize and configure the WaveLoadingView
         waveView = findViewById(R.id.waveLoadingView);

@@ -166,11 +166,11 @@ public class ReminderDayViewTest {
         Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", shared.getScheme());
         assertEquals("com.ixvodor.lovedaycalculation.provider", shared.getAuthority());
-        File sharedFile = new File(folder, view.extraText);
+        File sharedFile = new File(folder, view.savedImageName);
         // The provider resolves the Uri to the saved file.
         try (Cursor row = view.getContentResolver().query(shared, null, null, null, null)) {
             assertTrue(row.moveToFirst());
-            assertEquals(view.extraText, row.getString(row.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(view.savedImageName, row.getString(row.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
             assertTrue(sharedFile.length() > 0);
             assertEquals(sharedFile.length(), row.getLong(row.getColumnIndex(OpenableColumns.SIZE)));
         }
