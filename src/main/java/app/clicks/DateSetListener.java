@@ -20,10 +20,10 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         activity.day = day;
         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The month stays zero-based
         // as DatePicker reports it, for example 0 for January.
-        activity.birthCalendar.set(1, year);
-        activity.birthCalendar.set(2, activity.month);
-        activity.birthCalendar.set(5, activity.day);
+        activity.pickedDate.set(1, year);
+        activity.pickedDate.set(2, activity.month);
+        activity.pickedDate.set(5, activity.day);
         // The label is rebuilt from the calendar, so it uses the format of dateFormat.
-        activity.dateView.setText(activity.dateFormat.format(activity.birthCalendar.getTime()));
+        activity.dateView.setText(activity.dateFormat.format(activity.pickedDate.getTime()));
     }
 }

@@ -52,34 +52,32 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                 String girlName=activity.femaleNameEdit.getText().toString();
                 v.startAnimation(activity.pushAnimation);
                 String boyName=activity.maleNameEdit.getText().toString();
-                int birthMonth= activity.birthCalendar.get(2);
-                activity.nameLabel = activity.maleNameEdit.getText().toString();
-                activity.secondLabel = activity.femaleNameEdit.getText().toString();
-                // tapCount holds the month 1-based (March gives 3), while birthMonth above stays
+                int birthMonth= activity.pickedDate.get(2);
+                activity.boyName = activity.maleNameEdit.getText().toString();
+                activity.girlName = activity.femaleNameEdit.getText().toString();
+                // meetMonth holds the month 1-based (March gives 3), while birthMonth above stays
                 // 0-based; reminderMonth below subtracts the 1 again for Calendar.set.
-                activity.tapCount = activity.birthCalendar.get(2) + 1;
-                activity.textValue = activity.dateView.getText().toString();
-                // Whatever their names, selection holds the picked hour, mode the year, sequence the
-                // day of month and pickCode the picked minute; the String copies below are what gets
-                // stored.
-                activity.selection = activity.hour;
-                activity.mode= activity.birthCalendar.get(1);
-                activity.sequence= activity.birthCalendar.get(5);
-                activity.pickCode= activity.minute;
-                activity.timeLabel = String.valueOf(activity.tapCount);
-                activity.pendingText = String.valueOf(activity.selection);
-                activity.title = String.valueOf(activity.mode);
-                activity.text = String.valueOf(activity.sequence);
-                activity.label = String.valueOf(activity.pickCode);
-                activity.imageName = activity.timeView.getText().toString();
+                activity.meetMonth = activity.pickedDate.get(2) + 1;
+                activity.meetDateText = activity.dateView.getText().toString();
+                // The String copies below are what gets stored.
+                activity.savedHour = activity.hour;
+                activity.meetYear= activity.pickedDate.get(1);
+                activity.meetDay= activity.pickedDate.get(5);
+                activity.savedMinute= activity.minute;
+                activity.meetMonthText = String.valueOf(activity.meetMonth);
+                activity.hourText = String.valueOf(activity.savedHour);
+                activity.meetYearText = String.valueOf(activity.meetYear);
+                activity.meetDayText = String.valueOf(activity.meetDay);
+                activity.minuteText = String.valueOf(activity.savedMinute);
+                activity.timeText = activity.timeView.getText().toString();
                 boolean hasBoyName = !boyName.isEmpty();
                 boolean hasGirlName = !girlName.isEmpty();
                 int currentCalendarYear= activity.currentCalendar.get(1);
-                int birthYear= activity.birthCalendar.get(1);
+                int birthYear= activity.pickedDate.get(1);
                 // The date test only adds a combined message; whether anything is saved depends on
                 // the two names alone, checked below.
-                if ((currentCalendarYear == birthYear && activity.currentCalendar.get(2) == birthMonth && activity.currentCalendar.get(5) == activity.birthCalendar.get(5)
-                        || !activity.birthCalendar.before(activity.currentCalendar)) && !hasBoyName && !hasGirlName) {
+                if ((currentCalendarYear == birthYear && activity.currentCalendar.get(2) == birthMonth && activity.currentCalendar.get(5) == activity.pickedDate.get(5)
+                        || !activity.pickedDate.before(activity.currentCalendar)) && !hasBoyName && !hasGirlName) {
                     Toast.makeText(activity, "Please enter your name and your actual meeting day.", Toast.LENGTH_SHORT).show();
                 }
                 if (!hasBoyName) {
@@ -89,10 +87,10 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                     Toast.makeText(activity, "Please enter Girl name.", Toast.LENGTH_SHORT).show();
                 }
                 if (hasBoyName && hasGirlName) {
-                    activity.imageName.split(":");
+                    activity.timeText.split(":");
                     LoveDetailActivity loveDetailActivity = activity;
-                    loveDetailActivity.adHelper =new LoveDayDatabase(loveDetailActivity);
-                    int reminderMonth= activity.tapCount - 1;
+                    loveDetailActivity.database =new LoveDayDatabase(loveDetailActivity);
+                    int reminderMonth= activity.meetMonth - 1;
                     int thisYear= Calendar.getInstance().get(1);
                     Calendar meetCalendar = Calendar.getInstance();
                     // Calendar resolves set fields only when read, so the order of these three
@@ -107,41 +105,41 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                     // this counts calendar days, e.g. 864,000,000 ms gives 10. Integer division
                     // truncates toward zero, and a meeting date after today gives a negative
                     // count.
-                    activity.flag =(int) ((nowMillis - meetMillis) / 86400000);
-                    String dayCount = String.valueOf(activity.flag);
-                    c_2.s = activity.nameLabel;
-                    c_2.E = activity.secondLabel;
-                    c_2.C = activity.flag;
+                    activity.dayCount =(int) ((nowMillis - meetMillis) / 86400000);
+                    String dayCount = String.valueOf(activity.dayCount);
+                    c_2.s = activity.boyName;
+                    c_2.E = activity.girlName;
+                    c_2.C = activity.dayCount;
                     c_2.n = -1;
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     // Both bitmaps must already be set here; quality 100 is the highest JPEG
                     // setting.
                     c_2.G.compress(Bitmap.CompressFormat.JPEG,100, byteArrayOutputStream);
                     byte[] boyImageBytes = byteArrayOutputStream.toByteArray();
-                    loveDetailActivity.cropBytes = boyImageBytes;
+                    loveDetailActivity.boyImageBytes = boyImageBytes;
                     ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
                     c_2.H.compress(Bitmap.CompressFormat.JPEG,100, byteArrayOutputStream2);
                     byte[] girlImageBytes = byteArrayOutputStream2.toByteArray();
-                    loveDetailActivity.imageBytes = girlImageBytes;
+                    loveDetailActivity.girlImageBytes = girlImageBytes;
                     // With no repeat option chosen, hour "12" and minute "1" are stored in place
                     // of the picked time.
                     if (loveDetailActivity.notifyText.getText().toString().equals("")) {
-                        loveDetailActivity.pendingText = "12";
-                        loveDetailActivity.label = "1";
+                        loveDetailActivity.hourText = "12";
+                        loveDetailActivity.minuteText = "1";
                     }
-                    String hourText = loveDetailActivity.pendingText;
+                    String hourText = loveDetailActivity.hourText;
                     c_2.y = hourText;
-                    String minuteText = loveDetailActivity.label;
+                    String minuteText = loveDetailActivity.minuteText;
                     c_2.D = minuteText;
-                    LoveDayDatabase database = loveDetailActivity.adHelper;
-                    String savedBoyName = loveDetailActivity.nameLabel;
-                    String savedGirlName = loveDetailActivity.secondLabel;
-                    String meetDate = loveDetailActivity.textValue;
-                    String monthText = loveDetailActivity.timeLabel;
-                    String yearText = loveDetailActivity.title;
-                    String dayText = loveDetailActivity.text;
-                    byte[] boyImage = loveDetailActivity.cropBytes;
-                    byte[] girlImage = loveDetailActivity.imageBytes;
+                    LoveDayDatabase database = loveDetailActivity.database;
+                    String savedBoyName = loveDetailActivity.boyName;
+                    String savedGirlName = loveDetailActivity.girlName;
+                    String meetDate = loveDetailActivity.meetDateText;
+                    String monthText = loveDetailActivity.meetMonthText;
+                    String yearText = loveDetailActivity.meetYearText;
+                    String dayText = loveDetailActivity.meetDayText;
+                    byte[] boyImage = loveDetailActivity.boyImageBytes;
+                    byte[] girlImage = loveDetailActivity.girlImageBytes;
                     SQLiteDatabase writableDatabase = database.getWritableDatabase();
                     ContentValues contentValues = new ContentValues();
                     contentValues.put(database.boyNameColumn, savedBoyName);
@@ -157,10 +155,10 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                     contentValues.put(database.minuteColumn, minuteText);
                     database.getWritableDatabase();
                     // insert returns -1 when the row cannot be written; that value becomes
-                    // cropMode and from there the reminder id and request code.
+                    // rowId and from there the reminder id and request code.
                     int rowId = (int) writableDatabase.insert("Daycount1", null, contentValues);
                     database.close();
-                    loveDetailActivity.cropMode = rowId;
+                    loveDetailActivity.rowId = rowId;
                     c_2.p = -1;
                     c_2.x = -1;
                     c_2.B = -1;
@@ -171,11 +169,11 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                     c_2.z = -1;
                     c_2.m = -1;
                     c_2.v = rowId;
-                    c_2.r = loveDetailActivity.textValue;
-                    c_2.F = loveDetailActivity.timeLabel;
-                    c_2.K = loveDetailActivity.title;
-                    c_2.u = loveDetailActivity.text;
-                    loveDetailActivity.imagePath = String.valueOf(loveDetailActivity.flag);
+                    c_2.r = loveDetailActivity.meetDateText;
+                    c_2.F = loveDetailActivity.meetMonthText;
+                    c_2.K = loveDetailActivity.meetYearText;
+                    c_2.u = loveDetailActivity.meetDayText;
+                    loveDetailActivity.dayCountText = String.valueOf(loveDetailActivity.dayCount);
                     // Case 8 hides checkButton, so choosing it skips reminder scheduling; the row
                     // is saved either way.
                     if (loveDetailActivity.checkButton.getVisibility() == View.VISIBLE) {
@@ -184,35 +182,35 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                         // Daily and Weekly keep today's date, so with the time applied below the
                         // first alarm is today at the chosen hour and minute.
                         if (loveDetailActivity.notifyText.getText().toString().equals("Daily")) {
-                            loveDetailActivity.birthCalendar = Calendar.getInstance();
-                            int today = loveDetailActivity.birthCalendar.get(5);
-                            int thisMonth = loveDetailActivity.birthCalendar.get(2);
-                            loveDetailActivity.birthCalendar.set(5,today);
-                            loveDetailActivity.birthCalendar.set(2,thisMonth);
-                            loveDetailActivity.birthCalendar.set(1, thisYear);
+                            loveDetailActivity.pickedDate = Calendar.getInstance();
+                            int today = loveDetailActivity.pickedDate.get(5);
+                            int thisMonth = loveDetailActivity.pickedDate.get(2);
+                            loveDetailActivity.pickedDate.set(5,today);
+                            loveDetailActivity.pickedDate.set(2,thisMonth);
+                            loveDetailActivity.pickedDate.set(1, thisYear);
                         } else if (loveDetailActivity.notifyText.getText().toString().equals("Weekly")) {
-                            loveDetailActivity.birthCalendar = Calendar.getInstance();
-                            int weekDay = loveDetailActivity.birthCalendar.get(7);
-                            loveDetailActivity.birthCalendar.set(7, weekDay);
+                            loveDetailActivity.pickedDate = Calendar.getInstance();
+                            int weekDay = loveDetailActivity.pickedDate.get(7);
+                            loveDetailActivity.pickedDate.set(7, weekDay);
                         } else if (loveDetailActivity.notifyText.getText().toString().equals("1 Monthly")) {
-                            loveDetailActivity.birthCalendar = Calendar.getInstance();
-                            loveDetailActivity.birthCalendar.get(5);
-                            int thisMonth = loveDetailActivity.birthCalendar.get(2);
+                            loveDetailActivity.pickedDate = Calendar.getInstance();
+                            loveDetailActivity.pickedDate.get(5);
+                            int thisMonth = loveDetailActivity.pickedDate.get(2);
                             // Meeting day kept in the current month and year; Calendar is lenient,
                             // so day 31 in a 30-day month rolls into the next month.
-                            loveDetailActivity.birthCalendar.set(5,loveDetailActivity.day);
-                            loveDetailActivity.birthCalendar.set(2, thisMonth);
-                            loveDetailActivity.birthCalendar.set(1, thisYear);
+                            loveDetailActivity.pickedDate.set(5,loveDetailActivity.day);
+                            loveDetailActivity.pickedDate.set(2, thisMonth);
+                            loveDetailActivity.pickedDate.set(1, thisYear);
                         } else if (loveDetailActivity.notifyText.getText().toString().equals("6 Monthly")) {
-                            loveDetailActivity.birthCalendar = Calendar.getInstance();
-                            loveDetailActivity.birthCalendar.get(5);
-                            int thisMonth = loveDetailActivity.birthCalendar.get(2);
-                            loveDetailActivity.birthCalendar.set(5, loveDetailActivity.day);
-                            loveDetailActivity.birthCalendar.set(2, thisMonth);
-                            loveDetailActivity.birthCalendar.set(1, thisYear);
-                            loveDetailActivity.birthCalendar.set(11, loveDetailActivity.hour);
-                            loveDetailActivity.birthCalendar.set(12, loveDetailActivity.minute);
-                            loveDetailActivity.birthCalendar.set(13,0);
+                            loveDetailActivity.pickedDate = Calendar.getInstance();
+                            loveDetailActivity.pickedDate.get(5);
+                            int thisMonth = loveDetailActivity.pickedDate.get(2);
+                            loveDetailActivity.pickedDate.set(5, loveDetailActivity.day);
+                            loveDetailActivity.pickedDate.set(2, thisMonth);
+                            loveDetailActivity.pickedDate.set(1, thisYear);
+                            loveDetailActivity.pickedDate.set(11, loveDetailActivity.hour);
+                            loveDetailActivity.pickedDate.set(12, loveDetailActivity.minute);
+                            loveDetailActivity.pickedDate.set(13,0);
                             // Both months are 0-based; for a March meeting (reminderMonth 2) the
                             // offset is 6 in September (8), and for a September meeting it is -6
                             // in March, so only the month half a year from the meeting schedules.
@@ -221,29 +219,29 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                                 scheduleAlarm = false;
                             }
                         } else if (loveDetailActivity.notifyText.getText().toString().equals("Yearly")) {
-                            loveDetailActivity.birthCalendar = Calendar.getInstance();
-                            loveDetailActivity.birthCalendar.set(5, loveDetailActivity.day);
+                            loveDetailActivity.pickedDate = Calendar.getInstance();
+                            loveDetailActivity.pickedDate.set(5, loveDetailActivity.day);
                             // Yearly keeps the meeting day and month but moves them into this
                             // year.
-                            loveDetailActivity.birthCalendar.set(2, reminderMonth);
-                            loveDetailActivity.birthCalendar.set(1, thisYear);
+                            loveDetailActivity.pickedDate.set(2, reminderMonth);
+                            loveDetailActivity.pickedDate.set(1, thisYear);
                         } else {
                             scheduleAlarm = false;
                         }
                         if (scheduleAlarm) {
                             // Hour and minute are applied once for every scheduling branch;
                             // seconds are zeroed so the alarm lands on the minute.
-                            loveDetailActivity.birthCalendar.set(11, loveDetailActivity.hour);
-                            loveDetailActivity.birthCalendar.set(12, loveDetailActivity.minute);
-                            loveDetailActivity.birthCalendar.set(13, 0);
-                            Calendar calendar = loveDetailActivity.birthCalendar;
-                            int reminderId = loveDetailActivity.cropMode;
+                            loveDetailActivity.pickedDate.set(11, loveDetailActivity.hour);
+                            loveDetailActivity.pickedDate.set(12, loveDetailActivity.minute);
+                            loveDetailActivity.pickedDate.set(13, 0);
+                            Calendar calendar = loveDetailActivity.pickedDate;
+                            int reminderId = loveDetailActivity.rowId;
                             AlarmManager alarmManager = (AlarmManager) loveDetailActivity.getSystemService("alarm");
                             Intent intent = new Intent(loveDetailActivity, ReminderReceiver.class);
                             intent.putExtra("Reminder_ID", Integer.toString(reminderId));
-                            intent.putExtra("name", loveDetailActivity.nameLabel);
-                            intent.putExtra("girlname", loveDetailActivity.secondLabel);
-                            intent.putExtra("lovedays", loveDetailActivity.imagePath);
+                            intent.putExtra("name", loveDetailActivity.boyName);
+                            intent.putExtra("girlname", loveDetailActivity.girlName);
+                            intent.putExtra("lovedays", loveDetailActivity.dayCountText);
                             intent.putExtra("ids", reminderId);
                             // From API 31 a PendingIntent must state its mutability, so 33554432
                             // (FLAG_IMMUTABLE) is passed there and 134217728 (FLAG_UPDATE_CURRENT)
@@ -283,15 +281,15 @@ public final class LoveDetailClickListener implements View.OnClickListener {
             case 2 :
                 v.startAnimation(activity.pushAnimation);
                 activity.startActivityForResult(new Intent("android.intent.action.PICK",MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 101);
-                // Both pickers use request 101, so requestCode tells the result handler which
+                // Both pickers use request 101, so selectedPerson tells the result handler which
                 // image to replace; setting it after the start call works because the result can
                 // only arrive after this handler returns.
-                activity.requestCode = 1;
+                activity.selectedPerson = 1;
                 break;
             case 3 :
                 v.startAnimation(activity.pushAnimation);
                 activity.startActivityForResult(new Intent("android.intent.action.PICK",MediaStore.Images.Media.EXTERNAL_CONTENT_URI),101);
-                activity.requestCode = 2;
+                activity.selectedPerson = 2;
                 break;
             case 4 :
                 v.startAnimation(activity.pushAnimation);
@@ -304,11 +302,11 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                 break;
             case 6 :
                 activity.startActivityForResult(new Intent("android.intent.action.PICK",MediaStore.Images.Media.EXTERNAL_CONTENT_URI),101);
-                activity.requestCode = 1;
+                activity.selectedPerson = 1;
                 break;
             case 7 :
                 activity.startActivityForResult(new Intent("android.intent.action.PICK",MediaStore.Images.Media.EXTERNAL_CONTENT_URI),101);
-                activity.requestCode = 2;
+                activity.selectedPerson = 2;
                 break;
             case 8 :
                 activity.checkButton.setVisibility(View.GONE);

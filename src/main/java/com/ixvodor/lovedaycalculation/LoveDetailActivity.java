@@ -67,50 +67,50 @@ import ads.RequestConfiguration;
 public class LoveDetailActivity extends AppCompatActivity implements TimePickerDialog.OnTimeSetListener {
     public static File cropFolder;
     public static LoveDetailActivity instance;
-    public ImageView boyPlush;
+    public ImageView boyPlusIcon;
     public TextView dateView;
-    public ImageButton imageButton;
-    public String imageName;
+    public ImageButton dateButton;
+    public String timeText;
     public TextView timeView;
     public TextView notifyText;
-    public String secondLabel;
+    public String girlName;
     public AdController interstitialAd;
-    public LoveDayDatabase adHelper;
-    public int selection;
+    public LoveDayDatabase database;
+    public int savedHour;
     public TextView dateTextView;
     public ImageView maleNameView;
     public ImageView femaleNameView;
     public EditText maleNameEdit;
     public EditText femaleNameEdit;
-    public String title;
-    public String text;
-    public String label;
+    public String meetYearText;
+    public String meetDayText;
+    public String minuteText;
     public int year, month, day;
     public int hour, minute;
-    public Calendar currentCalendar, birthCalendar;
-    public int pickCode;
+    public Calendar currentCalendar, pickedDate;
+    public int savedMinute;
     public DatePickerDialog datePickerDialog;
     public SimpleDateFormat dateFormat;
-    public int cropMode;
-    public byte[] imageBytes;
-    public int requestCode;
-    public int mode;
+    public int rowId;
+    public byte[] girlImageBytes;
+    public int selectedPerson;
+    public int meetYear;
     public PendingIntent pendingIntent = null;
-    public int tapCount;
+    public int meetMonth;
     public LoveDetailActivity activity;
-    public String imagePath;
+    public String dayCountText;
     public RelativeLayout notCheckLayout;
-    public ImageView girlPlush;
+    public ImageView girlPlusIcon;
     public Animation pushAnimation;
-    public String pendingText;
-    public String nameLabel;
-    public String timeLabel;
+    public String hourText;
+    public String boyName;
+    public String meetMonthText;
     public final DateSetListener dateListener = new DateSetListener(this);
-    public byte[] cropBytes;
-    public int sequence;
-    public int flag;
+    public byte[] boyImageBytes;
+    public int meetDay;
+    public int dayCount;
     public ImageButton notCheckButton, checkButton;
-    public String textValue;
+    public String meetDateText;
 
     /**
      * Stores the picked time and shows it with the minute padded to two digits: 9 and 5 display as
@@ -135,59 +135,59 @@ public class LoveDetailActivity extends AppCompatActivity implements TimePickerD
             // A null intent means nothing was returned, so the crop step is not started.
             if (requestCode == 101 && resultCode == RESULT_OK && data != null) {
                 sourceUri = data.getData();
-                Calendar mCalendar = Calendar.getInstance();
+                Calendar now = Calendar.getInstance();
                 // The current time in milliseconds names the output file, so each crop writes a
                 // new file in cropFolder and never overwrites an earlier one.
-                String croppedFileName = mCalendar.getTimeInMillis() + ".jpg";
+                String croppedFileName = now.getTimeInMillis() + ".jpg";
                 File croppedFileDir = cropFolder;
                 String extr = "" + croppedFileDir + File.separator;
-                File mFile = new File(croppedFileDir, croppedFileName);
-                UCrop.Options option1 = new UCrop.Options();
-                option1.setFreeStyleCropEnabled(true);
-                option1.setToolbarColor(getResources().getColor(R.color.tool_bar_color));
-                option1.setStatusBarColor(getResources().getColor(R.color.tool_bar_color));
-                option1.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.white));
-                option1.setActiveControlsWidgetColor(ContextCompat.getColor(this, R.color.white));
-                UCrop.of(sourceUri, Uri.fromFile(mFile))
+                File croppedFile = new File(croppedFileDir, croppedFileName);
+                UCrop.Options cropOptions = new UCrop.Options();
+                cropOptions.setFreeStyleCropEnabled(true);
+                cropOptions.setToolbarColor(getResources().getColor(R.color.tool_bar_color));
+                cropOptions.setStatusBarColor(getResources().getColor(R.color.tool_bar_color));
+                cropOptions.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.white));
+                cropOptions.setActiveControlsWidgetColor(ContextCompat.getColor(this, R.color.white));
+                UCrop.of(sourceUri, Uri.fromFile(croppedFile))
                         .withMaxResultSize(android.R.attr.maxWidth, android.R.attr.maxHeight)
-                        .withOptions(option1)
+                        .withOptions(cropOptions)
                         .start(this);
 
             } else if (resultCode == RESULT_OK && requestCode == 102) {
-                Calendar mCalendar = Calendar.getInstance();
-                String croppedFileName = mCalendar.getTimeInMillis() + ".jpg";
+                Calendar now = Calendar.getInstance();
+                String croppedFileName = now.getTimeInMillis() + ".jpg";
                 File croppedFileDir = cropFolder;
                 String extr = "" + croppedFileDir + File.separator;
-                File mFile = new File(croppedFileDir, croppedFileName);
-                UCrop.Options option1 = new UCrop.Options();
-                option1.setFreeStyleCropEnabled(true);
-                option1.setToolbarColor(getResources().getColor(R.color.tool_bar_color));
-                option1.setStatusBarColor(getResources().getColor(R.color.tool_bar_color));
-                option1.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.white));
-                option1.setActiveControlsWidgetColor(ContextCompat.getColor(this, R.color.white));
-                option1.setFreeStyleCropEnabled(true);
-                UCrop.of(Uri.fromFile(new File((String) null)), Uri.fromFile(mFile))
+                File croppedFile = new File(croppedFileDir, croppedFileName);
+                UCrop.Options cropOptions = new UCrop.Options();
+                cropOptions.setFreeStyleCropEnabled(true);
+                cropOptions.setToolbarColor(getResources().getColor(R.color.tool_bar_color));
+                cropOptions.setStatusBarColor(getResources().getColor(R.color.tool_bar_color));
+                cropOptions.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.white));
+                cropOptions.setActiveControlsWidgetColor(ContextCompat.getColor(this, R.color.white));
+                cropOptions.setFreeStyleCropEnabled(true);
+                UCrop.of(Uri.fromFile(new File((String) null)), Uri.fromFile(croppedFile))
                         .withMaxResultSize(android.R.attr.maxWidth, android.R.attr.maxHeight)
-                        .withOptions(option1)
+                        .withOptions(cropOptions)
                         .start(this);
             } else if (resultCode == RESULT_OK && requestCode == 69) {
                 resultUri = UCrop.getOutput(data);
                 bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), resultUri);
                 resultUri.toString();
-                // A requestCode of 1 fills the male side and 2 fills the female side. Any other value
+                // A selectedPerson of 1 fills the male side and 2 the female side. Any other value
                 // leaves both images and both plus icons unchanged.
-                if (this.requestCode == 1) {
+                if (this.selectedPerson == 1) {
                     maleNameView.setImageBitmap(bitmap);
                     Drawable d = new BitmapDrawable(getResources(), bitmap);
                     c_2.G = ((BitmapDrawable) d).getBitmap();
                     // Once a photo is set, the plus icon over that slot is hidden.
-                    boyPlush.setVisibility(View.GONE);
+                    boyPlusIcon.setVisibility(View.GONE);
                 }
-                if (this.requestCode == 2) {
+                if (this.selectedPerson == 2) {
                     femaleNameView.setImageBitmap(bitmap);
                     Drawable d = new BitmapDrawable(getResources(), bitmap);
                     c_2.H = ((BitmapDrawable) d).getBitmap();
-                    girlPlush.setVisibility(View.GONE);
+                    girlPlusIcon.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {
@@ -230,26 +230,26 @@ public class LoveDetailActivity extends AppCompatActivity implements TimePickerD
             cropFolder.mkdirs();
         // The bundled boy and girl pictures are stored first as defaults. A user who never picks a
         // photo still has an image on each side.
-        Bitmap img1 = BitmapFactory.decodeResource(getResources(), R.drawable.boy);
-        Bitmap img2 = BitmapFactory.decodeResource(getResources(), R.drawable.girl);
-        c_2.G = img1;
-        c_2.H = img2;
+        Bitmap boyImage = BitmapFactory.decodeResource(getResources(), R.drawable.boy);
+        Bitmap girlImage = BitmapFactory.decodeResource(getResources(), R.drawable.girl);
+        c_2.G = boyImage;
+        c_2.H = girlImage;
         notCheckButton = findViewById(R.id.notcheck);
         checkButton = findViewById(R.id.check);
         notCheckLayout = findViewById(R.id.notcheckrel);
         notifyText = findViewById(R.id.notify);
-        boyPlush = findViewById(R.id.boyplush);
-        girlPlush = findViewById(R.id.girlplush);
+        boyPlusIcon = findViewById(R.id.boyplush);
+        girlPlusIcon = findViewById(R.id.girlplush);
         maleNameView = findViewById(R.id.iv_male_name);
         femaleNameView = findViewById(R.id.iv_female_name);
         dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-        birthCalendar = Calendar.getInstance();
+        pickedDate = Calendar.getInstance();
         currentCalendar = Calendar.getInstance();
         Calendar calendar = Calendar.getInstance();
         hour = calendar.get(Calendar.HOUR_OF_DAY);
         minute = calendar.get(Calendar.MINUTE);
         String time = "" + hour + ":" + minute;
-        imageButton = findViewById(R.id.imageView);
+        dateButton = findViewById(R.id.imageView);
         maleNameEdit = findViewById(R.id.et_male_name);
         femaleNameEdit = findViewById(R.id.et_female_name);
         dateTextView = findViewById(R.id.et_date);
@@ -267,29 +267,29 @@ public class LoveDetailActivity extends AppCompatActivity implements TimePickerD
         int intYear = Integer.parseInt(todayYear);
         int intMonth = Integer.parseInt(todayMonth);
         int intDay = Integer.parseInt(todayDay);
-        birthCalendar.set(intYear, intMonth - 1,
+        pickedDate.set(intYear, intMonth - 1,
                 intDay);
         // These values seed the date picker, and month keeps the zero-based form that
         // DatePickerDialog expects.
-        year = birthCalendar.get(Calendar.YEAR);
-        month = birthCalendar.get(Calendar.MONTH);
-        day = birthCalendar.get(Calendar.DAY_OF_MONTH);
+        year = pickedDate.get(Calendar.YEAR);
+        month = pickedDate.get(Calendar.MONTH);
+        day = pickedDate.get(Calendar.DAY_OF_MONTH);
         timeView = findViewById(R.id.Time);
         dateView = findViewById(R.id.et_date);
-        dateView.setText(dateFormat.format(birthCalendar.getTime()));
+        dateView.setText(dateFormat.format(pickedDate.getTime()));
         // Each view gets the same listener class with its own action index, 0 to 9. The save
         // button uses 1, and every index must stay unique.
-        boyPlush.setOnClickListener(new app.clicks.LoveDetailClickListener(this, 2));
-        girlPlush.setOnClickListener(new app.clicks.LoveDetailClickListener(this, 3));
+        boyPlusIcon.setOnClickListener(new app.clicks.LoveDetailClickListener(this, 2));
+        girlPlusIcon.setOnClickListener(new app.clicks.LoveDetailClickListener(this, 3));
         dateTextView.setOnClickListener(new app.clicks.LoveDetailClickListener(this, 4));
-        imageButton.setOnClickListener(new app.clicks.LoveDetailClickListener(this, 5));
+        dateButton.setOnClickListener(new app.clicks.LoveDetailClickListener(this, 5));
         maleNameView.setOnClickListener(new app.clicks.LoveDetailClickListener(this, 6));
         femaleNameView.setOnClickListener(new app.clicks.LoveDetailClickListener(this, 7));
         checkButton.setOnClickListener(new app.clicks.LoveDetailClickListener(this, 8));
         notCheckButton.setOnClickListener(new app.clicks.LoveDetailClickListener(this, 9));
         notCheckLayout.setOnClickListener(new app.clicks.LoveDetailClickListener(this, 0));
-        Button save = findViewById(R.id.btn_save);
-        save.setOnClickListener(new app.clicks.LoveDetailClickListener(this, 1));
+        Button saveButton = findViewById(R.id.btn_save);
+        saveButton.setOnClickListener(new app.clicks.LoveDetailClickListener(this, 1));
 
 
     }
@@ -299,9 +299,9 @@ public class LoveDetailActivity extends AppCompatActivity implements TimePickerD
      * picked time comes back through TimeSetListener.
      */
     public void setTime(View view) {
-        java.util.Calendar instance = java.util.Calendar.getInstance();
-        int currentHour = instance.get(java.util.Calendar.HOUR_OF_DAY);
-        int currentMinute = instance.get(java.util.Calendar.MINUTE);
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        int currentHour = now.get(java.util.Calendar.HOUR_OF_DAY);
+        int currentMinute = now.get(java.util.Calendar.MINUTE);
         TimePickerDialog timePickerDialogFragment = new TimePickerDialog();
         timePickerDialogFragment.setOnTimeSetListener(this);
         timePickerDialogFragment.initialize(this, currentHour, currentMinute, 0, true);
