@@ -29,11 +29,11 @@ public final class DelayedAction implements Runnable {
         switch (code) {
             case 21:
                 FrameScreenActivity firstPhoto = ((BitmapLoadTask) target).activity;
-                firstPhoto.effect1List.setAdapter(firstPhoto.pendingCallback);
+                firstPhoto.effect1List.setAdapter(firstPhoto.pendingFilterAdapter);
                 break;
             case 22:
                 FrameScreenActivity secondPhoto = ((BitmapLoadTask) target).activity;
-                secondPhoto.effect2List.setAdapter(secondPhoto.pendingCallback);
+                secondPhoto.effect2List.setAdapter(secondPhoto.pendingFilterAdapter);
                 break;
             case 23:
                 SplashActivity splash = (SplashActivity) target;

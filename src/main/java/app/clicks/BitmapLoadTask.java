@@ -64,7 +64,7 @@ public final class BitmapLoadTask implements Runnable {
                     FilterRegistry.filterGroups = new ArrayList();
                     // The history list is cleared and refilled in place, so references to it
                     // elsewhere see the new contents.
-                    filterList = this.activity.firstImageHistory;
+                    filterList = this.activity.firstEffects;
                     filterList.clear();
 
                     // The effect-less "Normal" entry always comes first, followed by one entry per
@@ -83,7 +83,7 @@ public final class BitmapLoadTask implements Runnable {
                     }
 
                     filterList.addAll(FilterRegistry.buildFilters(this.activity));
-                    this.activity.pendingCallback = new FilterAdapter(this.activity, filterList, this.activity);
+                    this.activity.pendingFilterAdapter = new FilterAdapter(this.activity, filterList, this.activity);
                     // Return skips the break. Code 21 marks the first image; the second-image
                     // branch posts 22.
                     this.activity.runOnUiThread(new DelayedAction(21, this));
@@ -113,7 +113,7 @@ public final class BitmapLoadTask implements Runnable {
                 if (this.activity.cachedSecondBitmap != null) {
                     FilterRegistry.filterItems = new ArrayList();
                     FilterRegistry.filterGroups = new ArrayList();
-                    filterList = this.activity.secondImageHistory;
+                    filterList = this.activity.secondEffects;
                     filterList.clear();
 
 
@@ -131,7 +131,7 @@ public final class BitmapLoadTask implements Runnable {
                     }
 
                     filterList.addAll(FilterRegistry.buildFilters(this.activity));
-                    this.activity.pendingCallback = new FilterAdapter(this.activity, filterList, this.activity);
+                    this.activity.pendingFilterAdapter = new FilterAdapter(this.activity, filterList, this.activity);
                     this.activity.runOnUiThread(new DelayedAction(22, this));
                     return;
 

@@ -53,10 +53,10 @@ public final class DialogActionListener implements View.OnClickListener {
                     frameSticker.textPaint.setColor(Color.BLACK);
                     frameActivity.textSticker.alignment = Layout.Alignment.ALIGN_CENTER;
                     frameActivity.textSticker.resizeText();
-                    // The new sticker becomes both textSticker and leftAnimator before it is
+                    // The new sticker becomes both textSticker and activeTextSticker before it is
                     // handed to stickerView.
-                    frameActivity.leftAnimator = frameActivity.textSticker;
-                    frameActivity.stickerView.a(frameActivity.leftAnimator);
+                    frameActivity.activeTextSticker = frameActivity.textSticker;
+                    frameActivity.stickerView.a(frameActivity.activeTextSticker);
                 }
                 dialog.dismiss();
                 break;
@@ -70,13 +70,13 @@ public final class DialogActionListener implements View.OnClickListener {
                     // Add the entered text as a centred black sticker
                     PhotoEditorActivity photoActivity = (PhotoEditorActivity) target;
                     StickerTextView photoSticker = new StickerTextView(photoActivity);
-                    photoActivity.textColorListener = photoSticker;
+                    photoActivity.textSticker = photoSticker;
                     photoSticker.text = editTxt1;
                     photoSticker.textPaint.setColor(Color.BLACK);
-                    photoActivity.textColorListener.alignment = Layout.Alignment.ALIGN_CENTER;
-                    photoActivity.textColorListener.resizeText();
-                    photoActivity.textStyleListener = photoActivity.textColorListener;
-                    photoActivity.stickerView.a(photoActivity.textStyleListener);
+                    photoActivity.textSticker.alignment = Layout.Alignment.ALIGN_CENTER;
+                    photoActivity.textSticker.resizeText();
+                    photoActivity.activeTextSticker = photoActivity.textSticker;
+                    photoActivity.stickerView.a(photoActivity.activeTextSticker);
                 }
                 dialog.dismiss();
                 break;

@@ -22,8 +22,8 @@ public final class EditorPickerListener implements ColorPickerListener, FrameSel
     @Override
     public void onColorChanged(int color) {
         // Without a text sticker the color is dropped and a toast asks the user to add one.
-        if (activity.textStyleListener != null) {
-            activity.textStyleListener.textPaint.setColor(color);
+        if (activity.activeTextSticker != null) {
+            activity.activeTextSticker.textPaint.setColor(color);
             activity.stickerView.invalidate();
         } else {
             Toast.makeText(activity, "Please add text sticker.", Toast.LENGTH_LONG).show();

@@ -32,16 +32,16 @@ public final class FrameScreenCallbacks implements ColorPickerListener, FrameSel
     }
 
     /**
-     * Applies a picked color to the text sticker held in leftAnimator. When there is no such
-     * sticker, the color is dropped rather than kept for later, and the user is shown a toast
+     * Applies a picked color to the text sticker held in activeTextSticker. When there is no
+     * such sticker, the color is dropped rather than kept for later, and the user is shown a toast
      * instead.
      */
     @Override
     public final void onColorChanged(int color) {
         FrameScreenActivity frameScreenActivity = this.activity;
-        // Only the sticker held in leftAnimator is recolored; any other stickers in the view keep
-        // their colors.
-        StickerTextView textSticker = frameScreenActivity.leftAnimator;
+        // Only the sticker held in activeTextSticker is recolored; any other stickers in the view
+        // keep their colors.
+        StickerTextView textSticker = frameScreenActivity.activeTextSticker;
         if (textSticker != null) {
             // Setting the paint's color does not trigger a redraw on its own, so the sticker view
             // is invalidated right after. stickerView is read at call time, so after a frame
@@ -50,7 +50,7 @@ public final class FrameScreenCallbacks implements ColorPickerListener, FrameSel
             frameScreenActivity.stickerView.invalidate();
             return;
         }
-        // Reached only when leftAnimator is null. Nothing on screen changes.
+        // Reached only when activeTextSticker is null. Nothing on screen changes.
         Toast.makeText(frameScreenActivity, "Please add text sticker.", Toast.LENGTH_LONG).show();
     }
 

@@ -23,16 +23,16 @@ public final class FrameScreenSeekListener
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-        // spanCountA, spanCountB and spanCountC take the radius, X and Y bars in turn. They go to
+        // shadowRadius, shadowDx and shadowDy take the radius, X and Y bars in turn. They go to
         // setShadow in that order, followed by toolBarAccentColor.
         switch (mode) {
             // Progress is reread from the bar, not taken from the argument. The value is kept even
             // when no text sticker exists, and the toast repeats on each change.
             case 2: {
                 FrameScreenActivity screenActivity = (FrameScreenActivity) this.activity;
-                screenActivity.spanCountC = screenActivity.textShadowYSeekBar.getProgress();
-                if (screenActivity.leftAnimator != null) {
-                    screenActivity.leftAnimator.setShadow(screenActivity.spanCountA, screenActivity.spanCountB, screenActivity.spanCountC, screenActivity.toolBarAccentColor);
+                screenActivity.shadowDy = screenActivity.textShadowYSeekBar.getProgress();
+                if (screenActivity.activeTextSticker != null) {
+                    screenActivity.activeTextSticker.setShadow(screenActivity.shadowRadius, screenActivity.shadowDx, screenActivity.shadowDy, screenActivity.toolBarAccentColor);
                     screenActivity.stickerView.invalidate();
                     return;
                 }
@@ -41,9 +41,9 @@ public final class FrameScreenSeekListener
             }
             case 1: {
                 FrameScreenActivity screenActivity = (FrameScreenActivity) this.activity;
-                screenActivity.spanCountB = screenActivity.textShadowXSeekBar.getProgress();
-                if (screenActivity.leftAnimator != null) {
-                    screenActivity.leftAnimator.setShadow(screenActivity.spanCountA, screenActivity.spanCountB, screenActivity.spanCountC, screenActivity.toolBarAccentColor);
+                screenActivity.shadowDx = screenActivity.textShadowXSeekBar.getProgress();
+                if (screenActivity.activeTextSticker != null) {
+                    screenActivity.activeTextSticker.setShadow(screenActivity.shadowRadius, screenActivity.shadowDx, screenActivity.shadowDy, screenActivity.toolBarAccentColor);
                     screenActivity.stickerView.invalidate();
                     return;
                 }
@@ -52,9 +52,9 @@ public final class FrameScreenSeekListener
             }
             case 0: {
                 FrameScreenActivity screenActivity = (FrameScreenActivity) this.activity;
-                screenActivity.spanCountA = screenActivity.textShadowRadiusSeekBar.getProgress();
-                if (screenActivity.leftAnimator != null) {
-                    screenActivity.leftAnimator.setShadow(screenActivity.spanCountA, screenActivity.spanCountB, screenActivity.spanCountC, screenActivity.toolBarAccentColor);
+                screenActivity.shadowRadius = screenActivity.textShadowRadiusSeekBar.getProgress();
+                if (screenActivity.activeTextSticker != null) {
+                    screenActivity.activeTextSticker.setShadow(screenActivity.shadowRadius, screenActivity.shadowDx, screenActivity.shadowDy, screenActivity.toolBarAccentColor);
                     screenActivity.stickerView.invalidate();
                     return;
                 }

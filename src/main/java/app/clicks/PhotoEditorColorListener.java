@@ -18,9 +18,9 @@ public final class PhotoEditorColorListener
 
     @Override
     public final void onColorChanged(int color) {
-        this.editor.accentColorRes = this.editor.textShadowColorBar.getColor();
-        if (this.editor.textStyleListener != null) {
-            this.editor.textStyleListener.setShadow(this.editor.sixValue, this.editor.fiveValue, this.editor.fourValue, this.editor.accentColorRes);
+        this.editor.textShadowColor = this.editor.textShadowColorBar.getColor();
+        if (this.editor.activeTextSticker != null) {
+            this.editor.activeTextSticker.setShadow(this.editor.shadowRadius, this.editor.shadowDx, this.editor.shadowDy, this.editor.textShadowColor);
             this.editor.stickerView.invalidate();
         } else {
             Toast.makeText(this.editor, "Please add text sticker.", Toast.LENGTH_LONG).show();

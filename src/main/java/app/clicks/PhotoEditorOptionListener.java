@@ -29,8 +29,8 @@ public final class PhotoEditorOptionListener
                 // The typeface loads before the sticker check, so a missing font asset throws even
                 // with no text sticker selected. position must be within fontPaths.
                 Typeface typeface = Typeface.createFromAsset(this.editor.getAssets(), this.editor.fontPaths[position]);
-                if (this.editor.textStyleListener != null) {
-                    this.editor.textStyleListener.textPaint.setTypeface(typeface);
+                if (this.editor.activeTextSticker != null) {
+                    this.editor.activeTextSticker.textPaint.setTypeface(typeface);
                     this.editor.stickerView.invalidate();
                     return;
                 }

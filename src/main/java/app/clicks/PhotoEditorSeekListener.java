@@ -31,7 +31,7 @@ public final class PhotoEditorSeekListener
                 // another bar combines with them.
                 this.editor.blueChannelValue = progress;
                 if (this.editor.currentSticker != null) {
-                    this.editor.currentSticker.paintColor = Color.argb(this.editor.defaultAlpha, this.editor.maxChannelValue, this.editor.greenChannelValue, progress);
+                    this.editor.currentSticker.paintColor = Color.argb(this.editor.defaultAlpha, this.editor.redChannelValue, this.editor.greenChannelValue, progress);
                     this.editor.currentSticker.invalidate();
                 }
                 return;
@@ -40,14 +40,13 @@ public final class PhotoEditorSeekListener
             case 4: {
                 this.editor.greenChannelValue = progress;
                 if (this.editor.currentSticker != null) {
-                    this.editor.currentSticker.paintColor = Color.argb(this.editor.defaultAlpha, this.editor.maxChannelValue, progress, this.editor.blueChannelValue);
+                    this.editor.currentSticker.paintColor = Color.argb(this.editor.defaultAlpha, this.editor.redChannelValue, progress, this.editor.blueChannelValue);
                     this.editor.currentSticker.invalidate();
                 }
                 return;
             }
-            // maxChannelValue holds the red channel.
             case 3: {
-                this.editor.maxChannelValue = progress;
+                this.editor.redChannelValue = progress;
                 if (this.editor.currentSticker != null) {
                     this.editor.currentSticker.paintColor = Color.argb(this.editor.defaultAlpha, progress, this.editor.greenChannelValue, this.editor.blueChannelValue);
                     this.editor.currentSticker.invalidate();
@@ -57,11 +56,11 @@ public final class PhotoEditorSeekListener
             // This reads textShadowYBar, not the progress argument, so this mode fits only that
             // bar. Modes 1 and 0 likewise read the X and radius bars.
             case 2: {
-                this.editor.fourValue = this.editor.textShadowYBar.getProgress();
-                if (this.editor.textStyleListener != null) {
-                    // The arguments go in order: sixValue (radius bar), fiveValue (X bar),
-                    // fourValue (Y bar), then the shadow colour.
-                    this.editor.textStyleListener.setShadow(this.editor.sixValue, this.editor.fiveValue, this.editor.fourValue, this.editor.accentColorRes);
+                this.editor.shadowDy = this.editor.textShadowYBar.getProgress();
+                if (this.editor.activeTextSticker != null) {
+                    // The arguments go in order: shadowRadius (radius bar), shadowDx (X bar),
+                    // shadowDy (Y bar), then the shadow colour.
+                    this.editor.activeTextSticker.setShadow(this.editor.shadowRadius, this.editor.shadowDx, this.editor.shadowDy, this.editor.textShadowColor);
                     this.editor.stickerView.invalidate();
                     return;
                 }
@@ -71,9 +70,9 @@ public final class PhotoEditorSeekListener
                 return;
             }
             case 1: {
-                this.editor.fiveValue = this.editor.textShadowXBar.getProgress();
-                if (this.editor.textStyleListener != null) {
-                    this.editor.textStyleListener.setShadow(this.editor.sixValue, this.editor.fiveValue, this.editor.fourValue, this.editor.accentColorRes);
+                this.editor.shadowDx = this.editor.textShadowXBar.getProgress();
+                if (this.editor.activeTextSticker != null) {
+                    this.editor.activeTextSticker.setShadow(this.editor.shadowRadius, this.editor.shadowDx, this.editor.shadowDy, this.editor.textShadowColor);
                     this.editor.stickerView.invalidate();
                     return;
                 }
@@ -81,9 +80,9 @@ public final class PhotoEditorSeekListener
                 return;
             }
             case 0: {
-                this.editor.sixValue = this.editor.textShadowRadiusBar.getProgress();
-                if (this.editor.textStyleListener != null) {
-                    this.editor.textStyleListener.setShadow(this.editor.sixValue, this.editor.fiveValue, this.editor.fourValue, this.editor.accentColorRes);
+                this.editor.shadowRadius = this.editor.textShadowRadiusBar.getProgress();
+                if (this.editor.activeTextSticker != null) {
+                    this.editor.activeTextSticker.setShadow(this.editor.shadowRadius, this.editor.shadowDx, this.editor.shadowDy, this.editor.textShadowColor);
                     this.editor.stickerView.invalidate();
                     return;
                 }

@@ -40,9 +40,9 @@ public final class StickerLogListener
     @Override
     public final void onStickerClicked(StickerBase stickerBase) {
         Log.d("sticker", "onStickerClicked");
-        // Clicking any sticker that is not a StickerTextView clears textStyleListener. Shadow and
+        // Clicking any sticker that is not a StickerTextView clears activeTextSticker. Shadow and
         // font changes then show "Please add text sticker." until a text sticker is clicked again.
-        this.editor.textStyleListener = stickerBase instanceof StickerTextView ? (StickerTextView) stickerBase : null;
+        this.editor.activeTextSticker = stickerBase instanceof StickerTextView ? (StickerTextView) stickerBase : null;
     }
 
     @Override

@@ -105,11 +105,11 @@ public class FrameScreenActivity extends AppCompatActivity implements FrameHost 
 
     // Text shadow: radius, x and y from the three bars, drawn in toolBarAccentColor.
     public SeekBar textShadowRadiusSeekBar, textShadowXSeekBar, textShadowYSeekBar;
-    public int spanCountA, spanCountB, spanCountC;
+    public int shadowRadius, shadowDx, shadowDy;
     public int toolBarAccentColor;
 
-    /** Text sticker last added from the add-text dialog; leftAnimator is the one the colour and shadow tools change. */
-    public StickerTextView textSticker, leftAnimator;
+    /** Text sticker last added from the add-text dialog; activeTextSticker is the one the colour and shadow tools change. */
+    public StickerTextView textSticker, activeTextSticker;
 
     /** Slot the image picker fills (FrameScreenClickListener 5 and 6): 0 is img_selected, 1 img_selected2. */
     public int selectedImageIndex;
@@ -123,10 +123,10 @@ public class FrameScreenActivity extends AppCompatActivity implements FrameHost 
     /** The photo with the last chosen effect, or null while none was chosen. */
     public Bitmap firstProcessedBitmap, secondProcessedBitmap;
     /** Effect entries of each photo, refilled by BitmapLoadTask. */
-    public final ArrayList firstImageHistory = new ArrayList();
-    public final ArrayList secondImageHistory = new ArrayList();
+    public final ArrayList firstEffects = new ArrayList();
+    public final ArrayList secondEffects = new ArrayList();
     /** Adapter BitmapLoadTask built last; DelayedAction 21 / 22 puts it in the effect list. */
-    public FilterAdapter pendingCallback;
+    public FilterAdapter pendingFilterAdapter;
 
     public File outputDir;
     public AdController interstitialAd;
@@ -203,9 +203,9 @@ public class FrameScreenActivity extends AppCompatActivity implements FrameHost 
         textShadowRadiusSeekBar = findViewById(R.id.seekbar_txtshadow_radius);
         textShadowXSeekBar = findViewById(R.id.seekbar_txtshadow_x);
         textShadowYSeekBar = findViewById(R.id.seekbar_txtshadow_y);
-        spanCountA = textShadowRadiusSeekBar.getProgress();
-        spanCountB = textShadowXSeekBar.getProgress();
-        spanCountC = textShadowYSeekBar.getProgress();
+        shadowRadius = textShadowRadiusSeekBar.getProgress();
+        shadowDx = textShadowXSeekBar.getProgress();
+        shadowDy = textShadowYSeekBar.getProgress();
 
         // Action numbers are FrameScreenClickListener's. 14 has no case of its own: its default
         // branch closes the shadow panel.

@@ -98,20 +98,20 @@ public class PhotoEditorActivity extends AppCompatActivity {
 
     public ImageView pickPhotoIcon, changeBgIcon, stickersIcon, addTextIcon, rgbIcon, doneIcon, addTextStickerIcon, textColorIcon, textStyleIcon, textShadowIcon;
     public TextView pickPhotoLabel, changeBgLabel, stickersLabel, addTextLabel, rgbLabel, doneLabel, emojiListLabel, chatListLabel, textListLabel, addTextStickerLabel, textColorLabel, textShadowLabel, textStyleLabel;
-    public StickerTextView textColorListener;
-    public StickerTextView textStyleListener;
+    public StickerTextView textSticker;
+    public StickerTextView activeTextSticker;
 
-    public int sixValue = 6;
-    public int fiveValue = 5;
-    public int fourValue = 4;
+    public int shadowRadius = 6;
+    public int shadowDx = 5;
+    public int shadowDy = 4;
 
     public final int defaultAlpha = 255;
-    public int accentColorRes = R.color.tool_bar_color_accent;
+    public int textShadowColor = R.color.tool_bar_color_accent;
 
     /**
-     * The channel values start at 255, the same as maxChannelValue.
+     * The channel values start at 255, full intensity.
      */
-    public int maxChannelValue = 255;
+    public int redChannelValue = 255;
     public int greenChannelValue = 255;
     public int blueChannelValue = 255;
 
@@ -136,7 +136,7 @@ public class PhotoEditorActivity extends AppCompatActivity {
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_editor);
-        accentColorRes = ContextCompat.getColor(this, R.color.tool_bar_color_accent);
+        textShadowColor = ContextCompat.getColor(this, R.color.tool_bar_color_accent);
 
         // A VmPolicy built with no detections replaces the platform default, which includes the
         // file URI exposure check. Without this line, passing Uri.fromFile targets between apps
@@ -225,9 +225,8 @@ public class PhotoEditorActivity extends AppCompatActivity {
         final ColorPreviewView colorPreviewView = new ColorPreviewView(this);
         colorPreviewView.setBitmap(bitmap);
         colorPreviewView.setOperationListener(new ClearTextListener(this, 14, colorPreviewView));
-        // -1 is MATCH_PARENT for both width and height, so the sticker view covers the whole
-        // sticker layout.
-        stickerLayout.addView(colorPreviewView, new RelativeLayout.LayoutParams(-1, -1));
+        // The sticker view covers the whole sticker layout.
+        stickerLayout.addView(colorPreviewView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         stickerList.add(colorPreviewView);
         if (this.currentSticker != null) {
             currentSticker.setInEdit(false);
@@ -257,7 +256,7 @@ public class PhotoEditorActivity extends AppCompatActivity {
         if (!isInsideDir(cacheDir, file)) {
             return;
         }
-        Uri fromFile = Uri.fromFile(file);
+        Uri cropDestination = Uri.fromFile(file);
         UCrop.Options options = new UCrop.Options();
         // JPEG quality for the cropped output, on the 0-100 scale; 80 here.
         options.setCompressionQuality(this.compressionQuality);
@@ -265,7 +264,7 @@ public class PhotoEditorActivity extends AppCompatActivity {
         options.setStatusBarColor(ContextCompat.getColor(this, R.color.tool_bar_color_dark));
         options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.white));
         options.setActiveControlsWidgetColor(ContextCompat.getColor(this, R.color.white));
-        UCrop.of(uri, fromFile).withOptions(options).start(this);
+        UCrop.of(uri, cropDestination).withOptions(options).start(this);
     }
 
     /**
@@ -294,7 +293,7 @@ public class PhotoEditorActivity extends AppCompatActivity {
         stickerLayout = (RelativeLayout) findViewById(R.id.sticker_layout);
         stickerView = (StickerView) findViewById(R.id.stickerview);
         Display display = getWindowManager().getDefaultDisplay();
-        screenWidth = (int) display.getWidth();
+        screenWidth = display.getWidth();
         display.getHeight();
 
         // These params objects are edited in place. This runs in onCreate, before the first layout
@@ -303,17 +302,17 @@ public class PhotoEditorActivity extends AppCompatActivity {
         // The edit area is the screen width minus one fifteenth, and it has a 2:3 shape, since 9.6
         // / 6.4 = 1.5. On a 1080 px wide screen: width 1080 - 72 = 1008, height (int)(168.75 *
         // 9.6) - 72 = 1620 - 72 = 1548.
-        params.width = (int) screenWidth - (screenWidth / 15);
+        params.width = screenWidth - (screenWidth / 15);
         params.height = (int) (screenWidth / 6.4 * 9.6) - (screenWidth / 15);
 
-        ViewGroup.LayoutParams params2 = stickerView.getLayoutParams();
-        params2.width = (int) screenWidth - (screenWidth / 15);
+        ViewGroup.LayoutParams stickerViewParams = stickerView.getLayoutParams();
+        stickerViewParams.width = screenWidth - (screenWidth / 15);
         // The quotient is truncated to int before multiplying. At 1080 px that gives (int)(168 *
         // 9.6) - 72 = 1612 - 72 = 1540.
-        params2.height = (int) (((int) (screenWidth / 6.4)) * 9.6) - (screenWidth / 15);
+        stickerViewParams.height = (int) (((int) (screenWidth / 6.4)) * 9.6) - (screenWidth / 15);
 
         ViewGroup.LayoutParams stickerLayoutParams = stickerLayout.getLayoutParams();
-        stickerLayoutParams.width = (int) screenWidth - (screenWidth / 15);
+        stickerLayoutParams.width = screenWidth - (screenWidth / 15);
         stickerLayoutParams.height = (int) (screenWidth / 6.4 * 9.6) - (screenWidth / 15);
 
         String state = Environment.getExternalStorageState();
@@ -420,16 +419,16 @@ public class PhotoEditorActivity extends AppCompatActivity {
         cancelRgbLayout = (LinearLayout) findViewById(R.id.lnr_cancel_rgb);
 
         // Sticker handles: delete, resize and flip
-        Drawable drawable_delete = ContextCompat.getDrawable(PhotoEditorActivity.this, R.drawable.icon_delete);
-        StickerIcon deleteIcon = new StickerIcon(drawable_delete, 0);
+        Drawable deleteDrawable = ContextCompat.getDrawable(PhotoEditorActivity.this, R.drawable.icon_delete);
+        StickerIcon deleteIcon = new StickerIcon(deleteDrawable, 0);
         deleteIcon.action = new StickerIconAction(24);
 
-        Drawable drawable_resize = ContextCompat.getDrawable(PhotoEditorActivity.this, R.drawable.icon_resize);
-        StickerIcon resizeIcon = new StickerIcon(drawable_resize, 3);
+        Drawable resizeDrawable = ContextCompat.getDrawable(PhotoEditorActivity.this, R.drawable.icon_resize);
+        StickerIcon resizeIcon = new StickerIcon(resizeDrawable, 3);
         resizeIcon.action = new StickerIconAction(25);
 
-        Drawable drawable_flip = ContextCompat.getDrawable(PhotoEditorActivity.this, R.drawable.icon_flip);
-        StickerIcon flipIcon = new StickerIcon(drawable_flip, 1);
+        Drawable flipDrawable = ContextCompat.getDrawable(PhotoEditorActivity.this, R.drawable.icon_flip);
+        StickerIcon flipIcon = new StickerIcon(flipDrawable, 1);
         flipIcon.action = new StickerFlipAction();
 
         // The icon order is delete, resize, flip. The second StickerIcon argument gives the corner
@@ -465,8 +464,8 @@ public class PhotoEditorActivity extends AppCompatActivity {
             }
         }
 
-        MixedItemAdapter adapter = new MixedItemAdapter(thumbBackgrounds, 0);
-        backgroundList.setAdapter(adapter);
+        MixedItemAdapter backgroundAdapter = new MixedItemAdapter(thumbBackgrounds, 0);
+        backgroundList.setAdapter(backgroundAdapter);
         backgroundList.addOnItemTouchListener(new RecyclerTouchListener(this, backgroundList, new PhotoEditorOptionListener(this, 0)));
 
         ViewTintHelper.bindClick(this, 10, pickPhotoLayout);
@@ -576,39 +575,38 @@ public class PhotoEditorActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, intent);
 
         // Only paths that return below end the method. Every other request code or result code
-        // falls through to setCancelResult at the bottom. A result code of -1 is
-        // Activity.RESULT_OK.
+        // falls through to setCancelResult at the bottom.
         if (requestCode == 0) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 // The camera image is expected in the "camera" folder of the external cache. The
                 // folder is created when missing so the provider URI can be built.
-                File file = new File(getExternalCacheDir(), "camera");
-                if (!file.exists()) {
-                    file.mkdirs();
+                File cameraDir = new File(getExternalCacheDir(), "camera");
+                if (!cameraDir.exists()) {
+                    cameraDir.mkdirs();
                 }
-                File file2 = new File(file, null);
+                File cameraFile = new File(cameraDir, null);
                 // The authority must match the FileProvider declared for this package with the
                 // ".provider" suffix. Otherwise getUriForFile throws IllegalArgumentException.
-                Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file2);
+                Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", cameraFile);
                 startCrop(uri);
                 return;
             }
         } else if (requestCode == 1) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 Uri data = intent.getData();
                 startCrop(data);
                 return;
             }
         } else if (requestCode == 69) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (intent == null) {
                     setCancelResult();
                     return;
                 }
                 Uri output = UCrop.getOutput(intent);
-                Intent intent2 = new Intent();
-                intent2.putExtra("path", output);
-                setResult(-1, intent2);
+                Intent result = new Intent();
+                result.putExtra("path", output);
+                setResult(RESULT_OK, result);
                 try {
                     com.bumptech.glide.c_2.o = MediaStore.Images.Media.getBitmap(getContentResolver(), output);
                 } catch (IOException e) {
@@ -626,7 +624,7 @@ public class PhotoEditorActivity extends AppCompatActivity {
             // Only the first picked image is used. The picker's list is kept in selectedImages.
             selectedImages = intent.getParcelableArrayListExtra("ImagePickerImages");
             PickedImage pickedImage = selectedImages.get(0);
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 File file = new File(pickedImage.path);
                 Uri outputFileUri = null;
                 String path = file.getAbsolutePath();
@@ -672,8 +670,8 @@ public class PhotoEditorActivity extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_save);
 
-        TextView txtProgress = (TextView) dialog.findViewById(R.id.txt_save);
-        txtProgress.setText("Are you sure want to discard this image?");
+        TextView messageText = (TextView) dialog.findViewById(R.id.txt_save);
+        messageText.setText("Are you sure want to discard this image?");
 
         RelativeLayout btnNo = (RelativeLayout) dialog.findViewById(R.id.rltv_btn_no);
         btnNo.setOnClickListener(new PhotoSaveClickListener(this, dialog, 3));

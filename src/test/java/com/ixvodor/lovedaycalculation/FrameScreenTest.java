@@ -255,7 +255,7 @@ public class FrameScreenTest {
         idle();
         StickerTextView text = (StickerTextView) frame.stickerView.getStickers().get(0);
         assertEquals("Forever", text.text);
-        assertSame(text, frame.leftAnimator);
+        assertSame(text, frame.activeTextSticker);
 
         frame.findViewById(R.id.lnr_textclr).performClick();
         idle();
@@ -334,7 +334,7 @@ public class FrameScreenTest {
         ShadowToast.reset();
         ((SeekBar) frame.findViewById(R.id.seekbar_txtshadow_y)).setProgress(7);
         assertEquals("Please add text sticker.", ShadowToast.getTextOfLatestToast());
-        assertEquals(7, frame.spanCountC);
+        assertEquals(7, frame.shadowDy);
 
         frame.findViewById(R.id.lnr_done).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

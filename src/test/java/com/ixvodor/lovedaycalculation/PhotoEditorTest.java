@@ -418,13 +418,13 @@ public class PhotoEditorTest {
 
         StickerTextView first = addText(editor, "Love");
         StickerTextView second = addText(editor, "You");
-        assertSame(second, editor.textStyleListener);
+        assertSame(second, editor.activeTextSticker);
         PointF at = second.getMappedCenterPoint();
         touch(editor.stickerView, MotionEvent.ACTION_DOWN, at.x, at.y);
         touch(editor.stickerView, MotionEvent.ACTION_MOVE, at.x, at.y + 150);
         touch(editor.stickerView, MotionEvent.ACTION_UP, at.x, at.y + 150);
         tap(editor.stickerView, at.x, at.y);
-        assertSame(first, editor.textStyleListener);
+        assertSame(first, editor.activeTextSticker);
 
         editor.findViewById(R.id.lnr_textclr).performClick();
         idle();
