@@ -5,11 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -42,10 +45,10 @@ import app.clicks.FrameScreenSeekListener;
 public class EraserActivity extends Activity implements View.OnClickListener
 {
     public EraserView eraserView;
-    public FrameLayout frame_img;
-    public LinearLayout magicseek_lay;
-    public LinearLayout smoothseek_lay;
-    public Animation anim_push;
+    public FrameLayout imageFrame;
+    public LinearLayout magicSeekLayout;
+    public LinearLayout smoothSeekLayout;
+    public Animation pushAnimation;
     
     public File appDir,stickerDir;
     public String savedPath;
@@ -117,9 +120,9 @@ public class EraserActivity extends Activity implements View.OnClickListener
         }
         try {
             savedPath = stickerDir.toString() + "/" + imageName;
-            String str = stickerDir.toString() + "/" + imageName;
-            com.bumptech.glide.c_2.w = str;
-            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(str));
+            String imagePath = stickerDir.toString() + "/" + imageName;
+            com.bumptech.glide.c_2.w = imagePath;
+            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(imagePath));
             try {
                 resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream);
                 bufferedOutputStream.flush();
@@ -133,7 +136,7 @@ public class EraserActivity extends Activity implements View.OnClickListener
         }
         // Asks the media scanner to index the new file so galleries list it. It is sent even when
         // writing failed, because the catch blocks only log.
-        Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         scanIntent.setData(Uri.fromFile(new File(savedPath)));
         sendBroadcast(scanIntent);
 
@@ -141,23 +144,22 @@ public class EraserActivity extends Activity implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        v.startAnimation(this.anim_push);
+        v.startAnimation(this.pushAnimation);
         if (v.getId() == R.id.bubble_item_repair) {
             this.eraserView.setMode(ToolMode.REPAIR);
-            // 0 is VISIBLE and 8 is GONE. Erase and repair show the smoothing bar, while magic
-            // shows its own bar instead.
-            this.smoothseek_lay.setVisibility(0);
-            this.magicseek_lay.setVisibility(8);
+            // Erase and repair show the smoothing bar, while magic shows its own bar instead.
+            this.smoothSeekLayout.setVisibility(View.VISIBLE);
+            this.magicSeekLayout.setVisibility(View.GONE);
         } else if (v.getId() == R.id.bubble_item_erase) {
             this.eraserView.setMode(ToolMode.ERASE);
-            this.smoothseek_lay.setVisibility(0);
-            this.magicseek_lay.setVisibility(8);
+            this.smoothSeekLayout.setVisibility(View.VISIBLE);
+            this.magicSeekLayout.setVisibility(View.GONE);
         } else if (v.getId() == R.id.bubble_item_view || v.getId() == R.id.bubble_item_done) {
             new SaveTask(this).execute(new String[0]);
         } else if (v.getId() == R.id.bubble_item_magic) {
             this.eraserView.setMode(ToolMode.MAGIC);
-            this.smoothseek_lay.setVisibility(8);
-            this.magicseek_lay.setVisibility(0);
+            this.smoothSeekLayout.setVisibility(View.GONE);
+            this.magicSeekLayout.setVisibility(View.VISIBLE);
         } else if (v.getId() == R.id.img_undo) {
             EraserView eraserView = this.eraserView;
             // Undo steps historyIndex back, never below 0 and never past the last entry. Redo
@@ -179,9 +181,9 @@ public class EraserActivity extends Activity implements View.OnClickListener
             EraserView eraserView = this.eraserView;
             eraserView.erasePath.reset();
             eraserView.repairPath.reset();
-            // -1 is opaque white (0xFFFFFFFF), filling the whole mask. History is then emptied and
-            // saveHistory() is called with the index at -1, as on opening, so it lands on 0.
-            eraserView.maskCanvas.drawColor(-1);
+            // Opaque white fills the whole mask. History is then emptied and saveHistory() is
+            // called with the index at -1, as on opening, so it lands on 0.
+            eraserView.maskCanvas.drawColor(Color.WHITE);
             eraserView.history.clear();
             eraserView.historyIndex = -1;
             eraserView.saveHistory();
@@ -202,18 +204,17 @@ public class EraserActivity extends Activity implements View.OnClickListener
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. The window feature must be requested
-        // before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The window feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_erase);
 
         // Load the animation
-        anim_push = AnimationUtils.loadAnimation(this, R.anim.view_push);
+        pushAnimation = AnimationUtils.loadAnimation(this, R.anim.view_push);
 
         Bitmap bitmap = com.bumptech.glide.c_2.o;
 
-        this.frame_img = findViewById(R.id.parent_view);
+        this.imageFrame = findViewById(R.id.parent_view);
         LinearLayout magic = findViewById(R.id.bubble_item_magic);
         LinearLayout erase = findViewById(R.id.bubble_item_erase);
         LinearLayout repair = findViewById(R.id.bubble_item_repair);
@@ -226,41 +227,41 @@ public class EraserActivity extends Activity implements View.OnClickListener
 
         TextView title = findViewById(R.id.title);
         this.eraserView = new EraserView(this, bitmap);
-        this.frame_img.addView(this.eraserView);
+        this.imageFrame.addView(this.eraserView);
 
 
-        SeekBar mSmoothSeekBar, mStrokeSeekBar,  mMagicSeekBar,mDispSeekBar;
-        TextView mSmoothValue,  mStrokeValue, mMagicValue,mDispValue;
-        smoothseek_lay = findViewById(R.id.smooth_seek_layout);
-        magicseek_lay = findViewById(R.id.magic_seek_layout);
+        SeekBar smoothSeekBar, strokeSeekBar,  magicSeekBar,displacementSeekBar;
+        TextView smoothValue,  strokeValue, magicValue,displacementValue;
+        smoothSeekLayout = findViewById(R.id.smooth_seek_layout);
+        magicSeekLayout = findViewById(R.id.magic_seek_layout);
 
-        mSmoothSeekBar = findViewById(R.id.smooth_seek_bar);
-        mSmoothValue = findViewById(R.id.smooth_value);
+        smoothSeekBar = findViewById(R.id.smooth_seek_bar);
+        smoothValue = findViewById(R.id.smooth_value);
         // The seek bar, its label and EraserView get the same start value, so they agree before
         // the first change.
-        mSmoothSeekBar.setProgress(10);
+        smoothSeekBar.setProgress(10);
         this.eraserView.setSmoothWidth(10);
-        mSmoothValue.setText(String.valueOf(10));
+        smoothValue.setText(String.valueOf(10));
 
-        mStrokeSeekBar = findViewById(R.id.stroke_seek_bar);
-        mStrokeValue = findViewById(R.id.stroke_value);
-        mStrokeSeekBar.setProgress(60);
+        strokeSeekBar = findViewById(R.id.stroke_seek_bar);
+        strokeValue = findViewById(R.id.stroke_value);
+        strokeSeekBar.setProgress(60);
         this.eraserView.setStrokeWidth(60);
-        mStrokeValue.setText(String.valueOf(60));
+        strokeValue.setText(String.valueOf(60));
 
 
 
-        mMagicSeekBar = findViewById(R.id.magic_seek_bar);
-        mMagicValue = findViewById(R.id.magic_value);
-        mMagicSeekBar.setProgress(0);
-        mMagicValue.setText(String.valueOf(0));
+        magicSeekBar = findViewById(R.id.magic_seek_bar);
+        magicValue = findViewById(R.id.magic_value);
+        magicSeekBar.setProgress(0);
+        magicValue.setText(String.valueOf(0));
 
-        mDispSeekBar = findViewById(R.id.disp_seekbar);
-        mDispValue = findViewById(R.id.disp_value);
-        mDispSeekBar.setProgress(130);
-        mDispValue.setText(String.valueOf(30));
+        displacementSeekBar = findViewById(R.id.disp_seekbar);
+        displacementValue = findViewById(R.id.disp_value);
+        displacementSeekBar.setProgress(130);
+        displacementValue.setText(String.valueOf(30));
         this.eraserView.setDisplacement(120.0f);
-        mDispValue.setText(String.valueOf(30));
+        displacementValue.setText(String.valueOf(30));
 
         String path = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DCIM).toString();
@@ -275,11 +276,11 @@ public class EraserActivity extends Activity implements View.OnClickListener
             getString(R.string.app_name);
         }
 
-        mStrokeSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, mStrokeValue, 0));
-        mSmoothSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, mSmoothValue, 1));
-        mMagicSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, mMagicValue, 2));
-        FrameScreenSeekListener mSeekListener3 = new FrameScreenSeekListener(this,3);
-        mDispSeekBar.setOnSeekBarChangeListener(mSeekListener3);
+        strokeSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, strokeValue, 0));
+        smoothSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, smoothValue, 1));
+        magicSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, magicValue, 2));
+        FrameScreenSeekListener displacementListener = new FrameScreenSeekListener(this,3);
+        displacementSeekBar.setOnSeekBarChangeListener(displacementListener);
         back.setOnClickListener(this);
         done.setOnClickListener(this);
         repair.setOnClickListener(this);
