@@ -120,7 +120,7 @@ public class ReminderDayViewTest {
         wheel.layout(0, 0, 400, 400);
         wheel.layout(0, 0, 200, 200);
         RectF ring = new RectF();
-        wheel.hueRingPath.computeBounds(ring, true);
+        wheel.selectedColorPath.computeBounds(ring, true);
         assertTrue(new RectF(0, 0, 200, 200).contains(ring));
         colours.findViewById(R.id.txt_ok).performClick();
         assertEquals(Color.RED, LoveDayActivity.boyNameView.getCurrentTextColor());

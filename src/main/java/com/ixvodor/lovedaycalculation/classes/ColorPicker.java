@@ -28,9 +28,9 @@ public class ColorPicker extends View {
 
     public Path trianglePath;
 
-    public Path hueRingPath;
+    public Path selectedColorPath;
 
-    public Path innerRingPath;
+    public Path valueRingPath;
 
     public Paint markerPaint;
 
@@ -40,9 +40,9 @@ public class ColorPicker extends View {
 
     public Paint wheelPaint;
 
-    public Paint innerPaint;
+    public Paint valuePaint;
 
-    public Paint huePaint;
+    public Paint selectedColorPaint;
 
     public Bitmap wheelBitmap;
 
@@ -88,13 +88,13 @@ public class ColorPicker extends View {
         wheelPaint = new Paint();
         wheelPaint.setAntiAlias(true);
         wheelPaint.setDither(true);
-        innerPaint = new Paint();
-        innerPaint.setAntiAlias(true);
-        innerPaint.setDither(true);
-        huePaint = new Paint();
-        huePaint.setAntiAlias(true);
-        hueRingPath = new Path();
-        innerRingPath = new Path();
+        valuePaint = new Paint();
+        valuePaint.setAntiAlias(true);
+        valuePaint.setDither(true);
+        selectedColorPaint = new Paint();
+        selectedColorPaint.setAntiAlias(true);
+        selectedColorPath = new Path();
+        valueRingPath = new Path();
         trianglePath = new Path();
         outerBounds = new RectF();
         innerBounds = new RectF();
@@ -119,23 +119,23 @@ public class ColorPicker extends View {
         canvas.drawBitmap(wheelBitmap, centerX - hueRadius, centerY - hueRadius, null);
 
         // Selected hue and saturation at full value.
-        int hueAngle = Color.HSVToColor(new float[]{hsv[0], hsv[1], 1f});
+        int fullValueColor = Color.HSVToColor(new float[]{hsv[0], hsv[1], 1f});
 
         // Draw the selected color on the left half of the ring.
-        huePaint.setColor(Color.HSVToColor(hsv));
+        selectedColorPaint.setColor(Color.HSVToColor(hsv));
         // The left half of the ring shows the exact selected color, including its value.
-        canvas.drawPath(hueRingPath, huePaint);
+        canvas.drawPath(selectedColorPath, selectedColorPaint);
 
         // Draw the value gradient on the right half of the ring.
-        int[] gradientColors = new int[]{Color.BLACK, hueAngle, Color.WHITE};
+        int[] gradientColors = new int[]{Color.BLACK, fullValueColor, Color.WHITE};
         // Rotated 270°, the sweep starts at the top and runs clockwise. The right half then spans
         // black at the top to the full-value color at the bottom, and the white end falls under
         // the left half. This matches the touch mapping, where value 0 is at the top and 1 at the
         // bottom.
         Shader shader = new SweepGradient(centerX, centerY, gradientColors, null);
         shader.setLocalMatrix(rotationMatrix);
-        innerPaint.setShader(shader);
-        canvas.drawPath(innerRingPath, innerPaint);
+        valuePaint.setShader(shader);
+        canvas.drawPath(valueRingPath, valuePaint);
 
         // Draw the marker on the color wheel.
         double hueRads = (float) Math.toRadians(hsv[0]);
@@ -211,10 +211,10 @@ public class ColorPicker extends View {
         // height too. For a 1000 px view: paddings 20 and 50, indicatorLength 40, ring width 100,
         // outerRadius 440, innerRadius 340, hueRadius 290.
         int centerY = height / 2;
-        int outerPadding = (int) (width*2/100);
-        int innerPadding = (int) (width*5/100);
-        int indicatorPadding = indicatorLength = (int) (width*4/100);
-        int innerWidth = (int) (width*10/100);
+        int outerPadding = width*2/100;
+        int innerPadding = width*5/100;
+        int indicatorPadding = indicatorLength = width*4/100;
+        int innerWidth = width*10/100;
         outerRadius = centerX - outerPadding - indicatorPadding;
         innerRadius = outerRadius - innerWidth;
         hueRadius = innerRadius - innerPadding;
@@ -222,7 +222,7 @@ public class ColorPicker extends View {
         innerBounds.set(centerX - innerRadius, centerY - innerRadius, centerX + innerRadius, centerY + innerRadius);
 
         // Color wheel.
-        Bitmap bitmapWheel = Bitmap.createBitmap((int) (hueRadius * 2), (int) (hueRadius * 2), Bitmap.Config.ARGB_8888);
+        wheelBitmap = Bitmap.createBitmap(hueRadius * 2, hueRadius * 2, Bitmap.Config.ARGB_8888);
         // There are 13 stops 30° apart, starting with hue 180 at the sweep's 0° (the right). So
         // hue equals the screen angle plus 180, as onTouchEvent and onDraw assume. The 13th stop
         // repeats the first to close the circle without a seam.
@@ -233,27 +233,26 @@ public class ColorPicker extends View {
             hues[index] = Color.HSVToColor(hueHsv);
         }
         hues[12] = hues[0];
-        Shader s = new SweepGradient((float) hueRadius, (float) hueRadius, hues, null);
+        Shader hueSweep = new SweepGradient((float) hueRadius, (float) hueRadius, hues, null);
         // Opaque white at the center fades to transparent at the rim and is drawn over the hue
         // sweep. Saturation therefore grows with distance from the center.
-        Shader s2 = new RadialGradient((float) hueRadius, (float) hueRadius, hueRadius, 0xFFFFFFFF, 0x00FFFFFF, Shader.TileMode.CLAMP);
-        Shader s3 = new ComposeShader(s, s2, PorterDuff.Mode.SRC_OVER);
-        wheelPaint.setShader(s3);
-        Canvas c = new Canvas(bitmapWheel);
-        c.drawCircle((float) hueRadius, (float) hueRadius, (float) hueRadius, wheelPaint);
-        wheelBitmap = bitmapWheel;
+        Shader whiteCenter = new RadialGradient((float) hueRadius, (float) hueRadius, hueRadius, 0xFFFFFFFF, 0x00FFFFFF, Shader.TileMode.CLAMP);
+        Shader wheelShader = new ComposeShader(hueSweep, whiteCenter, PorterDuff.Mode.SRC_OVER);
+        wheelPaint.setShader(wheelShader);
+        Canvas wheelCanvas = new Canvas(wheelBitmap);
+        wheelCanvas.drawCircle((float) hueRadius, (float) hueRadius, (float) hueRadius, wheelPaint);
 
         // Matrix for gradients.
         rotationMatrix = new Matrix();
         rotationMatrix.preRotate(270.0F, (float) centerX, (float) centerY);
 
         // Left and right halves of the outer ring, drawn anew for this size.
-        hueRingPath.reset();
-        innerRingPath.reset();
-        hueRingPath.arcTo(outerBounds, 270.0f, -180.0f);
-        hueRingPath.arcTo(innerBounds, 90.0f, 180.0f);
-        innerRingPath.arcTo(outerBounds, 270.0f, 180.0f);
-        innerRingPath.arcTo(innerBounds, 90.0f, -180.0f);
+        selectedColorPath.reset();
+        valueRingPath.reset();
+        selectedColorPath.arcTo(outerBounds, 270.0f, -180.0f);
+        selectedColorPath.arcTo(innerBounds, 90.0f, 180.0f);
+        valueRingPath.arcTo(outerBounds, 270.0f, 180.0f);
+        valueRingPath.arcTo(innerBounds, 90.0f, -180.0f);
     }
 
     /**
@@ -327,26 +326,26 @@ public class ColorPicker extends View {
         }
 
         // Color wheel.
-        int cx = (int) event.getX() - (getWidth() / 2);
+        int dx = (int) event.getX() - (getWidth() / 2);
         // Offsets from the center, in whole pixels.
-        int cy = (int) event.getY() - (getHeight() / 2);
-        double c = Math.sqrt(cx * cx + cy * cy);
+        int dy = (int) event.getY() - (getHeight() / 2);
+        double distance = Math.sqrt(dx * dx + dy * dy);
         // Inside the disc, the angle gives hue and the distance gives saturation (0 at the center,
         // 1 at hueRadius).
-        if (c <= hueRadius) {
+        if (distance <= hueRadius) {
 
             // Track hue and saturation.
-            float hueValue = (float) (Math.toDegrees(Math.atan2(cy, cx)) + 180.0);
+            float hueValue = (float) (Math.toDegrees(Math.atan2(dy, dx)) + 180.0);
             hsv[0] = hueValue;
-            float saturationValue = (float) (c / hueRadius);
+            float saturationValue = (float) (distance / hueRadius);
             hsv[1] = Math.max(0f, Math.min(1f, saturationValue));
         }
 
         // Value ring.
-        else if ((int) event.getX() >= (getWidth() / 2) && c >= innerRadius) {
+        else if ((int) event.getX() >= (getWidth() / 2) && distance >= innerRadius) {
 
             // Track the value.
-            float valueValue = (float) Math.max(0.0, Math.min(1.0, 0.5 + Math.atan2(cy, cx) / Math.PI));
+            float valueValue = (float) Math.max(0.0, Math.min(1.0, 0.5 + Math.atan2(dy, dx) / Math.PI));
             hsv[2] = valueValue;
         }
 
