@@ -19,9 +19,9 @@ import com.ixvodor.lovedaycalculation.classes.ColorPicker;
 
 import core.App;
 
-import app.clicks.ClearTextListener;
+import app.clicks.ClearFieldListener;
 import app.clicks.ColorPickerTextListener;
-import app.clicks.DialogDismissListener2;
+import app.clicks.DialogCloseListener;
 import app.clicks.DismissClickListener;
 import app.clicks.EditTextConfirmListener;
 import app.clicks.ShareImageListener;
@@ -86,7 +86,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                     // The field is prefilled with the current name and the cursor is placed after
                     // its last character.
                     editText.setSelection(editText.getText().length());
-                    ((Button) inflate.findViewById(R.id.clear)).setOnClickListener(new ClearTextListener(editText, 1));
+                    ((Button) inflate.findViewById(R.id.clear)).setOnClickListener(new ClearFieldListener(editText, 1));
                     ((TextView) inflate.findViewById(R.id.cancle)).setOnClickListener(new DismissClickListener(create, 0));
                     ((TextView) inflate.findViewById(R.id.Ok)).setOnClickListener(new EditTextConfirmListener(editText, create, 0));
                     create.show();
@@ -108,7 +108,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                     // -1 is 0xFFFFFFFF, which is opaque white.
                     colorPicker.setColor(-1);
                     ((TextView) dialog.findViewById(R.id.txt_ok)).setOnClickListener(new ColorPickerTextListener(colorPicker, dialog, 0));
-                    ((TextView) dialog.findViewById(R.id.txt_cancel)).setOnClickListener(new DialogDismissListener2(dialog, 0));
+                    ((TextView) dialog.findViewById(R.id.txt_cancel)).setOnClickListener(new DialogCloseListener(dialog, 0));
                     dialog.show();
                     return;
                 }
@@ -134,7 +134,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                     EditText editText2 = (EditText) inflate2.findViewById(R.id.edit1);
                     editText2.setText(LoveDayActivity.girlNameView.getText().toString());
                     editText2.setSelection(editText2.getText().length());
-                    ((Button) inflate2.findViewById(R.id.clear)).setOnClickListener(new ClearTextListener(editText2, 0));
+                    ((Button) inflate2.findViewById(R.id.clear)).setOnClickListener(new ClearFieldListener(editText2, 0));
                     ((TextView) inflate2.findViewById(R.id.cancle)).setOnClickListener(new DismissClickListener(create2, 1));
                     ((TextView) inflate2.findViewById(R.id.Ok)).setOnClickListener(new EditTextConfirmListener(editText2, create2, 1));
                     create2.show();
@@ -152,7 +152,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                     ((TextView) dialog2.findViewById(R.id.txt_title)).setText("Select color");
                     colorPicker2.setColor(-1);
                     ((TextView) dialog2.findViewById(R.id.txt_ok)).setOnClickListener(new ColorPickerTextListener(colorPicker2, dialog2, 1));
-                    ((TextView) dialog2.findViewById(R.id.txt_cancel)).setOnClickListener(new DialogDismissListener2(dialog2, 1));
+                    ((TextView) dialog2.findViewById(R.id.txt_cancel)).setOnClickListener(new DialogCloseListener(dialog2, 1));
                     dialog2.show();
                     return;
                 }
