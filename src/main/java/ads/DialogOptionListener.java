@@ -24,7 +24,7 @@ import app.clicks.ColorPickerTextListener;
 import app.clicks.DialogCloseListener;
 import app.clicks.DismissClickListener;
 import app.clicks.EditTextConfirmListener;
-import app.clicks.ShareImageListener;
+import app.clicks.LoveDayClickListener;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -62,7 +62,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                 AdDialogHelper.openUri(((ErrorDialogTask) obj).context, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
                 return;
             case 3:
-                ShareImageListener shareImageListener = (ShareImageListener) obj;
+                LoveDayClickListener shareImageListener = (LoveDayClickListener) obj;
                 // The clicked index is mapped back to its label, and each action matches the label
                 // text exactly. Renaming an entry in boyMenuItems without changing these strings
                 // makes that item do nothing.
@@ -114,10 +114,10 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                 }
                 return;
             // Every consumed value other than 0 to 3 falls here, so target must then be a
-            // ShareImageListener. This branch mirrors the boy branch, with the int flags swapped
+            // LoveDayClickListener. This branch mirrors the boy branch, with the int flags swapped
             // on the listeners and selectedPerson set to 2.
             default:
-                ShareImageListener shareImageListener2 = (ShareImageListener) obj;
+                LoveDayClickListener shareImageListener2 = (LoveDayClickListener) obj;
                 // As with the boy menu, actions match on the exact label text from girlMenuItems.
                 String str3 = (String) Arrays.asList(shareImageListener2.activity.girlMenuItems).get(i);
                 if (str3.equals("Change Girl Image")) {

@@ -90,13 +90,13 @@ public final class LoveDaysClickListener implements View.OnClickListener {
             case 1:
                 view.startAnimation(activity.pushAnimation);
                 AlertDialog.Builder bb2 = new AlertDialog.Builder(activity);
-                bb2.setItems(activity.boyMenuItems, new DialogOptionListener(activity, 0));
+                bb2.setItems(activity.boyMenuItems, new LoveDaysMenuListener(activity, 0));
                 bb2.create().show();
                 break;
             case 2:
                 view.startAnimation(activity.pushAnimation);
                 AlertDialog.Builder bb3 = new AlertDialog.Builder(activity);
-                bb3.setItems(activity.girlMenuItems, new DialogOptionListener(activity, 1));
+                bb3.setItems(activity.girlMenuItems, new LoveDaysMenuListener(activity, 1));
                 bb3.create().show();
                 break;
             case 3:

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Objects;
 
-import app.clicks.ShareImageListener;
+import app.clicks.LoveDayClickListener;
 
 import summary.LoveDaySummary;
 
@@ -304,10 +304,10 @@ public class LoveDayActivity extends AppCompatActivity {
             boyImageView.setImageBitmap(boyBitmap);
             girlImageView.setImageBitmap(girlBitmap);
 
-            boyLayout.setOnClickListener(new ShareImageListener(this, 0));
-            girlLayout.setOnClickListener(new ShareImageListener(this, 1));
-            saveButton.setOnClickListener(new ShareImageListener(this, 2));
-            shareButton.setOnClickListener(new ShareImageListener(this, 3));
+            boyLayout.setOnClickListener(new LoveDayClickListener(this, 0));
+            girlLayout.setOnClickListener(new LoveDayClickListener(this, 1));
+            saveButton.setOnClickListener(new LoveDayClickListener(this, 2));
+            shareButton.setOnClickListener(new LoveDayClickListener(this, 3));
 
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();

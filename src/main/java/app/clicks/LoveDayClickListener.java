@@ -22,12 +22,12 @@ import java.util.Calendar;
  * Click handler for the love-day screen. Mode 0 and mode 1 open the boy and girl option menus,
  * mode 2 saves a snapshot, and any other value saves one and shares it.
  */
-public final class ShareImageListener implements View.OnClickListener {
+public final class LoveDayClickListener implements View.OnClickListener {
 
     public final int mode;
     public final LoveDayActivity activity;
 
-    public ShareImageListener(LoveDayActivity activity, int mode) {
+    public LoveDayClickListener(LoveDayActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -21,11 +21,11 @@ import java.util.Arrays;
 /**
  * Menu handler for the two people: mode 0 works on the boy, any other mode on the girl.
  */
-public final class DialogOptionListener implements DialogInterface.OnClickListener {
+public final class LoveDaysMenuListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final LoveDaysActivity activity;
 
-    public DialogOptionListener(LoveDaysActivity loveDaysActivity,int mode) {
+    public LoveDaysMenuListener(LoveDaysActivity loveDaysActivity,int mode) {
         this.mode = mode;
         this.activity = loveDaysActivity;
     }
