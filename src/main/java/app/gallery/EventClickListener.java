@@ -44,23 +44,23 @@ public final class EventClickListener implements View.OnClickListener {
                 Object tag = v.getTag();
                 ((Integer) tag).intValue();
                 // The trimmed event id is passed to the confirm button's DialogActionListener.
-                String strTrim = ((EventRecord) adapter.events.get(position)).id.trim();
+                String eventId = ((EventRecord) adapter.events.get(position)).id.trim();
                 final Dialog dialog2 = new Dialog(adapter.activity, R.style.TransparentBackground);
                 // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
                 // setContentView, or the call throws.
                 dialog2.requestWindowFeature(1);
                 dialog2.setContentView(R.layout.dialog_rate);
-                final Button button = (Button) dialog2.findViewById(R.id.dialog_conform_btn_yes);
-                final Button button2 = (Button) dialog2.findViewById(R.id.dialog_conform_btn_no);
-                View viewFindViewById = dialog2.findViewById(R.id.dialog_conform_txt_header);
-                ((TextView) viewFindViewById).setText("Delete");
-                View viewFindViewById2 = dialog2.findViewById(R.id.dialog_conform_txt_message);
-                ((TextView) viewFindViewById2).setText("Are you sure you want to delete this item?");
-                button.setText("Delete");
-                button2.setText("Cancel");
-                button.setOnClickListener(new DialogActionListener(adapter, strTrim, dialog2, 2));
+                final Button deleteButton = (Button) dialog2.findViewById(R.id.dialog_conform_btn_yes);
+                final Button cancelButton = (Button) dialog2.findViewById(R.id.dialog_conform_btn_no);
+                View headerView = dialog2.findViewById(R.id.dialog_conform_txt_header);
+                ((TextView) headerView).setText("Delete");
+                View messageView = dialog2.findViewById(R.id.dialog_conform_txt_message);
+                ((TextView) messageView).setText("Are you sure you want to delete this item?");
+                deleteButton.setText("Delete");
+                cancelButton.setText("Cancel");
+                deleteButton.setOnClickListener(new DialogActionListener(adapter, eventId, dialog2, 2));
                 dialog = dialog2;
-                button2.setOnClickListener(new androidx.appcompat.widget.c_2(adapter, 3, dialog));
+                cancelButton.setOnClickListener(new androidx.appcompat.widget.c_2(adapter, 3, dialog));
                 dialog.show();
                 break;
             default:
@@ -72,14 +72,14 @@ public final class EventClickListener implements View.OnClickListener {
                 String girlName = ((EventRecord) events.get(position)).girlName.trim();
                 // days must hold a decimal integer. Otherwise parseInt throws
                 // NumberFormatException and the screen is not opened.
-                int parseInt = Integer.parseInt(((EventRecord) events.get(position)).days.trim().toString());
+                int dayCount = Integer.parseInt(((EventRecord) events.get(position)).days.trim().toString());
                 String label = ((EventRecord) events.get(position)).label.trim();
                 String note = ((EventRecord) events.get(position)).note.trim();
                 String theme = ((EventRecord) events.get(position)).theme.trim();
                 String date = ((EventRecord) events.get(position)).date.trim();
                 // The event reaches LoveDaysActivity only through these static fields of c_2,
                 // because the intent carries no extras. They must all be set before startActivity.
-                com.bumptech.glide.c_2.C = parseInt;
+                com.bumptech.glide.c_2.C = dayCount;
                 com.bumptech.glide.c_2.s = boyName;
                 com.bumptech.glide.c_2.E = girlName;
                 com.bumptech.glide.c_2.n = -1;

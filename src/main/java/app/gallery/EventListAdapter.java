@@ -87,16 +87,16 @@ public final class EventListAdapter extends BaseAdapter {
         }
         // currentEvent always holds the most recently bound row, not a tapped one.
         this.currentEvent = (EventRecord) this.events.get(i);
-        String strTrim = this.currentEvent.boyName.trim();
-        String strTrim2 = this.currentEvent.girlName.trim();
-        String strTrim3 = this.currentEvent.date.trim();
-        String strTrim4 = this.currentEvent.days.trim();
+        String boyName = this.currentEvent.boyName.trim();
+        String girlName = this.currentEvent.girlName.trim();
+        String date = this.currentEvent.date.trim();
+        String days = this.currentEvent.days.trim();
         Bitmap boyBitmap = this.currentEvent.boyImage;
         Bitmap girlBitmap = this.currentEvent.girlImage;
-        eventRowHolder.boyNameText.setText(strTrim);
-        eventRowHolder.girlNameText.setText(strTrim2);
-        eventRowHolder.dateText.setText("Date : " + strTrim3);
-        eventRowHolder.dayText.setText(strTrim4 + "  Days");
+        eventRowHolder.boyNameText.setText(boyName);
+        eventRowHolder.girlNameText.setText(girlName);
+        eventRowHolder.dateText.setText("Date : " + date);
+        eventRowHolder.dayText.setText(days + "  Days");
         eventRowHolder.boyImage.setImageBitmap(boyBitmap);
         eventRowHolder.girlImage.setImageBitmap(girlBitmap);
         // Tags and listeners are reset on every bind, because a recycled row may have shown

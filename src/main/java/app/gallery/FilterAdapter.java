@@ -25,28 +25,28 @@ public final class FilterAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final FrameHost host;
-    public final List frames;
+    public final List filters;
     public int selectedPosition = 0;
 
-    public FilterAdapter(FrameScreenActivity context, ArrayList frames, FrameScreenActivity host) {
+    public FilterAdapter(FrameScreenActivity context, ArrayList filters, FrameScreenActivity host) {
         this.context = context;
-        this.frames = frames;
+        this.filters = filters;
         this.host = host;
     }
 
     @Override
     public final int getItemCount() {
-        return this.frames.size();
+        return this.filters.size();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         FilterViewHolder filterViewHolder = (FilterViewHolder) holder;
-        FilterItem frameItem = (FilterItem) this.frames.get(i);
-        filterViewHolder.thumbnail.setImageBitmap(frameItem.thumbnail);
+        FilterItem filterItem = (FilterItem) this.filters.get(i);
+        filterViewHolder.thumbnail.setImageBitmap(filterItem.thumbnail);
         // The listener carries the position so a tap can update selectedPosition.
-        filterViewHolder.thumbnail.setOnClickListener(new FrameClickListener(this, frameItem, i));
-        filterViewHolder.filterName.setText(frameItem.name);
+        filterViewHolder.thumbnail.setOnClickListener(new FilterClickListener(this, filterItem, i));
+        filterViewHolder.filterName.setText(filterItem.name);
         // Highlight the name of the selected filter
         int colorRes;
         if (this.selectedPosition == i) {

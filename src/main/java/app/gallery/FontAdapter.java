@@ -35,12 +35,12 @@ public final class FontAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         FontViewHolder fontViewHolder = (FontViewHolder) holder;
-        String string = this.fonts[i].toString();
+        String fontPath = this.fonts[i].toString();
         // currentFont ends up as the last bound entry, not the tapped one.
-        this.currentFont = string;
+        this.currentFont = fontPath;
         // Every bind loads the typeface from assets again. A path that is not an asset makes
         // createFromAsset throw RuntimeException.
-        Typeface typeface = Typeface.createFromAsset(this.context.getAssets(), string);
+        Typeface typeface = Typeface.createFromAsset(this.context.getAssets(), fontPath);
         fontViewHolder.fontText.setTypeface(typeface);
         fontViewHolder.fontText.setOnClickListener(new w_2(this, i, 1));
     }

@@ -66,11 +66,11 @@ public final class GalleryAdapter extends ArrayAdapter {
             if (context == null) {
                 throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             }
-            Object obj = this.items.get(i);
+            Object item = this.items.get(i);
             // The item is cast to Integer and used as the load source.
-            RequestBuilder requestSettings = Glide.with(context).load((Integer) obj);
+            RequestBuilder request = Glide.with(context).load((Integer) item);
             DownsampleStrategy scaleMode = DownsampleStrategy.DEFAULT;
-            ((RequestBuilder) requestSettings.transform(new CenterCrop())).into(galleryItemHolder.galleryImage);
+            ((RequestBuilder) request.transform(new CenterCrop())).into(galleryItemHolder.galleryImage);
             return convertView;
         } catch (Exception e) {
             e.toString();

@@ -96,9 +96,9 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
                 imageView3.setOnClickListener(new StickerClickListener(7, this));
                 break;
             default:
-                CompassViewHolder compassViewHolder = (CompassViewHolder) holder;
+                FrameViewHolder frameViewHolder = (FrameViewHolder) holder;
                 // Frame items are drawable resource ids, and a null entry throws on intValue.
-                compassViewHolder.compassImage.setImageResource(((Integer[]) this.items)[i].intValue());
+                frameViewHolder.frameImage.setImageResource(((Integer[]) this.items)[i].intValue());
                 break;
         }
     }
@@ -122,7 +122,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
                 return new StickerViewHolderThree(inflate4);
             default:
                 View inflate5 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.rv_item_frame, recyclerView, false);
-                return new CompassViewHolder(inflate5);
+                return new FrameViewHolder(inflate5);
         }
     }
 }

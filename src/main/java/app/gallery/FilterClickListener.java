@@ -12,23 +12,23 @@ import com.ixvodor.lovedaycalculation.FrameScreenActivity;
  * Applies one filter to whichever image FrameScreenActivity has selected, then marks that filter
  * as chosen.
  */
-public final class FrameClickListener implements View.OnClickListener {
-    public final FilterAdapter host;
-    public final FilterItem frame;
+public final class FilterClickListener implements View.OnClickListener {
+    public final FilterAdapter adapter;
+    public final FilterItem filterItem;
     public final int position;
 
-    public FrameClickListener(FilterAdapter filterAdapter, FilterItem frameItem, int position) {
-        this.host = filterAdapter;
-        this.frame = frameItem;
+    public FilterClickListener(FilterAdapter filterAdapter, FilterItem filterItem, int position) {
+        this.adapter = filterAdapter;
+        this.filterItem = filterItem;
         this.position = position;
     }
 
     // Applies the filter to a fresh copy of the currently selected image
     @Override
     public final void onClick(View view) {
-        FilterAdapter filterAdapter = this.host;
+        FilterAdapter filterAdapter = this.adapter;
         FrameHost frameHost = filterAdapter.host;
-        FilterEffect filterEffect = this.frame.filter;
+        FilterEffect filterEffect = this.filterItem.filter;
         // The adapter's host must be a FrameScreenActivity, or the cast throws ClassCastException.
         FrameScreenActivity frameScreenActivity = (FrameScreenActivity) frameHost;
         Bitmap processedBitmap;

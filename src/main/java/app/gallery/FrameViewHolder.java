@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holder for frame-kind items of MixedItemAdapter. img_compass shows a drawable resource.
  */
-public final class CompassViewHolder extends RecyclerView.ViewHolder {
+public final class FrameViewHolder extends RecyclerView.ViewHolder {
 
-    public final ImageView compassImage;
+    public final ImageView frameImage;
 
-    public CompassViewHolder(View view) {
+    public FrameViewHolder(View view) {
         super(view);
         RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rltv_compass);
         View viewFindViewById = view.findViewById(R.id.img_compass);
-        this.compassImage = (ImageView) viewFindViewById;
+        this.frameImage = (ImageView) viewFindViewById;
     }
 
 }
