@@ -16,9 +16,9 @@ public final class AppSettingsClickListener implements View.OnClickListener {
     public final int mode;
     public final Dialog dialog;
 
-    public AppSettingsClickListener(Dialog dialogA, int modeA) {
-        mode = modeA;
-        dialog = dialogA;
+    public AppSettingsClickListener(Dialog dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
     }
 
     @Override

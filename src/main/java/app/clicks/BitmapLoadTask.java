@@ -26,8 +26,8 @@ public final class BitmapLoadTask implements Runnable {
     public final int mode;
     public final FrameScreenActivity activity;
 
-    public BitmapLoadTask(FrameScreenActivity activity, int i) {
-        this.mode = i;
+    public BitmapLoadTask(FrameScreenActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

@@ -23,12 +23,12 @@ public final class ColorPickConfirmListener implements View.OnClickListener {
     public final ColorPicker picker;
     public final Dialog dialog;
 
-    public ColorPickConfirmListener(AppSettingActivity appSettingActivityA,
-                                    ColorPicker colorPickerA, Dialog dialogA, int modeA) {
-        mode = modeA;
-        activity = appSettingActivityA;
-        picker = colorPickerA;
-        dialog = dialogA;
+    public ColorPickConfirmListener(AppSettingActivity activity,
+                                    ColorPicker picker, Dialog dialog, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.picker = picker;
+        this.dialog = dialog;
     }
 
     @Override

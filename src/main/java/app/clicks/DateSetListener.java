@@ -9,8 +9,8 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
 
     public final LoveDetailActivity activity;
 
-    public DateSetListener(LoveDetailActivity loveDetailActivityA) {
-        activity = loveDetailActivityA;
+    public DateSetListener(LoveDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

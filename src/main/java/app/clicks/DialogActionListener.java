@@ -40,8 +40,8 @@ public final class DialogActionListener implements View.OnClickListener {
             case 0:
                 // Empty text only shows a toast. The dialog is dismissed either way, so the user
                 // has to reopen it to try again.
-                String editTxt = ((EditText) source).getText().toString();
-                if (editTxt.equals("")) {
+                String text = ((EditText) source).getText().toString();
+                if (text.equals("")) {
                     Toast.makeText(((FrameScreenActivity) target), "Please enter some value..", Toast.LENGTH_LONG).show();
 
                 } else {
@@ -49,7 +49,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     FrameScreenActivity frameActivity = (FrameScreenActivity) target;
                     StickerTextView frameSticker = new StickerTextView(frameActivity);
                     frameActivity.textSticker = frameSticker;
-                    frameSticker.text = editTxt;
+                    frameSticker.text = text;
                     frameSticker.textPaint.setColor(Color.BLACK);
                     frameActivity.textSticker.alignment = Layout.Alignment.ALIGN_CENTER;
                     frameActivity.textSticker.resizeText();
@@ -62,8 +62,8 @@ public final class DialogActionListener implements View.OnClickListener {
                 break;
 
             case 1:
-                String editTxt1 = ((EditText) source).getText().toString();
-                if (editTxt1.equals("")) {
+                String text1 = ((EditText) source).getText().toString();
+                if (text1.equals("")) {
                     Toast.makeText(((PhotoEditorActivity) target), "Please enter some value..", Toast.LENGTH_LONG).show();
 
                 } else {
@@ -71,7 +71,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     PhotoEditorActivity photoActivity = (PhotoEditorActivity) target;
                     StickerTextView photoSticker = new StickerTextView(photoActivity);
                     photoActivity.textColorListener = photoSticker;
-                    photoSticker.text = editTxt1;
+                    photoSticker.text = text1;
                     photoSticker.textPaint.setColor(Color.BLACK);
                     photoActivity.textColorListener.alignment = Layout.Alignment.ALIGN_CENTER;
                     photoActivity.textColorListener.resizeText();

@@ -11,9 +11,9 @@ public final class DialogDismissListener implements View.OnClickListener {
     public final int mode;
     public final Dialog dialog;
 
-    public DialogDismissListener(Dialog dialogA, int modeA) {
-        mode = modeA;
-        dialog = dialogA;
+    public DialogDismissListener(Dialog dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
     }
 
     @Override

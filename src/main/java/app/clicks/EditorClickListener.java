@@ -123,14 +123,14 @@ public final class EditorClickListener implements View.OnClickListener {
                         setContentView
                                 (R.layout.dilog_add_text);
 
-                EditText et_addtext=(EditText) dialog.findViewById(R.id.edit_add_text);
-                RelativeLayout  yesAddTex= (RelativeLayout)dialog.
+                EditText addTextField=(EditText) dialog.findViewById(R.id.edit_add_text);
+                RelativeLayout  yes= (RelativeLayout)dialog.
                         findViewById(R.id.rltv_btn_yes);
                 // Yes goes to DialogActionListener along with the EditText. No uses
                 // PhotoSaveClickListener with id 0, which differs from the 1 and 2 used by action
                 // 3.
-                yesAddTex.
-                        setOnClickListener(new DialogActionListener(activity, et_addtext, dialog, 1));
+                yes.
+                        setOnClickListener(new DialogActionListener(activity, addTextField, dialog, 1));
                 RelativeLayout no = (RelativeLayout)dialog.findViewById(R.id.rltv_btn_no);
                 no.
                         setOnClickListener(new PhotoSaveClickListener(activity, dialog, 0));

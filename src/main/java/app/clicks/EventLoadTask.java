@@ -14,7 +14,7 @@ import java.util.Collections;
 public final class EventLoadTask extends AsyncTask<String, Integer, String> {
 
     @Override
-    public final String doInBackground(String[] mOptions) {
+    public final String doInBackground(String[] params) {
         try {
             // The old list is emptied, then replaced by the list from getAllRecords. That list is
             // reversed in place, so it ends up in the opposite order from getAllRecords.

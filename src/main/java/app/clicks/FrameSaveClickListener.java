@@ -31,10 +31,10 @@ public final class FrameSaveClickListener implements View.OnClickListener {
     public final FrameScreenActivity frameActivity;
     public final Dialog dialog;
 
-    public FrameSaveClickListener(FrameScreenActivity frameActivity, Dialog photoSaveDialog, int action) {
+    public FrameSaveClickListener(FrameScreenActivity frameActivity, Dialog dialog, int action) {
         this.action = action;
         this.frameActivity = frameActivity;
-        this.dialog = photoSaveDialog;
+        this.dialog = dialog;
     }
 
     @Override

@@ -36,16 +36,16 @@ public final class LoveDayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                AlertDialog.Builder bb = new AlertDialog.Builder(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 // The 3 and 4 passed to DialogOptionListener tell the boy menu apart from the girl
                 // menu.
-                bb.setItems(activity.boyMenuItems, new DialogOptionListener(3, this));
-                bb.create().show();
+                builder.setItems(activity.boyMenuItems, new DialogOptionListener(3, this));
+                builder.create().show();
                 break;
             case 1:
-                bb = new AlertDialog.Builder(activity);
-                bb.setItems(activity.girlMenuItems, new DialogOptionListener(4, this));
-                bb.create().show();
+                builder = new AlertDialog.Builder(activity);
+                builder.setItems(activity.girlMenuItems, new DialogOptionListener(4, this));
+                builder.create().show();
                 break;
             case 2:
                 // The title bar is hidden before the drawing cache is read, so it is left out of
@@ -56,8 +56,8 @@ public final class LoveDayClickListener implements View.OnClickListener {
                 LoveDayActivity.mainLayout.getWidth();
                 activity.cachedBitmap = LoveDayActivity.mainLayout.getDrawingCache();
                 // The file name is the current time in milliseconds followed by .jpeg.
-                String extraText = activity.extraText = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpeg";
-                activity.saveImageToFolder(activity.cachedBitmap, extraText);
+                String fileName = activity.extraText = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpeg";
+                activity.saveImageToFolder(activity.cachedBitmap, fileName);
                 File file = new File("null/" + activity.extraText);
                 LoveDayActivity.titleBar.setVisibility(View.VISIBLE);
                 break;
@@ -67,8 +67,8 @@ public final class LoveDayClickListener implements View.OnClickListener {
                 LoveDayActivity.mainLayout.getHeight();
                 LoveDayActivity.mainLayout.getWidth();
                 activity.cachedBitmap = LoveDayActivity.mainLayout.getDrawingCache();
-                String extraText2 = activity.extraText = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpeg";
-                activity.saveImageToFolder(activity.cachedBitmap, extraText2);
+                String fileName2 = activity.extraText = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpeg";
+                activity.saveImageToFolder(activity.cachedBitmap, fileName2);
                 Uri fromFile = FileProvider.getUriForFile(activity, "com.ixvodor.lovedaycalculation.provider", new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + File.separator + activity.getString(R.string.app_name) + "/Love_Days_Counter"), activity.extraText));
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");

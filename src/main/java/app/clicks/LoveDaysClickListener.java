@@ -46,19 +46,19 @@ public final class LoveDaysClickListener implements View.OnClickListener {
                 // Both photos come from the views' drawing caches and are stored as JPEG bytes at
                 // quality 100, alongside the two names.
                 LoveDaysActivity.boyImageView.buildDrawingCache();
-                Bitmap boyImageViewBitmapFirst = LoveDaysActivity.boyImageView.getDrawingCache();
+                Bitmap boyBitmap = LoveDaysActivity.boyImageView.getDrawingCache();
                 LoveDaysActivity.girlImageView.buildDrawingCache();
-                Bitmap girlImageViewBitmapFirst = LoveDaysActivity.girlImageView.getDrawingCache();
+                Bitmap girlBitmap = LoveDaysActivity.girlImageView.getDrawingCache();
                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-                boyImageViewBitmapFirst.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                byte[] boyImageby = outputStream.toByteArray();
+                boyBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                byte[] boyImageBytes = outputStream.toByteArray();
 
                 outputStream = new ByteArrayOutputStream();
-                girlImageViewBitmapFirst.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                byte[] girlImageby = outputStream.toByteArray();
+                girlBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                byte[] girlImageBytes = outputStream.toByteArray();
                 activity.unusedText = LoveDaysActivity.boyNameView.getText().toString();
                 String girlName = LoveDaysActivity.girlNameView.getText().toString();
-                activity.dbHelper.updateRecord(com.bumptech.glide.c_2.v, activity.unusedText, girlName, com.bumptech.glide.c_2.r, String.valueOf(com.bumptech.glide.c_2.C), com.bumptech.glide.c_2.F, com.bumptech.glide.c_2.K, com.bumptech.glide.c_2.u, boyImageby, girlImageby, activity.boyNameFromPrefs, activity.girlNameFromPrefs);
+                activity.dbHelper.updateRecord(com.bumptech.glide.c_2.v, activity.unusedText, girlName, com.bumptech.glide.c_2.r, String.valueOf(com.bumptech.glide.c_2.C), com.bumptech.glide.c_2.F, com.bumptech.glide.c_2.K, com.bumptech.glide.c_2.u, boyImageBytes, girlImageBytes, activity.boyNameFromPrefs, activity.girlNameFromPrefs);
                 // The title bar is hidden before mainLayout is captured so it stays out of the
                 // saved image. This path finishes the activity afterwards.
                 LoveDaysActivity.titleBar.setVisibility(View.GONE);
@@ -72,32 +72,32 @@ public final class LoveDaysClickListener implements View.OnClickListener {
                 // Any detail, event list or calculator screen still open is finished through its
                 // static instance reference. This screen then finishes too, and SavedImageActivity
                 // is started on top.
-                Activity lovedetailactivity = LoveDetailActivity.instance;
-                if (lovedetailactivity != null) {
-                    lovedetailactivity.finish();
+                Activity loveDetailActivity = LoveDetailActivity.instance;
+                if (loveDetailActivity != null) {
+                    loveDetailActivity.finish();
                 }
-                Activity eventlistactivity = EventListActivity.instance;
-                if (eventlistactivity != null) {
-                    eventlistactivity.finish();
+                Activity eventListActivity = EventListActivity.instance;
+                if (eventListActivity != null) {
+                    eventListActivity.finish();
                 }
-                Activity loveCalcultorActivity1 = LoveCalculatorActivity.currentInstance;
-                if (loveCalcultorActivity1 != null) {
-                    loveCalcultorActivity1.finish();
+                Activity loveCalculatorActivity = LoveCalculatorActivity.currentInstance;
+                if (loveCalculatorActivity != null) {
+                    loveCalculatorActivity.finish();
                 }
                 activity.startActivity(new Intent(activity, SavedImageActivity.class));
                 activity.finish();
                 break;
             case 1:
                 view.startAnimation(activity.pushAnimation);
-                AlertDialog.Builder bb2 = new AlertDialog.Builder(activity);
-                bb2.setItems(activity.boyMenuItems, new LoveDaysMenuListener(activity, 0));
-                bb2.create().show();
+                AlertDialog.Builder boyMenuBuilder = new AlertDialog.Builder(activity);
+                boyMenuBuilder.setItems(activity.boyMenuItems, new LoveDaysMenuListener(activity, 0));
+                boyMenuBuilder.create().show();
                 break;
             case 2:
                 view.startAnimation(activity.pushAnimation);
-                AlertDialog.Builder bb3 = new AlertDialog.Builder(activity);
-                bb3.setItems(activity.girlMenuItems, new LoveDaysMenuListener(activity, 1));
-                bb3.create().show();
+                AlertDialog.Builder girlMenuBuilder = new AlertDialog.Builder(activity);
+                girlMenuBuilder.setItems(activity.girlMenuItems, new LoveDaysMenuListener(activity, 1));
+                girlMenuBuilder.create().show();
                 break;
             case 3:
                 view.startAnimation(activity.pushAnimation);
@@ -125,20 +125,20 @@ public final class LoveDaysClickListener implements View.OnClickListener {
 
                 view.startAnimation(activity.pushAnimation);
                 LoveDaysActivity.boyImageView.buildDrawingCache();
-                Bitmap boyImageViewBitmap = LoveDaysActivity.boyImageView.getDrawingCache();
+                Bitmap boyBitmap2 = LoveDaysActivity.boyImageView.getDrawingCache();
                 LoveDaysActivity.girlImageView.buildDrawingCache();
-                Bitmap girlImageViewBitmap = LoveDaysActivity.girlImageView.getDrawingCache();
+                Bitmap girlBitmap2 = LoveDaysActivity.girlImageView.getDrawingCache();
                 outputStream = new ByteArrayOutputStream();
-                boyImageViewBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                boyImageby = outputStream.toByteArray();
+                boyBitmap2.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                boyImageBytes = outputStream.toByteArray();
 
                 outputStream = new ByteArrayOutputStream();
-                girlImageViewBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                girlImageby = outputStream.toByteArray();
+                girlBitmap2.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                girlImageBytes = outputStream.toByteArray();
                 activity.unusedText = LoveDaysActivity.boyNameView.getText().toString();
                 girlName = LoveDaysActivity.girlNameView.getText().toString();
 
-                activity.dbHelper.updateRecord(com.bumptech.glide.c_2.v, activity.unusedText, girlName, com.bumptech.glide.c_2.r, String.valueOf(com.bumptech.glide.c_2.C), com.bumptech.glide.c_2.F, com.bumptech.glide.c_2.K, com.bumptech.glide.c_2.u, boyImageby, girlImageby, activity.boyNameFromPrefs, activity.girlNameFromPrefs);
+                activity.dbHelper.updateRecord(com.bumptech.glide.c_2.v, activity.unusedText, girlName, com.bumptech.glide.c_2.r, String.valueOf(com.bumptech.glide.c_2.C), com.bumptech.glide.c_2.F, com.bumptech.glide.c_2.K, com.bumptech.glide.c_2.u, boyImageBytes, girlImageBytes, activity.boyNameFromPrefs, activity.girlNameFromPrefs);
                 LoveDaysActivity.titleBar.setVisibility(View.GONE);
                 LoveDaysActivity.mainLayout.setDrawingCacheEnabled(true);
                 LoveDaysActivity.mainLayout.getHeight();

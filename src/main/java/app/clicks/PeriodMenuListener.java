@@ -18,11 +18,11 @@ public final class PeriodMenuListener implements PopupMenu.OnMenuItemClickListen
     public final LoveDetailActivity activity;
     public final View anchorView;
 
-    public PeriodMenuListener(LoveDetailActivity loveDetailActivityA,
-                              View view, int modeA) {
-        mode = modeA;
-        activity = loveDetailActivityA;
-        anchorView = view;
+    public PeriodMenuListener(LoveDetailActivity activity,
+                              View anchorView, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.anchorView = anchorView;
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class PhotoEditorSeekListener
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBarA, int progress, boolean b) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
         switch (mode) {
             // Mode 5, or any unlisted mode, sets blue. Color.argb does not clamp, so channel bars
             // must stay within 0–255. With alpha 255, red 255, green 0 and progress 128, the

@@ -26,9 +26,9 @@ public final class StartClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        int shareLevel = Build.VERSION.SDK_INT;
-        String[] perms = PermissionUtil.legacyPermissions;
-        String[] permReady = PermissionUtil.mediaPermissions;
+        int sdkLevel = Build.VERSION.SDK_INT;
+        String[] legacyPermissions = PermissionUtil.legacyPermissions;
+        String[] mediaPermissions = PermissionUtil.mediaPermissions;
         switch (action) {
             case 0:
                 v.startAnimation(activity.pushAnimation);
@@ -40,10 +40,10 @@ public final class StartClickListener implements View.OnClickListener {
                         String[] permissions;
                         // Below API 33 the legacy permissions are requested, and from 33 on the
                         // media permissions. Request code 1 is used either way.
-                        if (shareLevel < 33) {
-                            permissions = perms;
+                        if (sdkLevel < 33) {
+                            permissions = legacyPermissions;
                         } else{
-                            permissions = permReady;
+                            permissions = mediaPermissions;
                         }
                         // The request goes through PermissionUtil.permissionActivity. Returning
                         // here means openNextScreen is not called from this click.
@@ -65,10 +65,10 @@ public final class StartClickListener implements View.OnClickListener {
                 if (!PermissionUtil.hasPermissions()) {
                     try {
                         String[] permissions;
-                        if (shareLevel < 33) {
-                            permissions = perms;
+                        if (sdkLevel < 33) {
+                            permissions = legacyPermissions;
                         } else
-                            {permissions = permReady;}
+                            {permissions = mediaPermissions;}
                         ActivityCompat.requestPermissions(PermissionUtil.permissionActivity, permissions, 1);
                         return;
                     } catch (Exception e) {

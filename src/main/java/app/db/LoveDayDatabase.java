@@ -113,22 +113,22 @@ public final class LoveDayDatabase extends SQLiteOpenHelper {
                                    final String hour, final String minute) {
         final SQLiteDatabase db = this.getWritableDatabase();
 
-        final ContentValues cv = new ContentValues();
+        final ContentValues values = new ContentValues();
 
-        cv.put(this.boyNameColumn, boyName);
-        cv.put(this.girlNameColumn, girlName);
-        cv.put(this.meetDateColumn, meetDate);
-        cv.put(this.daysColumn, days);
-        cv.put(this.monthColumn, month);
-        cv.put(this.yearColumn, year);
-        cv.put(this.dayColumn, day);
-        cv.put(this.imageColumn, image);
-        cv.put(this.girlImageColumn, girlImage);
-        cv.put(this.hourColumn, hour);
-        cv.put(this.minuteColumn, minute);
+        values.put(this.boyNameColumn, boyName);
+        values.put(this.girlNameColumn, girlName);
+        values.put(this.meetDateColumn, meetDate);
+        values.put(this.daysColumn, days);
+        values.put(this.monthColumn, month);
+        values.put(this.yearColumn, year);
+        values.put(this.dayColumn, day);
+        values.put(this.imageColumn, image);
+        values.put(this.girlImageColumn, girlImage);
+        values.put(this.hourColumn, hour);
+        values.put(this.minuteColumn, minute);
         // Only the row whose ID equals id is changed, and none if it is missing; since id is an
         // int the clause is always like ID=5. The ID column itself is never written.
-        db.update("Daycount1", cv, idColumn + '=' + id, null);
+        db.update("Daycount1", values, idColumn + '=' + id, null);
     }
 
     /**
@@ -163,12 +163,12 @@ public final class LoveDayDatabase extends SQLiteOpenHelper {
                         currentRecord.remark = cursor.getString(cursor.getColumnIndex(minuteColumn));
                         // Decoding reads the length of both arrays, so every row needs both image
                         // blobs present.
-                        byte[] img1 = cursor.getBlob(cursor.getColumnIndex(imageColumn));
-                        byte[] img2 = cursor.getBlob(cursor.getColumnIndex(girlImageColumn));
+                        byte[] boyImageBytes = cursor.getBlob(cursor.getColumnIndex(imageColumn));
+                        byte[] girlImageBytes = cursor.getBlob(cursor.getColumnIndex(girlImageColumn));
                         // Bytes that are not a decodable image give a null Bitmap rather than an
                         // exception.
-                        currentRecord.boyImage = BitmapFactory.decodeByteArray(img1, 0, img1.length);
-                        final Bitmap girlImage = BitmapFactory.decodeByteArray(img2, 0, img2.length);
+                        currentRecord.boyImage = BitmapFactory.decodeByteArray(boyImageBytes, 0, boyImageBytes.length);
+                        final Bitmap girlImage = BitmapFactory.decodeByteArray(girlImageBytes, 0, girlImageBytes.length);
                         currentRecord.girlImage = girlImage;
                         recordsList.add(currentRecord);
                     } while (cursor.moveToNext());
@@ -204,10 +204,10 @@ public final class LoveDayDatabase extends SQLiteOpenHelper {
                 final String day = cursor.getString(cursor.getColumnIndex(dayColumn));
                 final String hour = cursor.getString(cursor.getColumnIndex(hourColumn));
                 final String minute = cursor.getString(cursor.getColumnIndex(minuteColumn));
-                final byte[] img = cursor.getBlob(cursor.getColumnIndex(imageColumn));
-                final byte[] bytes1 = cursor.getBlob(cursor.getColumnIndex(girlImageColumn));
+                final byte[] boyImageBytes = cursor.getBlob(cursor.getColumnIndex(imageColumn));
+                final byte[] girlImageBytes = cursor.getBlob(cursor.getColumnIndex(girlImageColumn));
                 DateFormat.getDateTimeInstance();
-                dateList.add(new LoveDaySummary(boyname, girlname, date, month, year, day, hour, minute, img, bytes1));
+                dateList.add(new LoveDaySummary(boyname, girlname, date, month, year, day, hour, minute, boyImageBytes, girlImageBytes));
             } while (cursor.moveToNext());
         }
         cursor.close();

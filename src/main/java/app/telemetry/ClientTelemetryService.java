@@ -51,10 +51,10 @@ public final class ClientTelemetryService extends AdSizeInfo {
     public final Bundle getRequestExtras() {
         final TelemetryConfig config = clientSettings;
         final Bundle bundle = new Bundle();
-        final String str = config.apiName;
+        final String apiName = config.apiName;
         // The api key is added only when apiName is set; otherwise the extras bundle is empty.
-        if (str != null) {
-            bundle.putString("api", str);
+        if (apiName != null) {
+            bundle.putString("api", apiName);
         }
         return bundle;
     }
