@@ -29,14 +29,13 @@ public final class ConfirmNameListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 LoveDaysActivity.boyNameView.setText(editText.getText().toString());
-                // Any confirm, even with unchanged or empty text, shows the save button (0 is
-                // VISIBLE).
-                LoveDaysActivity.saveButton.setVisibility(0);
+                // Any confirm, even with unchanged or empty text, shows the save button.
+                LoveDaysActivity.saveButton.setVisibility(View.VISIBLE);
                 dialog.dismiss();
                 return;
             default:
                 LoveDaysActivity.girlNameView.setText(editText.getText().toString());
-                LoveDaysActivity.saveButton.setVisibility(0);
+                LoveDaysActivity.saveButton.setVisibility(View.VISIBLE);
                 dialog.dismiss();
                 return;
         }

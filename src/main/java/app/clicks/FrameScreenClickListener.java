@@ -1,8 +1,10 @@
 package app.clicks;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -124,12 +126,12 @@ public final class FrameScreenClickListener
                 this.activity.addTextImage.setImageResource(R.drawable.fic_add_text);
                 this.activity.addTextLabel.setTextColor(this.activity.getResources().getColor(R.color.black));
                 Dialog dialog = new Dialog(this.activity);
-                // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-                // window throws.
-                dialog.requestWindowFeature(1);
-                // A colour of 0 is fully transparent, so only the layout's own background shows
-                // around the dialog content.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // The no-title feature must be requested before setContentView, or the window
+                // throws.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                // A transparent window background leaves only the layout's own background around
+                // the dialog content.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.dialog_save);
                 ((RelativeLayout) dialog.findViewById(R.id.rltv_btn_no)).setOnClickListener(new FrameSaveClickListener(this.activity, dialog, 1));
                 ((RelativeLayout) dialog.findViewById(R.id.rltv_btn_yes)).setOnClickListener(new FrameSaveClickListener(this.activity, dialog, 2));
@@ -382,8 +384,8 @@ public final class FrameScreenClickListener
                 // The dialog setup matches action 11: no title, transparent background, and the
                 // feature requested before the content.
                 Dialog dialog = new Dialog(this.activity);
-                dialog.requestWindowFeature(1);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.dilog_add_text);
                 // The EditText goes to the "yes" listener. The "no" button gets
                 // FrameSaveClickListener with mode 0, which is distinct from the save dialog's 1

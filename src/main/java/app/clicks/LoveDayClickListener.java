@@ -71,11 +71,11 @@ public final class LoveDayClickListener implements View.OnClickListener {
                 activity.saveImageToFolder(activity.cachedBitmap, fileName2);
                 Uri fromFile = FileProvider.getUriForFile(activity, "com.ixvodor.lovedaycalculation.provider", new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + File.separator + activity.getString(R.string.app_name) + "/Love_Days_Counter"), activity.extraText));
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
+                intent.setAction(Intent.ACTION_SEND);
                 intent.setType("image/*");
-                intent.putExtra("android.intent.extra.SUBJECT", "");
-                intent.putExtra("android.intent.extra.TEXT", "");
-                intent.putExtra("android.intent.extra.STREAM", fromFile);
+                intent.putExtra(Intent.EXTRA_SUBJECT, "");
+                intent.putExtra(Intent.EXTRA_TEXT, "");
+                intent.putExtra(Intent.EXTRA_STREAM, fromFile);
                 // If no app can take the SEND intent, a toast is shown instead of the exception
                 // propagating.
                 try {

@@ -5,9 +5,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.Window;
 import android.widget.RelativeLayout;
 
 import androidx.core.content.FileProvider;
@@ -106,8 +108,8 @@ public final class LoveDaysClickListener implements View.OnClickListener {
             case 4:
                 view.startAnimation(activity.pushAnimation);
                 Dialog dialog = new Dialog(activity);
-                dialog.requestWindowFeature(1);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Confirmation dialog. No only closes it. Yes runs mode 0, the save path.
                 dialog.setContentView(R.layout.dialog_save);
                 RelativeLayout no = (RelativeLayout) dialog.findViewById(R.id.rltv_btn_no);
@@ -150,13 +152,13 @@ public final class LoveDaysClickListener implements View.OnClickListener {
                 // saveImageAndScan.
                 File file = new File(activity.dcimFolder.toString() + File.separator + activity.unusedName);
                 try {
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("image/*");
                     // A FileProvider content URI is shared, not a file URI. The authority string
                     // must match the provider the app declares, and the file must lie under one of
                     // its configured paths.
                     Uri photoURI = FileProvider.getUriForFile(activity, "com.ixvodor.lovedaycalculation.provider", file);
-                    intent.putExtra("android.intent.extra.STREAM", photoURI);
+                    intent.putExtra(Intent.EXTRA_STREAM, photoURI);
                     activity.startActivity(Intent.createChooser(intent, "Share Image!"));
                     // The title bar is restored only when the chooser starts. If anything above
                     // throws, it stays hidden.

@@ -4,10 +4,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -41,7 +43,7 @@ public final class LoveDaysMenuListener implements DialogInterface.OnClickListen
                 // strings must equal the menu entries exactly; an unmatched label does nothing.
                 String boyItem = (String) Arrays.asList(loveDaysActivity.boyMenuItems).get(which);
                 if (boyItem.equals("Change Boy Image")) {
-                    loveDaysActivity.startActivityForResult(new Intent("android.intent.action.PICK",MediaStore.Images.Media.EXTERNAL_CONTENT_URI),101);
+                    loveDaysActivity.startActivityForResult(new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI),101);
                     // Both people use request 101, so only selectedPerson (1 boy, 2 girl) differs
                     // between them; setting it after the start call still works because no result
                     // can arrive before this handler returns.
@@ -64,18 +66,17 @@ public final class LoveDaysMenuListener implements DialogInterface.OnClickListen
                 }
                 if (boyItem.equals("Change Boy name color")) {
                     final Dialog fontColorDialog = new Dialog(loveDaysActivity);
-                    // requestWindowFeature must come before setContentView; 1 is FEATURE_NO_TITLE,
-                    // the transparent drawable replaces the default window background, and -1
-                    // (MATCH_PARENT) makes the dialog fill the window.
-                    fontColorDialog.requestWindowFeature(1);
-                    fontColorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    // requestWindowFeature must come before setContentView; the transparent
+                    // drawable replaces the default window background.
+                    fontColorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    fontColorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     fontColorDialog.setContentView(R.layout.dialog_font_color);
-                    fontColorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    fontColorDialog.getWindow().setLayout(-1,-1);
+                    fontColorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    fontColorDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
                     final ColorPicker pickerView = (ColorPicker) fontColorDialog.findViewById(R.id.colorpicker);
                     ((TextView) fontColorDialog.findViewById(R.id.txt_title)).setText("Select color");
-                    // -1 is opaque white (0xFFFFFFFF), the color the picker starts from each time.
-                    pickerView.setColor(-1);
+                    // Opaque white is the color the picker starts from each time.
+                    pickerView.setColor(Color.WHITE);
                     ((TextView) fontColorDialog.findViewById(R.id.txt_ok)).setOnClickListener(new LoveDaysColorListener(pickerView, fontColorDialog,boyMode));
                     ((TextView) fontColorDialog.findViewById(R.id.txt_cancel)).setOnClickListener(new DialogCloseListener(fontColorDialog,1));
                     fontColorDialog.show();
@@ -88,7 +89,7 @@ public final class LoveDaysMenuListener implements DialogInterface.OnClickListen
                 // listeners.
                 String girlItem = (String) Arrays.asList(loveDaysActivity.girlMenuItems).get(which);
                 if (girlItem.equals("Change Girl Image")) {
-                    loveDaysActivity.startActivityForResult(new Intent("android.intent.action.PICK",MediaStore.Images.Media.EXTERNAL_CONTENT_URI),101);
+                    loveDaysActivity.startActivityForResult(new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI),101);
                     loveDaysActivity.selectedPerson = 2;
                 }
                 if (girlItem.equals("Change Girl name")) {
@@ -106,14 +107,14 @@ public final class LoveDaysMenuListener implements DialogInterface.OnClickListen
                 }
                 if (girlItem.equals("Change Girl name color")) {
                     final Dialog fontColorDialog2 = new Dialog(loveDaysActivity);
-                    fontColorDialog2.requestWindowFeature(1);
-                    fontColorDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    fontColorDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    fontColorDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     fontColorDialog2.setContentView(R.layout.dialog_font_color);
-                    fontColorDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    fontColorDialog2.getWindow().setLayout(-1,-1);
+                    fontColorDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    fontColorDialog2.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
                     final ColorPicker pickerView2 = (ColorPicker) fontColorDialog2.findViewById(R.id.colorpicker);
                     ((TextView) fontColorDialog2.findViewById(R.id.txt_title)).setText("Select color");
-                    pickerView2.setColor(-1);
+                    pickerView2.setColor(Color.WHITE);
                     ((TextView) fontColorDialog2.findViewById(R.id.txt_ok)).setOnClickListener(new LoveDaysColorListener(pickerView2,fontColorDialog2,1));
                     ((TextView) fontColorDialog2.findViewById(R.id.txt_cancel)).setOnClickListener(new DialogCloseListener(fontColorDialog2,2));
                     fontColorDialog2.show();

@@ -8,11 +8,13 @@ import android.content.ContentUris;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -74,8 +76,8 @@ public final class SavedImageClickListener implements View.OnClickListener {
 
 
                 Dialog dialog = new Dialog(activity);
-                dialog.requestWindowFeature(1);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.dialog_save);
                 ((TextView) dialog.findViewById(R.id.txt_save)).setText("Are you sure want to delete this image?");
                 ((RelativeLayout) dialog.findViewById(R.id.rltv_btn_no)).setOnClickListener(new androidx.appcompat.widget.c_2(activity, 2, dialog));
@@ -85,7 +87,7 @@ public final class SavedImageClickListener implements View.OnClickListener {
             default:
                 // From API 33 on, the image is found in MediaStore by its DATA path and deleted
                 // through its content URI. Older versions delete the File directly.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     final String[] imagePath = {com.bumptech.glide.c_2.w};
                     Uri collection = MediaStore.Images.Media.getContentUri("external");
                     Cursor cursor1 = activity.getContentResolver().query(MediaStore.Files.getContentUri("external"),

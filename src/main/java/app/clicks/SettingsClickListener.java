@@ -2,8 +2,11 @@ package app.clicks;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -67,36 +70,35 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 5:
                 appSettingActivity.getClass();
                 final Dialog fontColorDialog = new Dialog(appSettingActivity);
-                // requestWindowFeature must precede setContentView; 1 is FEATURE_NO_TITLE, the
-                // transparent drawable replaces the default window background, and -1
-                // (MATCH_PARENT) fills the window.
-                fontColorDialog.requestWindowFeature(1);
-                fontColorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // requestWindowFeature must precede setContentView; the transparent drawable
+                // replaces the default window background.
+                fontColorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                fontColorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 fontColorDialog.setContentView(R.layout.dialog_font_color);
-                fontColorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                fontColorDialog.getWindow().setLayout(-1,-1);
+                fontColorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                fontColorDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
                 final ColorPicker pickerView = (ColorPicker) fontColorDialog.findViewById(R.id.colorpicker);
                 ((TextView) fontColorDialog.findViewById(R.id.txt_title)).setText("Select color");
-                // -1 is opaque white (0xFFFFFFFF), the picker's starting color.
-                pickerView.setColor(-1);
+                // Opaque white is the picker's starting color.
+                pickerView.setColor(Color.WHITE);
                 ((TextView) fontColorDialog.findViewById(R.id.txt_ok)).setOnClickListener(new ColorPickConfirmListener(appSettingActivity, pickerView, fontColorDialog, 1));
                 ((TextView) fontColorDialog.findViewById(R.id.txt_cancel)).setOnClickListener(new DialogDismissListener(fontColorDialog, dismissMode));
                 fontColorDialog.show();
                 return;
             case 6:
                 ImageView imageView;
-                // 8 is GONE and 0 is VISIBLE; the panel toggles, and exactly one of upImage and
-                // downImage stays visible to show its state.
-                if (appSettingActivity.multiColorLayout.getVisibility() == 8) {
-                    appSettingActivity.multiColorLayout.setVisibility(0);
-                    appSettingActivity.downImage.setVisibility(8);
+                // The panel toggles, and exactly one of upImage and downImage stays visible to
+                // show its state.
+                if (appSettingActivity.multiColorLayout.getVisibility() == View.GONE) {
+                    appSettingActivity.multiColorLayout.setVisibility(View.VISIBLE);
+                    appSettingActivity.downImage.setVisibility(View.GONE);
                     imageView = appSettingActivity.upImage;
                 } else {
-                    appSettingActivity.multiColorLayout.setVisibility(8);
-                    appSettingActivity.upImage.setVisibility(8);
+                    appSettingActivity.multiColorLayout.setVisibility(View.GONE);
+                    appSettingActivity.upImage.setVisibility(View.GONE);
                     imageView = appSettingActivity.downImage;
                 }
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 return;
             case 7:
                 appSettingActivity.colorIndex = 1;

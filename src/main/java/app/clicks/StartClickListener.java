@@ -40,7 +40,7 @@ public final class StartClickListener implements View.OnClickListener {
                         String[] permissions;
                         // Below API 33 the legacy permissions are requested, and from 33 on the
                         // media permissions. Request code 1 is used either way.
-                        if (sdkLevel < 33) {
+                        if (sdkLevel < Build.VERSION_CODES.TIRAMISU) {
                             permissions = legacyPermissions;
                         } else{
                             permissions = mediaPermissions;
@@ -65,7 +65,7 @@ public final class StartClickListener implements View.OnClickListener {
                 if (!PermissionUtil.hasPermissions()) {
                     try {
                         String[] permissions;
-                        if (sdkLevel < 33) {
+                        if (sdkLevel < Build.VERSION_CODES.TIRAMISU) {
                             permissions = legacyPermissions;
                         } else
                             {permissions = mediaPermissions;}

@@ -2,8 +2,10 @@ package app.clicks;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -54,10 +56,9 @@ public final class ToolsClickListener implements View.OnClickListener {
             case 1:
                 view.startAnimation(activity.pushAnimation);
                 Dialog dialog = new Dialog(activity);
-                // Feature 1 is Window.FEATURE_NO_TITLE. The transparent ColorDrawable lets the
-                // dialog layout's own shape show.
-                dialog.requestWindowFeature(1);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // The transparent ColorDrawable lets the dialog layout's own shape show.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.dialog_choose_frame);
                 RelativeLayout singleLayout = (RelativeLayout) dialog.findViewById(R.id.lnr_single);
                 RelativeLayout doubleLayout = (RelativeLayout) dialog.findViewById(R.id.lnr_double);

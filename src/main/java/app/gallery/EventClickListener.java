@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -46,9 +47,9 @@ public final class EventClickListener implements View.OnClickListener {
                 // The trimmed event id is passed to the confirm button's DialogActionListener.
                 String eventId = ((EventRecord) adapter.events.get(position)).id.trim();
                 final Dialog dialog2 = new Dialog(adapter.activity, R.style.TransparentBackground);
-                // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
-                // setContentView, or the call throws.
-                dialog2.requestWindowFeature(1);
+                // The no-title feature must be requested before setContentView, or the call
+                // throws.
+                dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog2.setContentView(R.layout.dialog_rate);
                 final Button deleteButton = (Button) dialog2.findViewById(R.id.dialog_conform_btn_yes);
                 final Button cancelButton = (Button) dialog2.findViewById(R.id.dialog_conform_btn_no);
