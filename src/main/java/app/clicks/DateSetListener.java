@@ -5,6 +5,8 @@ import android.widget.DatePicker;
 
 import com.ixvodor.lovedaycalculation.LoveDetailActivity;
 
+import java.util.Calendar;
+
 public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
 
     public final LoveDetailActivity activity;
@@ -18,11 +20,10 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         activity.year = year;
         activity.month = month;
         activity.day = day;
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The month stays zero-based
-        // as DatePicker reports it, for example 0 for January.
-        activity.birthCalendar.set(1, year);
-        activity.birthCalendar.set(2, activity.month);
-        activity.birthCalendar.set(5, activity.day);
+        // The month stays zero-based as DatePicker reports it, for example 0 for January.
+        activity.birthCalendar.set(Calendar.YEAR, year);
+        activity.birthCalendar.set(Calendar.MONTH, activity.month);
+        activity.birthCalendar.set(Calendar.DAY_OF_MONTH, activity.day);
         // The label is rebuilt from the calendar, so it uses the format of dateFormat.
         activity.dateView.setText(activity.dateFormat.format(activity.birthCalendar.getTime()));
     }

@@ -7,11 +7,13 @@ import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
@@ -52,19 +54,19 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                 String girlName=activity.femaleNameEdit.getText().toString();
                 v.startAnimation(activity.pushAnimation);
                 String boyName=activity.maleNameEdit.getText().toString();
-                int birthMonth= activity.birthCalendar.get(2);
+                int birthMonth= activity.birthCalendar.get(Calendar.MONTH);
                 activity.nameLabel = activity.maleNameEdit.getText().toString();
                 activity.secondLabel = activity.femaleNameEdit.getText().toString();
                 // tapCount holds the month 1-based (March gives 3), while birthMonth above stays
                 // 0-based; reminderMonth below subtracts the 1 again for Calendar.set.
-                activity.tapCount = activity.birthCalendar.get(2) + 1;
+                activity.tapCount = activity.birthCalendar.get(Calendar.MONTH) + 1;
                 activity.textValue = activity.dateView.getText().toString();
                 // Whatever their names, selection holds the picked hour, mode the year, sequence the
                 // day of month and pickCode the picked minute; the String copies below are what gets
                 // stored.
                 activity.selection = activity.hour;
-                activity.mode= activity.birthCalendar.get(1);
-                activity.sequence= activity.birthCalendar.get(5);
+                activity.mode= activity.birthCalendar.get(Calendar.YEAR);
+                activity.sequence= activity.birthCalendar.get(Calendar.DAY_OF_MONTH);
                 activity.pickCode= activity.minute;
                 activity.timeLabel = String.valueOf(activity.tapCount);
                 activity.pendingText = String.valueOf(activity.selection);
@@ -74,11 +76,11 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                 activity.imageName = activity.timeView.getText().toString();
                 boolean hasBoyName = !boyName.isEmpty();
                 boolean hasGirlName = !girlName.isEmpty();
-                int currentCalendarYear= activity.currentCalendar.get(1);
-                int birthYear= activity.birthCalendar.get(1);
+                int currentCalendarYear= activity.currentCalendar.get(Calendar.YEAR);
+                int birthYear= activity.birthCalendar.get(Calendar.YEAR);
                 // The date test only adds a combined message; whether anything is saved depends on
                 // the two names alone, checked below.
-                if ((currentCalendarYear == birthYear && activity.currentCalendar.get(2) == birthMonth && activity.currentCalendar.get(5) == activity.birthCalendar.get(5)
+                if ((currentCalendarYear == birthYear && activity.currentCalendar.get(Calendar.MONTH) == birthMonth && activity.currentCalendar.get(Calendar.DAY_OF_MONTH) == activity.birthCalendar.get(Calendar.DAY_OF_MONTH)
                         || !activity.birthCalendar.before(activity.currentCalendar)) && !hasBoyName && !hasGirlName) {
                     Toast.makeText(activity, "Please enter your name and your actual meeting day.", Toast.LENGTH_SHORT).show();
                 }
@@ -93,13 +95,13 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                     LoveDetailActivity loveDetailActivity = activity;
                     loveDetailActivity.adHelper =new LoveDayDatabase(loveDetailActivity);
                     int reminderMonth= activity.tapCount - 1;
-                    int thisYear= Calendar.getInstance().get(1);
+                    int thisYear= Calendar.getInstance().get(Calendar.YEAR);
                     Calendar meetCalendar = Calendar.getInstance();
                     // Calendar resolves set fields only when read, so the order of these three
                     // calls does not matter.
-                    meetCalendar.set(5,activity.day);
-                    meetCalendar.set(2,activity.month);
-                    meetCalendar.set(1,activity.year);
+                    meetCalendar.set(Calendar.DAY_OF_MONTH, activity.day);
+                    meetCalendar.set(Calendar.MONTH, activity.month);
+                    meetCalendar.set(Calendar.YEAR, activity.year);
                     Calendar nowCalendar = Calendar.getInstance();
                     long nowMillis =nowCalendar.getTimeInMillis();
                     long meetMillis =meetCalendar.getTimeInMillis();
@@ -107,7 +109,7 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                     // this counts calendar days, e.g. 864,000,000 ms gives 10. Integer division
                     // truncates toward zero, and a meeting date after today gives a negative
                     // count.
-                    activity.flag =(int) ((nowMillis - meetMillis) / 86400000);
+                    activity.flag =(int) ((nowMillis - meetMillis) / DateUtils.DAY_IN_MILLIS);
                     String dayCount = String.valueOf(activity.flag);
                     c_2.s = activity.nameLabel;
                     c_2.E = activity.secondLabel;
@@ -185,34 +187,34 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                         // first alarm is today at the chosen hour and minute.
                         if (loveDetailActivity.notifyText.getText().toString().equals("Daily")) {
                             loveDetailActivity.birthCalendar = Calendar.getInstance();
-                            int today = loveDetailActivity.birthCalendar.get(5);
-                            int thisMonth = loveDetailActivity.birthCalendar.get(2);
-                            loveDetailActivity.birthCalendar.set(5,today);
-                            loveDetailActivity.birthCalendar.set(2,thisMonth);
-                            loveDetailActivity.birthCalendar.set(1, thisYear);
+                            int today = loveDetailActivity.birthCalendar.get(Calendar.DAY_OF_MONTH);
+                            int thisMonth = loveDetailActivity.birthCalendar.get(Calendar.MONTH);
+                            loveDetailActivity.birthCalendar.set(Calendar.DAY_OF_MONTH, today);
+                            loveDetailActivity.birthCalendar.set(Calendar.MONTH, thisMonth);
+                            loveDetailActivity.birthCalendar.set(Calendar.YEAR, thisYear);
                         } else if (loveDetailActivity.notifyText.getText().toString().equals("Weekly")) {
                             loveDetailActivity.birthCalendar = Calendar.getInstance();
-                            int weekDay = loveDetailActivity.birthCalendar.get(7);
-                            loveDetailActivity.birthCalendar.set(7, weekDay);
+                            int weekDay = loveDetailActivity.birthCalendar.get(Calendar.DAY_OF_WEEK);
+                            loveDetailActivity.birthCalendar.set(Calendar.DAY_OF_WEEK, weekDay);
                         } else if (loveDetailActivity.notifyText.getText().toString().equals("1 Monthly")) {
                             loveDetailActivity.birthCalendar = Calendar.getInstance();
-                            loveDetailActivity.birthCalendar.get(5);
-                            int thisMonth = loveDetailActivity.birthCalendar.get(2);
+                            loveDetailActivity.birthCalendar.get(Calendar.DAY_OF_MONTH);
+                            int thisMonth = loveDetailActivity.birthCalendar.get(Calendar.MONTH);
                             // Meeting day kept in the current month and year; Calendar is lenient,
                             // so day 31 in a 30-day month rolls into the next month.
-                            loveDetailActivity.birthCalendar.set(5,loveDetailActivity.day);
-                            loveDetailActivity.birthCalendar.set(2, thisMonth);
-                            loveDetailActivity.birthCalendar.set(1, thisYear);
+                            loveDetailActivity.birthCalendar.set(Calendar.DAY_OF_MONTH, loveDetailActivity.day);
+                            loveDetailActivity.birthCalendar.set(Calendar.MONTH, thisMonth);
+                            loveDetailActivity.birthCalendar.set(Calendar.YEAR, thisYear);
                         } else if (loveDetailActivity.notifyText.getText().toString().equals("6 Monthly")) {
                             loveDetailActivity.birthCalendar = Calendar.getInstance();
-                            loveDetailActivity.birthCalendar.get(5);
-                            int thisMonth = loveDetailActivity.birthCalendar.get(2);
-                            loveDetailActivity.birthCalendar.set(5, loveDetailActivity.day);
-                            loveDetailActivity.birthCalendar.set(2, thisMonth);
-                            loveDetailActivity.birthCalendar.set(1, thisYear);
-                            loveDetailActivity.birthCalendar.set(11, loveDetailActivity.hour);
-                            loveDetailActivity.birthCalendar.set(12, loveDetailActivity.minute);
-                            loveDetailActivity.birthCalendar.set(13,0);
+                            loveDetailActivity.birthCalendar.get(Calendar.DAY_OF_MONTH);
+                            int thisMonth = loveDetailActivity.birthCalendar.get(Calendar.MONTH);
+                            loveDetailActivity.birthCalendar.set(Calendar.DAY_OF_MONTH, loveDetailActivity.day);
+                            loveDetailActivity.birthCalendar.set(Calendar.MONTH, thisMonth);
+                            loveDetailActivity.birthCalendar.set(Calendar.YEAR, thisYear);
+                            loveDetailActivity.birthCalendar.set(Calendar.HOUR_OF_DAY, loveDetailActivity.hour);
+                            loveDetailActivity.birthCalendar.set(Calendar.MINUTE, loveDetailActivity.minute);
+                            loveDetailActivity.birthCalendar.set(Calendar.SECOND, 0);
                             // Both months are 0-based; for a March meeting (reminderMonth 2) the
                             // offset is 6 in September (8), and for a September meeting it is -6
                             // in March, so only the month half a year from the meeting schedules.
@@ -222,43 +224,43 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                             }
                         } else if (loveDetailActivity.notifyText.getText().toString().equals("Yearly")) {
                             loveDetailActivity.birthCalendar = Calendar.getInstance();
-                            loveDetailActivity.birthCalendar.set(5, loveDetailActivity.day);
+                            loveDetailActivity.birthCalendar.set(Calendar.DAY_OF_MONTH, loveDetailActivity.day);
                             // Yearly keeps the meeting day and month but moves them into this
                             // year.
-                            loveDetailActivity.birthCalendar.set(2, reminderMonth);
-                            loveDetailActivity.birthCalendar.set(1, thisYear);
+                            loveDetailActivity.birthCalendar.set(Calendar.MONTH, reminderMonth);
+                            loveDetailActivity.birthCalendar.set(Calendar.YEAR, thisYear);
                         } else {
                             scheduleAlarm = false;
                         }
                         if (scheduleAlarm) {
                             // Hour and minute are applied once for every scheduling branch;
                             // seconds are zeroed so the alarm lands on the minute.
-                            loveDetailActivity.birthCalendar.set(11, loveDetailActivity.hour);
-                            loveDetailActivity.birthCalendar.set(12, loveDetailActivity.minute);
-                            loveDetailActivity.birthCalendar.set(13, 0);
+                            loveDetailActivity.birthCalendar.set(Calendar.HOUR_OF_DAY, loveDetailActivity.hour);
+                            loveDetailActivity.birthCalendar.set(Calendar.MINUTE, loveDetailActivity.minute);
+                            loveDetailActivity.birthCalendar.set(Calendar.SECOND, 0);
                             Calendar calendar = loveDetailActivity.birthCalendar;
                             int reminderId = loveDetailActivity.cropMode;
-                            AlarmManager alarmManager = (AlarmManager) loveDetailActivity.getSystemService("alarm");
+                            AlarmManager alarmManager = (AlarmManager) loveDetailActivity.getSystemService(Context.ALARM_SERVICE);
                             Intent intent = new Intent(loveDetailActivity, ReminderReceiver.class);
                             intent.putExtra("Reminder_ID", Integer.toString(reminderId));
                             intent.putExtra("name", loveDetailActivity.nameLabel);
                             intent.putExtra("girlname", loveDetailActivity.secondLabel);
                             intent.putExtra("lovedays", loveDetailActivity.imagePath);
                             intent.putExtra("ids", reminderId);
-                            // From API 31 a PendingIntent must state its mutability, so 33554432
-                            // (FLAG_IMMUTABLE) is passed there and 134217728 (FLAG_UPDATE_CURRENT)
+                            // From API 31 a PendingIntent must state its mutability, so
+                            // FLAG_IMMUTABLE is passed there and FLAG_UPDATE_CURRENT
                             // below it. The row id is the request code, so each saved row gets its
                             // own broadcast.
-                            loveDetailActivity.pendingIntent = PendingIntent.getBroadcast(loveDetailActivity, reminderId, intent, Build.VERSION.SDK_INT >= 31 ? 33554432 : 134217728);
+                            loveDetailActivity.pendingIntent = PendingIntent.getBroadcast(loveDetailActivity, reminderId, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
                             long elapsedRealtime = SystemClock.elapsedRealtime();
-                            // Alarm type 2 is ELAPSED_REALTIME_WAKEUP, so the wall-clock target
+                            // ELAPSED_REALTIME_WAKEUP counts from boot, so the wall-clock target
                             // becomes an offset from boot: a reminder two hours ahead triggers at
                             // elapsedRealtime + 7,200,000. A target already past gives a negative
                             // offset and the alarm fires at once.
-                            alarmManager.set(2, (calendar.getTimeInMillis() - Calendar.getInstance().getTimeInMillis()) + elapsedRealtime, loveDetailActivity.pendingIntent);
+                            alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, (calendar.getTimeInMillis() - Calendar.getInstance().getTimeInMillis()) + elapsedRealtime, loveDetailActivity.pendingIntent);
                             // Alarms are cleared on reboot; this enables the boot receiver
-                            // component, and flag 1 (DONT_KILL_APP) keeps the app running.
-                            loveDetailActivity.activity.getPackageManager().setComponentEnabledSetting(new ComponentName(loveDetailActivity, (Class<?>) BootReceiver.class), 1, 1);
+                            // component, and DONT_KILL_APP keeps the app running.
+                            loveDetailActivity.activity.getPackageManager().setComponentEnabledSetting(new ComponentName(loveDetailActivity, BootReceiver.class), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                         }
                     }
                     // currentInstance is null when no such screen is open; open ones are closed
@@ -282,7 +284,7 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                 break;
             case 2 :
                 v.startAnimation(activity.pushAnimation);
-                activity.startActivityForResult(new Intent("android.intent.action.PICK",MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 101);
+                activity.startActivityForResult(new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 101);
                 // Both pickers use request 101, so requestCode tells the result handler which
                 // image to replace; setting it after the start call works because the result can
                 // only arrive after this handler returns.
@@ -290,7 +292,7 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                 break;
             case 3 :
                 v.startAnimation(activity.pushAnimation);
-                activity.startActivityForResult(new Intent("android.intent.action.PICK",MediaStore.Images.Media.EXTERNAL_CONTENT_URI),101);
+                activity.startActivityForResult(new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI),101);
                 activity.requestCode = 2;
                 break;
             case 4 :
@@ -303,11 +305,11 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                 activity.showDatePicker(v);
                 break;
             case 6 :
-                activity.startActivityForResult(new Intent("android.intent.action.PICK",MediaStore.Images.Media.EXTERNAL_CONTENT_URI),101);
+                activity.startActivityForResult(new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI),101);
                 activity.requestCode = 1;
                 break;
             case 7 :
-                activity.startActivityForResult(new Intent("android.intent.action.PICK",MediaStore.Images.Media.EXTERNAL_CONTENT_URI),101);
+                activity.startActivityForResult(new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI),101);
                 activity.requestCode = 2;
                 break;
             case 8 :
