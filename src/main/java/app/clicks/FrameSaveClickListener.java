@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ixvodor.lovedaycalculation.FrameScreenActivity;
 import com.ixvodor.lovedaycalculation.SavedImageActivity;
@@ -60,7 +61,7 @@ public final class FrameSaveClickListener implements View.OnClickListener {
                     // An unmeasured container is measured and laid out at the origin first. A
                     // measured one keeps its current bounds.
                     if (view.getMeasuredHeight() <= 0) {
-                        view.measure(-2, -2);
+                        view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         // createBitmap throws on a zero size. The catch then ends the save with
                         // nothing written.
                         bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);

@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ixvodor.lovedaycalculation.PhotoEditorActivity;
 import com.ixvodor.lovedaycalculation.SavedImageActivity;
@@ -63,7 +64,7 @@ public final class PhotoSaveClickListener implements View.OnClickListener {
                     // A view that has not been measured yet gets measured and laid out at the
                     // origin. Otherwise its current size and position are reused.
                     if (view.getMeasuredHeight() <= 0) {
-                        view.measure(-2, -2);
+                        view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         // createBitmap throws on a zero width or height. The catch then ends
                         // the save with nothing written.
                         bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);

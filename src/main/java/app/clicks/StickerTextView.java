@@ -2,6 +2,7 @@ package app.clicks;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.Layout;
@@ -35,7 +36,7 @@ public final class StickerTextView extends StickerBase {
         // The drawable has to be loaded before the two Rects below, because both take their size
         // from its intrinsic width and height.
         this.drawable = ContextCompat.getDrawable(context, R.drawable.sticker_transparent_background);
-        this.textPaint = new TextPaint(1);
+        this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         this.drawBounds = new Rect(0, 0, this.getDrawableWidth(), this.getDrawableHeight());
         this.textBounds = new Rect(0, 0, this.getDrawableWidth(), this.getDrawableHeight());
         // Both font limits follow the user's font-size setting. At scaledDensity 2.0 the range is

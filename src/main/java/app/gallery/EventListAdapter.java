@@ -1,6 +1,7 @@
 package app.gallery;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,10 +42,8 @@ public final class EventListAdapter extends BaseAdapter {
             // notifyDataSetChanged.
             this.events = eventRecords;
             this.database = new LoveDayDatabase(activity);
-            Object systemService = activity.getSystemService("layout_inflater");
-            this.inflater = (LayoutInflater) systemService;
-            Animation animationLoadAnimation = AnimationUtils.loadAnimation(activity, R.anim.view_push);
-            this.pushAnimation = animationLoadAnimation;
+            this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            this.pushAnimation = AnimationUtils.loadAnimation(activity, R.anim.view_push);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -29,8 +29,7 @@ public final class GalleryAdapter extends ArrayAdapter {
         super(context, 0, items);
         this.context = context;
         this.items = items;
-        Object systemService = context.getSystemService("layout_inflater");
-        this.inflater = (LayoutInflater) systemService;
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
