@@ -5,11 +5,8 @@ import android.view.View;
 
 import com.bumptech.glide.c_2;
 import com.ixvodor.lovedaycalculation.AppSettingActivity;
-import com.ixvodor.lovedaycalculation.LoveDayActivity;
 import com.ixvodor.lovedaycalculation.LoveDaysActivity;
 import com.ixvodor.lovedaycalculation.classes.ColorPicker;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Confirms the picked color. Mode 0 applies it to the one target chosen by activity.colorIndex (1
@@ -44,43 +41,36 @@ public final class ColorPickConfirmListener implements View.OnClickListener {
                 if (activity.colorIndex == 1) {
                     c_2.p = color;
                     activity.boyTextColorImage.setBackgroundColor(c_2.p);
-                    CircleImageView image = LoveDayActivity.boyImageView;
                     LoveDaysActivity.boyNameView.setTextColor(c_2.p);
                 }
                 if (activity.colorIndex == 2) {
                     c_2.x = activity.selectedColorIndex;
                     activity.girlTextColorImage.setBackgroundColor(c_2.x);
-                    CircleImageView image = LoveDayActivity.boyImageView;
                     LoveDaysActivity.girlNameView.setTextColor(c_2.x);
                 }
                 if (activity.colorIndex == 3) {
                     c_2.B = activity.selectedColorIndex;
                     activity.inLoveTextColorImage.setBackgroundColor(c_2.B);
-                    CircleImageView image = LoveDayActivity.boyImageView;
                     LoveDaysActivity.waveView.setTopTitleColor(c_2.B);
                 }
                 if (activity.colorIndex == 4) {
                     c_2.I = activity.selectedColorIndex;
                     activity.numTextColorImage.setBackgroundColor(c_2.I);
-                    CircleImageView image = LoveDayActivity.boyImageView;
                     LoveDaysActivity.waveView.setCenterTitleColor(c_2.I);
                 }
                 if (activity.colorIndex == 5) {
                     c_2.t = activity.selectedColorIndex;
                     activity.dayTextColorImage.setBackgroundColor(c_2.t);
-                    CircleImageView image = LoveDayActivity.boyImageView;
                     LoveDaysActivity.waveView.setBottomTitleColor(c_2.t);
                 }
                 if (activity.colorIndex == 6) {
                     c_2.q = activity.selectedColorIndex;
                     activity.circleTextColorImage.setBackgroundColor(c_2.q);
-                    CircleImageView image = LoveDayActivity.boyImageView;
                     LoveDaysActivity.waveView.setBorderColor(c_2.q);
                 }
                 if (activity.colorIndex == 7) {
                     c_2.J = activity.selectedColorIndex;
                     activity.waveTextColorImage.setBackgroundColor(c_2.J);
-                    CircleImageView image = LoveDayActivity.boyImageView;
                     LoveDaysActivity.waveView.setWaveColor(c_2.J);
                 }
                 // Both circle images get the same border color. At that point selectedColorIndex
@@ -88,7 +78,6 @@ public final class ColorPickConfirmListener implements View.OnClickListener {
                 if (activity.colorIndex == 8) {
                     c_2.z = activity.selectedColorIndex;
                     activity.imageCircleTextColorImage.setBackgroundColor(c_2.z);
-                    CircleImageView image = LoveDayActivity.boyImageView;
                     LoveDaysActivity.boyImageView.setBorderColor(c_2.z);
                     LoveDaysActivity.girlImageView.setBorderColor(activity.selectedColorIndex);
                 }
@@ -99,7 +88,6 @@ public final class ColorPickConfirmListener implements View.OnClickListener {
             default:
                 // The chained assignment gives c_2.m and selectedColorIndex the same picker color.
                 c_2.m = activity.selectedColorIndex = picker.getColor();
-                CircleImageView image = LoveDayActivity.boyImageView;
                 // The LoveDaysActivity static views must already exist. If one is null this
                 // throws, and the dialog is never dismissed.
                 LoveDaysActivity.waveView.setTopTitleColor(c_2.m);

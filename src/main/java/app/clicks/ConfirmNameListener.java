@@ -1,7 +1,6 @@
 package app.clicks;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
@@ -23,18 +22,15 @@ public final class ConfirmNameListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int mode = this.mode;
-        Dialog dialog = this.dialog;
-        EditText editText = this.text;
         switch (mode) {
             case 0:
-                LoveDaysActivity.boyNameView.setText(editText.getText().toString());
+                LoveDaysActivity.boyNameView.setText(text.getText().toString());
                 // Any confirm, even with unchanged or empty text, shows the save button.
                 LoveDaysActivity.saveButton.setVisibility(View.VISIBLE);
                 dialog.dismiss();
                 return;
             default:
-                LoveDaysActivity.girlNameView.setText(editText.getText().toString());
+                LoveDaysActivity.girlNameView.setText(text.getText().toString());
                 LoveDaysActivity.saveButton.setVisibility(View.VISIBLE);
                 dialog.dismiss();
                 return;

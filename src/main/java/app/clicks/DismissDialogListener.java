@@ -1,7 +1,6 @@
 package app.clicks;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.view.View;
 
 /**
@@ -17,8 +16,6 @@ public final class DismissDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int mode = this.mode;
-        Dialog dialog = this.dialog;
         // Every mode dismisses the same way, so mode does not change behavior here.
         switch (mode) {
             case 0:

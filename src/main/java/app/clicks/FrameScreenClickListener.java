@@ -29,8 +29,6 @@ public final class FrameScreenClickListener
 
     @Override
     public final void onClick(View view) {
-        View panel;
-        View panel2;
         switch (action) {
             // Any action without its own case, for example 14 or a negative value, lands here. It
             // closes the text shadow panel but leaves the shadow icon and label highlighted, and
@@ -116,8 +114,7 @@ public final class FrameScreenClickListener
                 this.activity.addTextViewLayout.startAnimation(this.activity.slideDownAnimation);
                 this.activity.addTextImage.setImageResource(R.drawable.fic_text);
                 ViewTintHelper.applyTint(this.activity, R.color.black, this.activity.addTextLabel);
-                panel = this.activity.addTextViewLayout;
-                panel.setVisibility(View.GONE);
+                this.activity.addTextViewLayout.setVisibility(View.GONE);
                 return;
             }
             // Action 11 opens the save dialog. The "no" and "yes" buttons share one listener
@@ -281,15 +278,13 @@ public final class FrameScreenClickListener
                     ViewTintHelper.applyTint(this.activity, R.color.black, this.activity.effect1Label);
                     this.activity.effect2Image.setImageResource(R.drawable.fic_effects);
                     ViewTintHelper.applyTint(this.activity, R.color.black, this.activity.effect2Label);
-                    panel2 = this.activity.frameViewLayout;
-                    panel2.setVisibility(View.VISIBLE);
+                    this.activity.frameViewLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 this.activity.frameViewLayout.startAnimation(this.activity.slideDownAnimation);
                 this.activity.framesImage.setImageResource(R.drawable.fic_frames);
                 ViewTintHelper.applyTint(this.activity, R.color.black, this.activity.framesLabel);
-                panel = this.activity.frameViewLayout;
-                panel.setVisibility(View.INVISIBLE);
+                this.activity.frameViewLayout.setVisibility(View.INVISIBLE);
                 return;
             }
             case 7: {

@@ -34,26 +34,24 @@ public final class LoveDaysMenuListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface,int which) {
-        int mode = this.mode;
-        LoveDaysActivity loveDaysActivity = this.activity;
         int boyMode = 0;
         switch (mode) {
             case 0:
                 // which indexes boyMenuItems, and options are matched by label text, so these
                 // strings must equal the menu entries exactly; an unmatched label does nothing.
-                String boyItem = (String) Arrays.asList(loveDaysActivity.boyMenuItems).get(which);
+                String boyItem = (String) Arrays.asList(activity.boyMenuItems).get(which);
                 if (boyItem.equals("Change Boy Image")) {
-                    loveDaysActivity.startActivityForResult(new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI),101);
+                    activity.startActivityForResult(new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI),101);
                     // Both people use request 101, so only selectedPerson (1 boy, 2 girl) differs
                     // between them; setting it after the start call still works because no result
                     // can arrive before this handler returns.
-                    loveDaysActivity.selectedPerson=1;
+                    activity.selectedPerson=1;
                 }
                 if (boyItem.equals("Change Boy name")) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(loveDaysActivity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     // Both name dialogs inflate the same layout; the mode given to its listeners
                     // (0 boy, 1 girl) decides which name view receives the text.
-                    View dialogView = loveDaysActivity.getLayoutInflater().inflate(R.layout.girlcustom_dialog,(ViewGroup) null);
+                    View dialogView = activity.getLayoutInflater().inflate(R.layout.girlcustom_dialog,(ViewGroup) null);
                     builder.setView(dialogView);
                     AlertDialog nameDialog = builder.create();
                     final EditText editText = (EditText) dialogView.findViewById(R.id.edit1);
@@ -65,7 +63,7 @@ public final class LoveDaysMenuListener implements DialogInterface.OnClickListen
                     nameDialog.show();
                 }
                 if (boyItem.equals("Change Boy name color")) {
-                    final Dialog fontColorDialog = new Dialog(loveDaysActivity);
+                    final Dialog fontColorDialog = new Dialog(activity);
                     // requestWindowFeature must come before setContentView; the transparent
                     // drawable replaces the default window background.
                     fontColorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -87,14 +85,14 @@ public final class LoveDaysMenuListener implements DialogInterface.OnClickListen
             default:
                 // Same flow as the boy branch, indexed into girlMenuItems and using mode 1 for the
                 // listeners.
-                String girlItem = (String) Arrays.asList(loveDaysActivity.girlMenuItems).get(which);
+                String girlItem = (String) Arrays.asList(activity.girlMenuItems).get(which);
                 if (girlItem.equals("Change Girl Image")) {
-                    loveDaysActivity.startActivityForResult(new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI),101);
-                    loveDaysActivity.selectedPerson = 2;
+                    activity.startActivityForResult(new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI),101);
+                    activity.selectedPerson = 2;
                 }
                 if (girlItem.equals("Change Girl name")) {
-                    AlertDialog.Builder builder2 = new AlertDialog.Builder(loveDaysActivity);
-                    View girlDialogView = loveDaysActivity.getLayoutInflater().inflate(R.layout.girlcustom_dialog,(ViewGroup) null);
+                    AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
+                    View girlDialogView = activity.getLayoutInflater().inflate(R.layout.girlcustom_dialog,(ViewGroup) null);
                     builder2.setView(girlDialogView);
                     AlertDialog girlNameDialog = builder2.create();
                     final EditText editText2 = (EditText) girlDialogView.findViewById(R.id.edit1);
@@ -106,7 +104,7 @@ public final class LoveDaysMenuListener implements DialogInterface.OnClickListen
                     girlNameDialog.show();
                 }
                 if (girlItem.equals("Change Girl name color")) {
-                    final Dialog fontColorDialog2 = new Dialog(loveDaysActivity);
+                    final Dialog fontColorDialog2 = new Dialog(activity);
                     fontColorDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     fontColorDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     fontColorDialog2.setContentView(R.layout.dialog_font_color);

@@ -44,8 +44,6 @@ public final class LoveDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final int mode = this.mode;
-        LoveDetailActivity activity = this.activity;
         switch(mode) {
             case 0 :
                 activity.CheckPopUp(v);
@@ -92,8 +90,7 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                 }
                 if (hasBoyName && hasGirlName) {
                     activity.imageName.split(":");
-                    LoveDetailActivity loveDetailActivity = activity;
-                    loveDetailActivity.adHelper =new LoveDayDatabase(loveDetailActivity);
+                    activity.adHelper =new LoveDayDatabase(activity);
                     int reminderMonth= activity.tapCount - 1;
                     int thisYear= Calendar.getInstance().get(Calendar.YEAR);
                     Calendar meetCalendar = Calendar.getInstance();
@@ -120,30 +117,30 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                     // setting.
                     c_2.G.compress(Bitmap.CompressFormat.JPEG,100, byteArrayOutputStream);
                     byte[] boyImageBytes = byteArrayOutputStream.toByteArray();
-                    loveDetailActivity.cropBytes = boyImageBytes;
+                    activity.cropBytes = boyImageBytes;
                     ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
                     c_2.H.compress(Bitmap.CompressFormat.JPEG,100, byteArrayOutputStream2);
                     byte[] girlImageBytes = byteArrayOutputStream2.toByteArray();
-                    loveDetailActivity.imageBytes = girlImageBytes;
+                    activity.imageBytes = girlImageBytes;
                     // With no repeat option chosen, hour "12" and minute "1" are stored in place
                     // of the picked time.
-                    if (loveDetailActivity.notifyText.getText().toString().equals("")) {
-                        loveDetailActivity.pendingText = "12";
-                        loveDetailActivity.label = "1";
+                    if (activity.notifyText.getText().toString().equals("")) {
+                        activity.pendingText = "12";
+                        activity.label = "1";
                     }
-                    String hourText = loveDetailActivity.pendingText;
+                    String hourText = activity.pendingText;
                     c_2.y = hourText;
-                    String minuteText = loveDetailActivity.label;
+                    String minuteText = activity.label;
                     c_2.D = minuteText;
-                    LoveDayDatabase database = loveDetailActivity.adHelper;
-                    String savedBoyName = loveDetailActivity.nameLabel;
-                    String savedGirlName = loveDetailActivity.secondLabel;
-                    String meetDate = loveDetailActivity.textValue;
-                    String monthText = loveDetailActivity.timeLabel;
-                    String yearText = loveDetailActivity.title;
-                    String dayText = loveDetailActivity.text;
-                    byte[] boyImage = loveDetailActivity.cropBytes;
-                    byte[] girlImage = loveDetailActivity.imageBytes;
+                    LoveDayDatabase database = activity.adHelper;
+                    String savedBoyName = activity.nameLabel;
+                    String savedGirlName = activity.secondLabel;
+                    String meetDate = activity.textValue;
+                    String monthText = activity.timeLabel;
+                    String yearText = activity.title;
+                    String dayText = activity.text;
+                    byte[] boyImage = activity.cropBytes;
+                    byte[] girlImage = activity.imageBytes;
                     SQLiteDatabase writableDatabase = database.getWritableDatabase();
                     ContentValues contentValues = new ContentValues();
                     contentValues.put(database.boyNameColumn, savedBoyName);
@@ -162,7 +159,7 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                     // cropMode and from there the reminder id and request code.
                     int rowId = (int) writableDatabase.insert("Daycount1", null, contentValues);
                     database.close();
-                    loveDetailActivity.cropMode = rowId;
+                    activity.cropMode = rowId;
                     c_2.p = -1;
                     c_2.x = -1;
                     c_2.B = -1;
@@ -173,48 +170,48 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                     c_2.z = -1;
                     c_2.m = -1;
                     c_2.v = rowId;
-                    c_2.r = loveDetailActivity.textValue;
-                    c_2.F = loveDetailActivity.timeLabel;
-                    c_2.K = loveDetailActivity.title;
-                    c_2.u = loveDetailActivity.text;
-                    loveDetailActivity.imagePath = String.valueOf(loveDetailActivity.flag);
+                    c_2.r = activity.textValue;
+                    c_2.F = activity.timeLabel;
+                    c_2.K = activity.title;
+                    c_2.u = activity.text;
+                    activity.imagePath = String.valueOf(activity.flag);
                     // Case 8 hides checkButton, so choosing it skips reminder scheduling; the row
                     // is saved either way.
-                    if (loveDetailActivity.checkButton.getVisibility() == View.VISIBLE) {
+                    if (activity.checkButton.getVisibility() == View.VISIBLE) {
                         // unknown repeat options get no alarm, six-monthly ones only half a year from the meeting month
                         boolean scheduleAlarm = true;
                         // Daily and Weekly keep today's date, so with the time applied below the
                         // first alarm is today at the chosen hour and minute.
-                        if (loveDetailActivity.notifyText.getText().toString().equals("Daily")) {
-                            loveDetailActivity.birthCalendar = Calendar.getInstance();
-                            int today = loveDetailActivity.birthCalendar.get(Calendar.DAY_OF_MONTH);
-                            int thisMonth = loveDetailActivity.birthCalendar.get(Calendar.MONTH);
-                            loveDetailActivity.birthCalendar.set(Calendar.DAY_OF_MONTH, today);
-                            loveDetailActivity.birthCalendar.set(Calendar.MONTH, thisMonth);
-                            loveDetailActivity.birthCalendar.set(Calendar.YEAR, thisYear);
-                        } else if (loveDetailActivity.notifyText.getText().toString().equals("Weekly")) {
-                            loveDetailActivity.birthCalendar = Calendar.getInstance();
-                            int weekDay = loveDetailActivity.birthCalendar.get(Calendar.DAY_OF_WEEK);
-                            loveDetailActivity.birthCalendar.set(Calendar.DAY_OF_WEEK, weekDay);
-                        } else if (loveDetailActivity.notifyText.getText().toString().equals("1 Monthly")) {
-                            loveDetailActivity.birthCalendar = Calendar.getInstance();
-                            loveDetailActivity.birthCalendar.get(Calendar.DAY_OF_MONTH);
-                            int thisMonth = loveDetailActivity.birthCalendar.get(Calendar.MONTH);
+                        if (activity.notifyText.getText().toString().equals("Daily")) {
+                            activity.birthCalendar = Calendar.getInstance();
+                            int today = activity.birthCalendar.get(Calendar.DAY_OF_MONTH);
+                            int thisMonth = activity.birthCalendar.get(Calendar.MONTH);
+                            activity.birthCalendar.set(Calendar.DAY_OF_MONTH, today);
+                            activity.birthCalendar.set(Calendar.MONTH, thisMonth);
+                            activity.birthCalendar.set(Calendar.YEAR, thisYear);
+                        } else if (activity.notifyText.getText().toString().equals("Weekly")) {
+                            activity.birthCalendar = Calendar.getInstance();
+                            int weekDay = activity.birthCalendar.get(Calendar.DAY_OF_WEEK);
+                            activity.birthCalendar.set(Calendar.DAY_OF_WEEK, weekDay);
+                        } else if (activity.notifyText.getText().toString().equals("1 Monthly")) {
+                            activity.birthCalendar = Calendar.getInstance();
+                            activity.birthCalendar.get(Calendar.DAY_OF_MONTH);
+                            int thisMonth = activity.birthCalendar.get(Calendar.MONTH);
                             // Meeting day kept in the current month and year; Calendar is lenient,
                             // so day 31 in a 30-day month rolls into the next month.
-                            loveDetailActivity.birthCalendar.set(Calendar.DAY_OF_MONTH, loveDetailActivity.day);
-                            loveDetailActivity.birthCalendar.set(Calendar.MONTH, thisMonth);
-                            loveDetailActivity.birthCalendar.set(Calendar.YEAR, thisYear);
-                        } else if (loveDetailActivity.notifyText.getText().toString().equals("6 Monthly")) {
-                            loveDetailActivity.birthCalendar = Calendar.getInstance();
-                            loveDetailActivity.birthCalendar.get(Calendar.DAY_OF_MONTH);
-                            int thisMonth = loveDetailActivity.birthCalendar.get(Calendar.MONTH);
-                            loveDetailActivity.birthCalendar.set(Calendar.DAY_OF_MONTH, loveDetailActivity.day);
-                            loveDetailActivity.birthCalendar.set(Calendar.MONTH, thisMonth);
-                            loveDetailActivity.birthCalendar.set(Calendar.YEAR, thisYear);
-                            loveDetailActivity.birthCalendar.set(Calendar.HOUR_OF_DAY, loveDetailActivity.hour);
-                            loveDetailActivity.birthCalendar.set(Calendar.MINUTE, loveDetailActivity.minute);
-                            loveDetailActivity.birthCalendar.set(Calendar.SECOND, 0);
+                            activity.birthCalendar.set(Calendar.DAY_OF_MONTH, activity.day);
+                            activity.birthCalendar.set(Calendar.MONTH, thisMonth);
+                            activity.birthCalendar.set(Calendar.YEAR, thisYear);
+                        } else if (activity.notifyText.getText().toString().equals("6 Monthly")) {
+                            activity.birthCalendar = Calendar.getInstance();
+                            activity.birthCalendar.get(Calendar.DAY_OF_MONTH);
+                            int thisMonth = activity.birthCalendar.get(Calendar.MONTH);
+                            activity.birthCalendar.set(Calendar.DAY_OF_MONTH, activity.day);
+                            activity.birthCalendar.set(Calendar.MONTH, thisMonth);
+                            activity.birthCalendar.set(Calendar.YEAR, thisYear);
+                            activity.birthCalendar.set(Calendar.HOUR_OF_DAY, activity.hour);
+                            activity.birthCalendar.set(Calendar.MINUTE, activity.minute);
+                            activity.birthCalendar.set(Calendar.SECOND, 0);
                             // Both months are 0-based; for a March meeting (reminderMonth 2) the
                             // offset is 6 in September (8), and for a September meeting it is -6
                             // in March, so only the month half a year from the meeting schedules.
@@ -222,45 +219,45 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                             if (monthOffset != 6 && monthOffset != -6) {
                                 scheduleAlarm = false;
                             }
-                        } else if (loveDetailActivity.notifyText.getText().toString().equals("Yearly")) {
-                            loveDetailActivity.birthCalendar = Calendar.getInstance();
-                            loveDetailActivity.birthCalendar.set(Calendar.DAY_OF_MONTH, loveDetailActivity.day);
+                        } else if (activity.notifyText.getText().toString().equals("Yearly")) {
+                            activity.birthCalendar = Calendar.getInstance();
+                            activity.birthCalendar.set(Calendar.DAY_OF_MONTH, activity.day);
                             // Yearly keeps the meeting day and month but moves them into this
                             // year.
-                            loveDetailActivity.birthCalendar.set(Calendar.MONTH, reminderMonth);
-                            loveDetailActivity.birthCalendar.set(Calendar.YEAR, thisYear);
+                            activity.birthCalendar.set(Calendar.MONTH, reminderMonth);
+                            activity.birthCalendar.set(Calendar.YEAR, thisYear);
                         } else {
                             scheduleAlarm = false;
                         }
                         if (scheduleAlarm) {
                             // Hour and minute are applied once for every scheduling branch;
                             // seconds are zeroed so the alarm lands on the minute.
-                            loveDetailActivity.birthCalendar.set(Calendar.HOUR_OF_DAY, loveDetailActivity.hour);
-                            loveDetailActivity.birthCalendar.set(Calendar.MINUTE, loveDetailActivity.minute);
-                            loveDetailActivity.birthCalendar.set(Calendar.SECOND, 0);
-                            Calendar calendar = loveDetailActivity.birthCalendar;
-                            int reminderId = loveDetailActivity.cropMode;
-                            AlarmManager alarmManager = (AlarmManager) loveDetailActivity.getSystemService(Context.ALARM_SERVICE);
-                            Intent intent = new Intent(loveDetailActivity, ReminderReceiver.class);
+                            activity.birthCalendar.set(Calendar.HOUR_OF_DAY, activity.hour);
+                            activity.birthCalendar.set(Calendar.MINUTE, activity.minute);
+                            activity.birthCalendar.set(Calendar.SECOND, 0);
+                            Calendar calendar = activity.birthCalendar;
+                            int reminderId = activity.cropMode;
+                            AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+                            Intent intent = new Intent(activity, ReminderReceiver.class);
                             intent.putExtra("Reminder_ID", Integer.toString(reminderId));
-                            intent.putExtra("name", loveDetailActivity.nameLabel);
-                            intent.putExtra("girlname", loveDetailActivity.secondLabel);
-                            intent.putExtra("lovedays", loveDetailActivity.imagePath);
+                            intent.putExtra("name", activity.nameLabel);
+                            intent.putExtra("girlname", activity.secondLabel);
+                            intent.putExtra("lovedays", activity.imagePath);
                             intent.putExtra("ids", reminderId);
                             // From API 31 a PendingIntent must state its mutability, so
                             // FLAG_IMMUTABLE is passed there and FLAG_UPDATE_CURRENT
                             // below it. The row id is the request code, so each saved row gets its
                             // own broadcast.
-                            loveDetailActivity.pendingIntent = PendingIntent.getBroadcast(loveDetailActivity, reminderId, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+                            activity.pendingIntent = PendingIntent.getBroadcast(activity, reminderId, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
                             long elapsedRealtime = SystemClock.elapsedRealtime();
                             // ELAPSED_REALTIME_WAKEUP counts from boot, so the wall-clock target
                             // becomes an offset from boot: a reminder two hours ahead triggers at
                             // elapsedRealtime + 7,200,000. A target already past gives a negative
                             // offset and the alarm fires at once.
-                            alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, (calendar.getTimeInMillis() - Calendar.getInstance().getTimeInMillis()) + elapsedRealtime, loveDetailActivity.pendingIntent);
+                            alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, (calendar.getTimeInMillis() - Calendar.getInstance().getTimeInMillis()) + elapsedRealtime, activity.pendingIntent);
                             // Alarms are cleared on reboot; this enables the boot receiver
                             // component, and DONT_KILL_APP keeps the app running.
-                            loveDetailActivity.activity.getPackageManager().setComponentEnabledSetting(new ComponentName(loveDetailActivity, BootReceiver.class), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+                            activity.activity.getPackageManager().setComponentEnabledSetting(new ComponentName(activity, BootReceiver.class), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                         }
                     }
                     // currentInstance is null when no such screen is open; open ones are closed
@@ -273,12 +270,12 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                     if (loveDayActivity != null) {
                         loveDayActivity.finish();
                     }
-                    loveDetailActivity.startActivity(new Intent(loveDetailActivity, LoveDaysActivity.class));
+                    activity.startActivity(new Intent(activity, LoveDaysActivity.class));
                     // interstitialAd is null when no ad was prepared; otherwise the ad shows over
                     // the screen just started.
-                    AdController adController =loveDetailActivity.interstitialAd;
+                    AdController adController =activity.interstitialAd;
                     if (adController != null) {
-                        adController.show(loveDetailActivity);
+                        adController.show(activity);
                     }
                 }
                 break;

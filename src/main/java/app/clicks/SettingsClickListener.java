@@ -32,44 +32,41 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        AppSettingActivity appSettingActivity = this.activity;
-        int dismissMode = 1;
         switch (mode) {
             case 0:
                 // Modes 0 to 2 map to colorIndex 6 to 8, modes 7 to 10 to 1 to 4, and every other
                 // mode falls to 5.
-                appSettingActivity.colorIndex = 6;
-                appSettingActivity.showColorDialog();
+                activity.colorIndex = 6;
+                activity.showColorDialog();
                 return;
             case 1:
-                appSettingActivity.colorIndex = 7;
-                appSettingActivity.showColorDialog();
+                activity.colorIndex = 7;
+                activity.showColorDialog();
                 return;
             case 2:
-                appSettingActivity.colorIndex = 8;
-                appSettingActivity.showColorDialog();
+                activity.colorIndex = 8;
+                activity.showColorDialog();
                 return;
             case 3:
-                appSettingActivity.startActivity(new Intent(appSettingActivity.getApplicationContext(), (Class<?>) SelectWallpaperActivity.class));
+                activity.startActivity(new Intent(activity.getApplicationContext(), SelectWallpaperActivity.class));
                 // This screen finishes once wallpaper selection starts, so going back does not
                 // return to this instance.
-                appSettingActivity.finish();
+                activity.finish();
                 return;
             case 4:
-                List typeFaces = (List) appSettingActivity.resourceHelper.typeFaces;
-                AlertDialog.Builder builder = new AlertDialog.Builder(appSettingActivity);
+                List typeFaces = (List) activity.resourceHelper.typeFaces;
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle("Select font style");
                 // Adapter and item listener share the same typeFaces list, so a clicked position
                 // names the font shown at that row.
-                dialogs.FontStyleAdapter fontStyleAdapter = new dialogs.FontStyleAdapter(appSettingActivity, typeFaces,appSettingActivity.resourceHelper);
-                ads.FontStyleItemListener fontStyleItemListener = new ads.FontStyleItemListener(appSettingActivity, typeFaces);
+                dialogs.FontStyleAdapter fontStyleAdapter = new dialogs.FontStyleAdapter(activity, typeFaces,activity.resourceHelper);
+                ads.FontStyleItemListener fontStyleItemListener = new ads.FontStyleItemListener(activity, typeFaces);
                 builder.setAdapter(fontStyleAdapter, fontStyleItemListener);
                 builder.create().show();
                 return;
             case 5:
-                appSettingActivity.getClass();
-                final Dialog fontColorDialog = new Dialog(appSettingActivity);
+                activity.getClass();
+                final Dialog fontColorDialog = new Dialog(activity);
                 // requestWindowFeature must precede setContentView; the transparent drawable
                 // replaces the default window background.
                 fontColorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -81,44 +78,44 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ((TextView) fontColorDialog.findViewById(R.id.txt_title)).setText("Select color");
                 // Opaque white is the picker's starting color.
                 pickerView.setColor(Color.WHITE);
-                ((TextView) fontColorDialog.findViewById(R.id.txt_ok)).setOnClickListener(new ColorPickConfirmListener(appSettingActivity, pickerView, fontColorDialog, 1));
-                ((TextView) fontColorDialog.findViewById(R.id.txt_cancel)).setOnClickListener(new DialogDismissListener(fontColorDialog, dismissMode));
+                ((TextView) fontColorDialog.findViewById(R.id.txt_ok)).setOnClickListener(new ColorPickConfirmListener(activity, pickerView, fontColorDialog, 1));
+                ((TextView) fontColorDialog.findViewById(R.id.txt_cancel)).setOnClickListener(new DialogDismissListener(fontColorDialog, 1));
                 fontColorDialog.show();
                 return;
             case 6:
                 ImageView imageView;
                 // The panel toggles, and exactly one of upImage and downImage stays visible to
                 // show its state.
-                if (appSettingActivity.multiColorLayout.getVisibility() == View.GONE) {
-                    appSettingActivity.multiColorLayout.setVisibility(View.VISIBLE);
-                    appSettingActivity.downImage.setVisibility(View.GONE);
-                    imageView = appSettingActivity.upImage;
+                if (activity.multiColorLayout.getVisibility() == View.GONE) {
+                    activity.multiColorLayout.setVisibility(View.VISIBLE);
+                    activity.downImage.setVisibility(View.GONE);
+                    imageView = activity.upImage;
                 } else {
-                    appSettingActivity.multiColorLayout.setVisibility(View.GONE);
-                    appSettingActivity.upImage.setVisibility(View.GONE);
-                    imageView = appSettingActivity.downImage;
+                    activity.multiColorLayout.setVisibility(View.GONE);
+                    activity.upImage.setVisibility(View.GONE);
+                    imageView = activity.downImage;
                 }
                 imageView.setVisibility(View.VISIBLE);
                 return;
             case 7:
-                appSettingActivity.colorIndex = 1;
-                appSettingActivity.showColorDialog();
+                activity.colorIndex = 1;
+                activity.showColorDialog();
                 return;
             case 8:
-                appSettingActivity.colorIndex = 2;
-                appSettingActivity.showColorDialog();
+                activity.colorIndex = 2;
+                activity.showColorDialog();
                 return;
             case 9:
-                appSettingActivity.colorIndex = 3;
-                appSettingActivity.showColorDialog();
+                activity.colorIndex = 3;
+                activity.showColorDialog();
                 return;
             case 10:
-                appSettingActivity.colorIndex = 4;
-                appSettingActivity.showColorDialog();
+                activity.colorIndex = 4;
+                activity.showColorDialog();
                 return;
             default:
-                appSettingActivity.colorIndex = 5;
-                appSettingActivity.showColorDialog();
+                activity.colorIndex = 5;
+                activity.showColorDialog();
                 return;
         }
     }

@@ -14,8 +14,6 @@ import com.ixvodor.lovedaycalculation.PhotoEditorActivity;
 import com.ixvodor.lovedaycalculation.R;
 import com.ixvodor.lovedaycalculation.ToolsActivity;
 
-import interstitial.AdController;
-
 /**
  * Click handler on the tools screen. Mode 0 opens the love calculator, mode 1 opens the frame
  * choice dialog, and any other value opens the photo editor.
@@ -39,18 +37,14 @@ public final class ToolsClickListener implements View.OnClickListener {
                 // The interstitial is shown after the next activity is started, and only when
                 // interstitialAdHolder is set.
                 if (activity.interstitialAdHolder != null) {
-                    AdController ad = activity.interstitialAdHolder;
-                    ad.show(activity);
-                    break;
+                    activity.interstitialAdHolder.show(activity);
                 }
                 break;
             case 0:
                 view.startAnimation(activity.pushAnimation);
                 activity.startActivity(new Intent(activity, LoveCalculatorActivity.class));
                 if (activity.interstitialAdHolder != null) {
-                    AdController ad = activity.interstitialAdHolder;
-                    ad.show(activity);
-                    break;
+                    activity.interstitialAdHolder.show(activity);
                 }
                 break;
             case 1:

@@ -34,10 +34,6 @@ public final class EventClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Dialog dialog;
-        int mode = this.mode;
-        int position = this.position;
-        EventListAdapter adapter = this.adapter;
         switch (mode) {
             case 0:
                 // Ask before deleting the event
@@ -46,21 +42,20 @@ public final class EventClickListener implements View.OnClickListener {
                 ((Integer) tag).intValue();
                 // The trimmed event id is passed to the confirm button's DialogActionListener.
                 String eventId = ((EventRecord) adapter.events.get(position)).id.trim();
-                final Dialog dialog2 = new Dialog(adapter.activity, R.style.TransparentBackground);
+                final Dialog dialog = new Dialog(adapter.activity, R.style.TransparentBackground);
                 // The no-title feature must be requested before setContentView, or the call
                 // throws.
-                dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog2.setContentView(R.layout.dialog_rate);
-                final Button deleteButton = (Button) dialog2.findViewById(R.id.dialog_conform_btn_yes);
-                final Button cancelButton = (Button) dialog2.findViewById(R.id.dialog_conform_btn_no);
-                View headerView = dialog2.findViewById(R.id.dialog_conform_txt_header);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.dialog_rate);
+                final Button deleteButton = (Button) dialog.findViewById(R.id.dialog_conform_btn_yes);
+                final Button cancelButton = (Button) dialog.findViewById(R.id.dialog_conform_btn_no);
+                View headerView = dialog.findViewById(R.id.dialog_conform_txt_header);
                 ((TextView) headerView).setText("Delete");
-                View messageView = dialog2.findViewById(R.id.dialog_conform_txt_message);
+                View messageView = dialog.findViewById(R.id.dialog_conform_txt_message);
                 ((TextView) messageView).setText("Are you sure you want to delete this item?");
                 deleteButton.setText("Delete");
                 cancelButton.setText("Cancel");
-                deleteButton.setOnClickListener(new DialogActionListener(adapter, eventId, dialog2, 2));
-                dialog = dialog2;
+                deleteButton.setOnClickListener(new DialogActionListener(adapter, eventId, dialog, 2));
                 cancelButton.setOnClickListener(new androidx.appcompat.widget.c_2(adapter, 3, dialog));
                 dialog.show();
                 break;
