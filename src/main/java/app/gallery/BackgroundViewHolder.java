@@ -15,7 +15,7 @@ public final class BackgroundViewHolder extends RecyclerView.ViewHolder {
 
     public BackgroundViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.sticker_img);
-        this.stickerImage = (ImageView) findViewById;
+        View imageView = view.findViewById(R.id.sticker_img);
+        this.stickerImage = (ImageView) imageView;
     }
 }

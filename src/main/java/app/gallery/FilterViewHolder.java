@@ -19,10 +19,10 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder {
 
     public FilterViewHolder(View view) {
         super(view);
-        View viewFindViewById = view.findViewById(R.id.txt_filter_name);
-        this.filterName = (TextView) viewFindViewById;
-        View viewFindViewById2 = view.findViewById(R.id.img_thumbnail);
-        this.thumbnail = (ImageView) viewFindViewById2;
+        View nameView = view.findViewById(R.id.txt_filter_name);
+        this.filterName = (TextView) nameView;
+        View thumbnailView = view.findViewById(R.id.img_thumbnail);
+        this.thumbnail = (ImageView) thumbnailView;
     }
 
 }

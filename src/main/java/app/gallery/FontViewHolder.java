@@ -16,7 +16,7 @@ public final class FontViewHolder extends RecyclerView.ViewHolder {
 
     public FontViewHolder(View view) {
         super(view);
-        View viewFindViewById = view.findViewById(R.id.txt_font_type);
-        this.fontText = (TextView) viewFindViewById;
+        View textView = view.findViewById(R.id.txt_font_type);
+        this.fontText = (TextView) textView;
     }
 }

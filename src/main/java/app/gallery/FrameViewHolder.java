@@ -18,8 +18,8 @@ public final class FrameViewHolder extends RecyclerView.ViewHolder {
     public FrameViewHolder(View view) {
         super(view);
         RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rltv_compass);
-        View viewFindViewById = view.findViewById(R.id.img_compass);
-        this.frameImage = (ImageView) viewFindViewById;
+        View imageView = view.findViewById(R.id.img_compass);
+        this.frameImage = (ImageView) imageView;
     }
 
 }

@@ -13,7 +13,7 @@ public final class GalleryItemHolder {
     public final ImageView galleryImage;
 
     public GalleryItemHolder(View view) {
-        View viewFindViewById = view.findViewById(R.id.imgGalleryItem);
-        this.galleryImage = (ImageView) viewFindViewById;
+        View imageView = view.findViewById(R.id.imgGalleryItem);
+        this.galleryImage = (ImageView) imageView;
     }
 }

@@ -24,12 +24,12 @@ public final class MyWorkViewHolder extends RecyclerView.ViewHolder {
         super(view);
 
         RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rltv_mywork);
-        View viewFindViewById = view.findViewById(R.id.img_mywork_image);
-        this.thumbnail = (ImageView) viewFindViewById;
-        View viewFindViewById2 = view.findViewById(R.id.txt_date);
-        this.dateText = (TextView) viewFindViewById2;
-        View viewFindViewById3 = view.findViewById(R.id.txt_size);
-        this.sizeText = (TextView) viewFindViewById3;
+        View imageView = view.findViewById(R.id.img_mywork_image);
+        this.thumbnail = (ImageView) imageView;
+        View dateView = view.findViewById(R.id.txt_date);
+        this.dateText = (TextView) dateView;
+        View sizeView = view.findViewById(R.id.txt_size);
+        this.sizeText = (TextView) sizeView;
         // The thumbnail is made square at the adapter's thumbSize. This happens once when the
         // holder is created, and recycled holders keep it.
         ViewGroup.LayoutParams layoutParams = this.thumbnail.getLayoutParams();

@@ -17,7 +17,7 @@ public final class StickerViewHolderThree extends RecyclerView.ViewHolder {
 
     public StickerViewHolderThree(View view) {
         super(view);
-        View viewFindViewById = view.findViewById(R.id.sticker_img);
-        this.stickerImage = (ImageView) viewFindViewById;
+        View imageView = view.findViewById(R.id.sticker_img);
+        this.stickerImage = (ImageView) imageView;
     }
 }

@@ -11,7 +11,7 @@ public final class TextViewHolder {
     public final TextView text1;
 
     public TextViewHolder(View view) {
-        View viewFindViewById = view.findViewById(android.R.id.text1);
-        this.text1 = (TextView) viewFindViewById;
+        View textView = view.findViewById(android.R.id.text1);
+        this.text1 = (TextView) textView;
     }
 }
