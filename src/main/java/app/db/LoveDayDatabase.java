@@ -11,7 +11,6 @@ import android.util.Log;
 
 import com.ixvodor.lovedaycalculation.LoveDayActivity;
 
-import java.text.DateFormat;
 import java.util.ArrayList;
 
 import summary.LoveDaySummary;
@@ -206,7 +205,6 @@ public final class LoveDayDatabase extends SQLiteOpenHelper {
                 final String minute = cursor.getString(cursor.getColumnIndex(minuteColumn));
                 final byte[] boyImageBytes = cursor.getBlob(cursor.getColumnIndex(imageColumn));
                 final byte[] girlImageBytes = cursor.getBlob(cursor.getColumnIndex(girlImageColumn));
-                DateFormat.getDateTimeInstance();
                 dateList.add(new LoveDaySummary(boyname, girlname, date, month, year, day, hour, minute, boyImageBytes, girlImageBytes));
             } while (cursor.moveToNext());
         }

@@ -11,7 +11,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.ixvodor.lovedaycalculation.R;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +67,6 @@ public final class GalleryAdapter extends ArrayAdapter {
             Object item = this.items.get(i);
             // The item is cast to Integer and used as the load source.
             RequestBuilder request = Glide.with(context).load((Integer) item);
-            DownsampleStrategy scaleMode = DownsampleStrategy.DEFAULT;
             ((RequestBuilder) request.transform(new CenterCrop())).into(galleryItemHolder.galleryImage);
             return convertView;
         } catch (Exception e) {
