@@ -19,12 +19,12 @@ import com.ixvodor.lovedaycalculation.classes.ColorPicker;
 
 import core.App;
 
-import app.clicks.ClearTextListener;
+import app.clicks.ClearFieldListener;
 import app.clicks.ColorPickerTextListener;
-import app.clicks.DialogDismissListener2;
+import app.clicks.DialogCloseListener;
 import app.clicks.DismissClickListener;
 import app.clicks.EditTextConfirmListener;
-import app.clicks.ShareImageListener;
+import app.clicks.LoveDayClickListener;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -62,7 +62,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                 AdDialogHelper.openUri(((ErrorDialogTask) obj).context, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
                 return;
             case 3:
-                ShareImageListener shareImageListener = (ShareImageListener) obj;
+                LoveDayClickListener shareImageListener = (LoveDayClickListener) obj;
                 // The clicked index is mapped back to its label, and each action matches the label
                 // text exactly. Renaming an entry in boyMenuItems without changing these strings
                 // makes that item do nothing.
@@ -86,7 +86,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                     // The field is prefilled with the current name and the cursor is placed after
                     // its last character.
                     editText.setSelection(editText.getText().length());
-                    ((Button) inflate.findViewById(R.id.clear)).setOnClickListener(new ClearTextListener(editText, 1));
+                    ((Button) inflate.findViewById(R.id.clear)).setOnClickListener(new ClearFieldListener(editText, 1));
                     ((TextView) inflate.findViewById(R.id.cancle)).setOnClickListener(new DismissClickListener(create, 0));
                     ((TextView) inflate.findViewById(R.id.Ok)).setOnClickListener(new EditTextConfirmListener(editText, create, 0));
                     create.show();
@@ -108,16 +108,16 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                     // -1 is 0xFFFFFFFF, which is opaque white.
                     colorPicker.setColor(-1);
                     ((TextView) dialog.findViewById(R.id.txt_ok)).setOnClickListener(new ColorPickerTextListener(colorPicker, dialog, 0));
-                    ((TextView) dialog.findViewById(R.id.txt_cancel)).setOnClickListener(new DialogDismissListener2(dialog, 0));
+                    ((TextView) dialog.findViewById(R.id.txt_cancel)).setOnClickListener(new DialogCloseListener(dialog, 0));
                     dialog.show();
                     return;
                 }
                 return;
             // Every consumed value other than 0 to 3 falls here, so target must then be a
-            // ShareImageListener. This branch mirrors the boy branch, with the int flags swapped
+            // LoveDayClickListener. This branch mirrors the boy branch, with the int flags swapped
             // on the listeners and selectedPerson set to 2.
             default:
-                ShareImageListener shareImageListener2 = (ShareImageListener) obj;
+                LoveDayClickListener shareImageListener2 = (LoveDayClickListener) obj;
                 // As with the boy menu, actions match on the exact label text from girlMenuItems.
                 String str3 = (String) Arrays.asList(shareImageListener2.activity.girlMenuItems).get(i);
                 if (str3.equals("Change Girl Image")) {
@@ -134,7 +134,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                     EditText editText2 = (EditText) inflate2.findViewById(R.id.edit1);
                     editText2.setText(LoveDayActivity.girlNameView.getText().toString());
                     editText2.setSelection(editText2.getText().length());
-                    ((Button) inflate2.findViewById(R.id.clear)).setOnClickListener(new ClearTextListener(editText2, 0));
+                    ((Button) inflate2.findViewById(R.id.clear)).setOnClickListener(new ClearFieldListener(editText2, 0));
                     ((TextView) inflate2.findViewById(R.id.cancle)).setOnClickListener(new DismissClickListener(create2, 1));
                     ((TextView) inflate2.findViewById(R.id.Ok)).setOnClickListener(new EditTextConfirmListener(editText2, create2, 1));
                     create2.show();
@@ -152,7 +152,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                     ((TextView) dialog2.findViewById(R.id.txt_title)).setText("Select color");
                     colorPicker2.setColor(-1);
                     ((TextView) dialog2.findViewById(R.id.txt_ok)).setOnClickListener(new ColorPickerTextListener(colorPicker2, dialog2, 1));
-                    ((TextView) dialog2.findViewById(R.id.txt_cancel)).setOnClickListener(new DialogDismissListener2(dialog2, 1));
+                    ((TextView) dialog2.findViewById(R.id.txt_cancel)).setOnClickListener(new DialogCloseListener(dialog2, 1));
                     dialog2.show();
                     return;
                 }

@@ -5,11 +5,8 @@ import android.view.View;
 
 import com.bumptech.glide.c_2;
 import com.ixvodor.lovedaycalculation.AppSettingActivity;
-import com.ixvodor.lovedaycalculation.LoveDayActivity;
 import com.ixvodor.lovedaycalculation.LoveDaysActivity;
 import com.ixvodor.lovedaycalculation.classes.ColorPicker;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Confirms the picked color. Mode 0 applies it to the one target chosen by activity.colorIndex (1
@@ -23,12 +20,12 @@ public final class ColorPickConfirmListener implements View.OnClickListener {
     public final ColorPicker picker;
     public final Dialog dialog;
 
-    public ColorPickConfirmListener(AppSettingActivity appSettingActivityA,
-                                    ColorPicker colorPickerA, Dialog dialogA, int modeA) {
-        mode = modeA;
-        activity = appSettingActivityA;
-        picker = colorPickerA;
-        dialog = dialogA;
+    public ColorPickConfirmListener(AppSettingActivity activity,
+                                    ColorPicker picker, Dialog dialog, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.picker = picker;
+        this.dialog = dialog;
     }
 
     @Override
@@ -43,43 +40,36 @@ public final class ColorPickConfirmListener implements View.OnClickListener {
                 if (activity.colorIndex == 1) {
                     c_2.p = color;
                     activity.boyTextColorImage.setBackgroundColor(c_2.p);
-                    CircleImageView image = LoveDayActivity.boyImageView;
                     LoveDaysActivity.boyNameView.setTextColor(c_2.p);
                 }
                 if (activity.colorIndex == 2) {
                     c_2.x = activity.selectedColor;
                     activity.girlTextColorImage.setBackgroundColor(c_2.x);
-                    CircleImageView image = LoveDayActivity.boyImageView;
                     LoveDaysActivity.girlNameView.setTextColor(c_2.x);
                 }
                 if (activity.colorIndex == 3) {
                     c_2.B = activity.selectedColor;
                     activity.inLoveTextColorImage.setBackgroundColor(c_2.B);
-                    CircleImageView image = LoveDayActivity.boyImageView;
                     LoveDaysActivity.waveView.setTopTitleColor(c_2.B);
                 }
                 if (activity.colorIndex == 4) {
                     c_2.I = activity.selectedColor;
                     activity.numTextColorImage.setBackgroundColor(c_2.I);
-                    CircleImageView image = LoveDayActivity.boyImageView;
                     LoveDaysActivity.waveView.setCenterTitleColor(c_2.I);
                 }
                 if (activity.colorIndex == 5) {
                     c_2.t = activity.selectedColor;
                     activity.dayTextColorImage.setBackgroundColor(c_2.t);
-                    CircleImageView image = LoveDayActivity.boyImageView;
                     LoveDaysActivity.waveView.setBottomTitleColor(c_2.t);
                 }
                 if (activity.colorIndex == 6) {
                     c_2.q = activity.selectedColor;
                     activity.circleTextColorImage.setBackgroundColor(c_2.q);
-                    CircleImageView image = LoveDayActivity.boyImageView;
                     LoveDaysActivity.waveView.setBorderColor(c_2.q);
                 }
                 if (activity.colorIndex == 7) {
                     c_2.J = activity.selectedColor;
                     activity.waveTextColorImage.setBackgroundColor(c_2.J);
-                    CircleImageView image = LoveDayActivity.boyImageView;
                     LoveDaysActivity.waveView.setWaveColor(c_2.J);
                 }
                 // Both circle images get the same border color. At that point selectedColor
@@ -87,7 +77,6 @@ public final class ColorPickConfirmListener implements View.OnClickListener {
                 if (activity.colorIndex == 8) {
                     c_2.z = activity.selectedColor;
                     activity.imageCircleTextColorImage.setBackgroundColor(c_2.z);
-                    CircleImageView image = LoveDayActivity.boyImageView;
                     LoveDaysActivity.boyImageView.setBorderColor(c_2.z);
                     LoveDaysActivity.girlImageView.setBorderColor(activity.selectedColor);
                 }
@@ -98,7 +87,6 @@ public final class ColorPickConfirmListener implements View.OnClickListener {
             default:
                 // The chained assignment gives c_2.m and selectedColor the same picker color.
                 c_2.m = activity.selectedColor = picker.getColor();
-                CircleImageView image = LoveDayActivity.boyImageView;
                 // The LoveDaysActivity static views must already exist. If one is null this
                 // throws, and the dialog is never dismissed.
                 LoveDaysActivity.waveView.setTopTitleColor(c_2.m);

@@ -1,8 +1,10 @@
 package app.clicks;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -27,8 +29,6 @@ public final class FrameScreenClickListener
 
     @Override
     public final void onClick(View view) {
-        View panel;
-        View panel2;
         switch (action) {
             // Any action without its own case, for example 14 or a negative value, lands here. It
             // closes the text shadow panel but leaves the shadow icon and label highlighted, and
@@ -114,8 +114,7 @@ public final class FrameScreenClickListener
                 this.activity.addTextViewLayout.startAnimation(this.activity.slideDownAnimation);
                 this.activity.addTextImage.setImageResource(R.drawable.fic_text);
                 ViewTintHelper.applyTint(this.activity, R.color.black, this.activity.addTextLabel);
-                panel = this.activity.addTextViewLayout;
-                panel.setVisibility(View.GONE);
+                this.activity.addTextViewLayout.setVisibility(View.GONE);
                 return;
             }
             // Action 11 opens the save dialog. The "no" and "yes" buttons share one listener
@@ -124,12 +123,12 @@ public final class FrameScreenClickListener
                 this.activity.addTextImage.setImageResource(R.drawable.fic_add_text);
                 this.activity.addTextLabel.setTextColor(this.activity.getResources().getColor(R.color.black));
                 Dialog dialog = new Dialog(this.activity);
-                // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-                // window throws.
-                dialog.requestWindowFeature(1);
-                // A colour of 0 is fully transparent, so only the layout's own background shows
-                // around the dialog content.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // The no-title feature must be requested before setContentView, or the window
+                // throws.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                // A transparent window background leaves only the layout's own background around
+                // the dialog content.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.dialog_save);
                 ((RelativeLayout) dialog.findViewById(R.id.rltv_btn_no)).setOnClickListener(new FrameSaveClickListener(this.activity, dialog, 1));
                 ((RelativeLayout) dialog.findViewById(R.id.rltv_btn_yes)).setOnClickListener(new FrameSaveClickListener(this.activity, dialog, 2));
@@ -279,15 +278,13 @@ public final class FrameScreenClickListener
                     ViewTintHelper.applyTint(this.activity, R.color.black, this.activity.effect1Label);
                     this.activity.effect2Image.setImageResource(R.drawable.fic_effects);
                     ViewTintHelper.applyTint(this.activity, R.color.black, this.activity.effect2Label);
-                    panel2 = this.activity.frameViewLayout;
-                    panel2.setVisibility(View.VISIBLE);
+                    this.activity.frameViewLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 this.activity.frameViewLayout.startAnimation(this.activity.slideDownAnimation);
                 this.activity.framesImage.setImageResource(R.drawable.fic_frames);
                 ViewTintHelper.applyTint(this.activity, R.color.black, this.activity.framesLabel);
-                panel = this.activity.frameViewLayout;
-                panel.setVisibility(View.INVISIBLE);
+                this.activity.frameViewLayout.setVisibility(View.INVISIBLE);
                 return;
             }
             case 7: {
@@ -382,8 +379,8 @@ public final class FrameScreenClickListener
                 // The dialog setup matches action 11: no title, transparent background, and the
                 // feature requested before the content.
                 Dialog dialog = new Dialog(this.activity);
-                dialog.requestWindowFeature(1);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.dilog_add_text);
                 // The EditText goes to the "yes" listener. The "no" button gets
                 // FrameSaveClickListener with mode 0, which is distinct from the save dialog's 1

@@ -2,8 +2,10 @@ package app.clicks;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -11,8 +13,6 @@ import com.ixvodor.lovedaycalculation.LoveCalculatorActivity;
 import com.ixvodor.lovedaycalculation.PhotoEditorActivity;
 import com.ixvodor.lovedaycalculation.R;
 import com.ixvodor.lovedaycalculation.ToolsActivity;
-
-import interstitial.AdController;
 
 /**
  * Click handler on the tools screen. Mode 0 opens the love calculator, mode 1 opens the frame
@@ -37,27 +37,22 @@ public final class ToolsClickListener implements View.OnClickListener {
                 // The interstitial is shown after the next activity is started, and only when
                 // interstitialAdHolder is set.
                 if (activity.interstitialAdHolder != null) {
-                    AdController ad = activity.interstitialAdHolder;
-                    ad.show(activity);
-                    break;
+                    activity.interstitialAdHolder.show(activity);
                 }
                 break;
             case 0:
                 view.startAnimation(activity.pushAnimation);
                 activity.startActivity(new Intent(activity, LoveCalculatorActivity.class));
                 if (activity.interstitialAdHolder != null) {
-                    AdController ad = activity.interstitialAdHolder;
-                    ad.show(activity);
-                    break;
+                    activity.interstitialAdHolder.show(activity);
                 }
                 break;
             case 1:
                 view.startAnimation(activity.pushAnimation);
                 Dialog dialog = new Dialog(activity);
-                // Feature 1 is Window.FEATURE_NO_TITLE. The transparent ColorDrawable lets the
-                // dialog layout's own shape show.
-                dialog.requestWindowFeature(1);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // The transparent ColorDrawable lets the dialog layout's own shape show.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.dialog_choose_frame);
                 RelativeLayout singleLayout = (RelativeLayout) dialog.findViewById(R.id.lnr_single);
                 RelativeLayout doubleLayout = (RelativeLayout) dialog.findViewById(R.id.lnr_double);

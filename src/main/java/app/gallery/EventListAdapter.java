@@ -1,6 +1,7 @@
 package app.gallery;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,10 +42,8 @@ public final class EventListAdapter extends BaseAdapter {
             // notifyDataSetChanged.
             this.events = eventRecords;
             this.database = new LoveDayDatabase(activity);
-            Object systemService = activity.getSystemService("layout_inflater");
-            this.inflater = (LayoutInflater) systemService;
-            Animation animationLoadAnimation = AnimationUtils.loadAnimation(activity, R.anim.view_push);
-            this.pushAnimation = animationLoadAnimation;
+            this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            this.pushAnimation = AnimationUtils.loadAnimation(activity, R.anim.view_push);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -87,16 +86,16 @@ public final class EventListAdapter extends BaseAdapter {
         }
         // currentEvent always holds the most recently bound row, not a tapped one.
         this.currentEvent = (EventRecord) this.events.get(i);
-        String strTrim = this.currentEvent.boyName.trim();
-        String strTrim2 = this.currentEvent.girlName.trim();
-        String strTrim3 = this.currentEvent.date.trim();
-        String strTrim4 = this.currentEvent.days.trim();
+        String boyName = this.currentEvent.boyName.trim();
+        String girlName = this.currentEvent.girlName.trim();
+        String date = this.currentEvent.date.trim();
+        String days = this.currentEvent.days.trim();
         Bitmap boyBitmap = this.currentEvent.boyImage;
         Bitmap girlBitmap = this.currentEvent.girlImage;
-        eventRowHolder.boyNameText.setText(strTrim);
-        eventRowHolder.girlNameText.setText(strTrim2);
-        eventRowHolder.dateText.setText("Date : " + strTrim3);
-        eventRowHolder.dayText.setText(strTrim4 + "  Days");
+        eventRowHolder.boyNameText.setText(boyName);
+        eventRowHolder.girlNameText.setText(girlName);
+        eventRowHolder.dateText.setText("Date : " + date);
+        eventRowHolder.dayText.setText(days + "  Days");
         eventRowHolder.boyImage.setImageBitmap(boyBitmap);
         eventRowHolder.girlImage.setImageBitmap(girlBitmap);
         // Tags and listeners are reset on every bind, because a recycled row may have shown

@@ -11,7 +11,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.ixvodor.lovedaycalculation.R;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +28,7 @@ public final class GalleryAdapter extends ArrayAdapter {
         super(context, 0, items);
         this.context = context;
         this.items = items;
-        Object systemService = context.getSystemService("layout_inflater");
-        this.inflater = (LayoutInflater) systemService;
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -66,11 +64,10 @@ public final class GalleryAdapter extends ArrayAdapter {
             if (context == null) {
                 throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             }
-            Object obj = this.items.get(i);
+            Object item = this.items.get(i);
             // The item is cast to Integer and used as the load source.
-            RequestBuilder requestSettings = Glide.with(context).load((Integer) obj);
-            DownsampleStrategy scaleMode = DownsampleStrategy.DEFAULT;
-            ((RequestBuilder) requestSettings.transform(new CenterCrop())).into(galleryItemHolder.galleryImage);
+            RequestBuilder request = Glide.with(context).load((Integer) item);
+            ((RequestBuilder) request.transform(new CenterCrop())).into(galleryItemHolder.galleryImage);
             return convertView;
         } catch (Exception e) {
             e.toString();

@@ -4,10 +4,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,37 +23,35 @@ import java.util.Arrays;
 /**
  * Menu handler for the two people: mode 0 works on the boy, any other mode on the girl.
  */
-public final class DialogOptionListener implements DialogInterface.OnClickListener {
+public final class LoveDaysMenuListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final LoveDaysActivity activity;
 
-    public DialogOptionListener(LoveDaysActivity loveDaysActivity,int mode) {
+    public LoveDaysMenuListener(LoveDaysActivity loveDaysActivity,int mode) {
         this.mode = mode;
         this.activity = loveDaysActivity;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface,int which) {
-        int mode = this.mode;
-        LoveDaysActivity loveDaysActivity = this.activity;
         int boyMode = 0;
         switch (mode) {
             case 0:
                 // which indexes boyMenuItems, and options are matched by label text, so these
                 // strings must equal the menu entries exactly; an unmatched label does nothing.
-                String boyItem = (String) Arrays.asList(loveDaysActivity.boyMenuItems).get(which);
+                String boyItem = (String) Arrays.asList(activity.boyMenuItems).get(which);
                 if (boyItem.equals("Change Boy Image")) {
-                    loveDaysActivity.startActivityForResult(new Intent("android.intent.action.PICK",MediaStore.Images.Media.EXTERNAL_CONTENT_URI),101);
+                    activity.startActivityForResult(new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI),101);
                     // Both people use request 101, so only selectedPerson (1 boy, 2 girl) differs
                     // between them; setting it after the start call still works because no result
                     // can arrive before this handler returns.
-                    loveDaysActivity.selectedPerson=1;
+                    activity.selectedPerson=1;
                 }
                 if (boyItem.equals("Change Boy name")) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(loveDaysActivity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     // Both name dialogs inflate the same layout; the mode given to its listeners
                     // (0 boy, 1 girl) decides which name view receives the text.
-                    View dialogView = loveDaysActivity.getLayoutInflater().inflate(R.layout.girlcustom_dialog,(ViewGroup) null);
+                    View dialogView = activity.getLayoutInflater().inflate(R.layout.girlcustom_dialog,(ViewGroup) null);
                     builder.setView(dialogView);
                     AlertDialog nameDialog = builder.create();
                     final EditText editText = (EditText) dialogView.findViewById(R.id.edit1);
@@ -63,19 +63,18 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                     nameDialog.show();
                 }
                 if (boyItem.equals("Change Boy name color")) {
-                    final Dialog fontColorDialog = new Dialog(loveDaysActivity);
-                    // requestWindowFeature must come before setContentView; 1 is FEATURE_NO_TITLE,
-                    // the transparent drawable replaces the default window background, and -1
-                    // (MATCH_PARENT) makes the dialog fill the window.
-                    fontColorDialog.requestWindowFeature(1);
-                    fontColorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    final Dialog fontColorDialog = new Dialog(activity);
+                    // requestWindowFeature must come before setContentView; the transparent
+                    // drawable replaces the default window background.
+                    fontColorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    fontColorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     fontColorDialog.setContentView(R.layout.dialog_font_color);
-                    fontColorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    fontColorDialog.getWindow().setLayout(-1,-1);
+                    fontColorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    fontColorDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
                     final ColorPicker pickerView = (ColorPicker) fontColorDialog.findViewById(R.id.colorpicker);
                     ((TextView) fontColorDialog.findViewById(R.id.txt_title)).setText("Select color");
-                    // -1 is opaque white (0xFFFFFFFF), the color the picker starts from each time.
-                    pickerView.setColor(-1);
+                    // Opaque white is the color the picker starts from each time.
+                    pickerView.setColor(Color.WHITE);
                     ((TextView) fontColorDialog.findViewById(R.id.txt_ok)).setOnClickListener(new LoveDaysColorListener(pickerView, fontColorDialog,boyMode));
                     ((TextView) fontColorDialog.findViewById(R.id.txt_cancel)).setOnClickListener(new DialogCloseListener(fontColorDialog,1));
                     fontColorDialog.show();
@@ -86,14 +85,14 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
             default:
                 // Same flow as the boy branch, indexed into girlMenuItems and using mode 1 for the
                 // listeners.
-                String girlItem = (String) Arrays.asList(loveDaysActivity.girlMenuItems).get(which);
+                String girlItem = (String) Arrays.asList(activity.girlMenuItems).get(which);
                 if (girlItem.equals("Change Girl Image")) {
-                    loveDaysActivity.startActivityForResult(new Intent("android.intent.action.PICK",MediaStore.Images.Media.EXTERNAL_CONTENT_URI),101);
-                    loveDaysActivity.selectedPerson = 2;
+                    activity.startActivityForResult(new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI),101);
+                    activity.selectedPerson = 2;
                 }
                 if (girlItem.equals("Change Girl name")) {
-                    AlertDialog.Builder builder2 = new AlertDialog.Builder(loveDaysActivity);
-                    View girlDialogView = loveDaysActivity.getLayoutInflater().inflate(R.layout.girlcustom_dialog,(ViewGroup) null);
+                    AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
+                    View girlDialogView = activity.getLayoutInflater().inflate(R.layout.girlcustom_dialog,(ViewGroup) null);
                     builder2.setView(girlDialogView);
                     AlertDialog girlNameDialog = builder2.create();
                     final EditText editText2 = (EditText) girlDialogView.findViewById(R.id.edit1);
@@ -105,15 +104,15 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                     girlNameDialog.show();
                 }
                 if (girlItem.equals("Change Girl name color")) {
-                    final Dialog fontColorDialog2 = new Dialog(loveDaysActivity);
-                    fontColorDialog2.requestWindowFeature(1);
-                    fontColorDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    final Dialog fontColorDialog2 = new Dialog(activity);
+                    fontColorDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    fontColorDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     fontColorDialog2.setContentView(R.layout.dialog_font_color);
-                    fontColorDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    fontColorDialog2.getWindow().setLayout(-1,-1);
+                    fontColorDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    fontColorDialog2.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
                     final ColorPicker pickerView2 = (ColorPicker) fontColorDialog2.findViewById(R.id.colorpicker);
                     ((TextView) fontColorDialog2.findViewById(R.id.txt_title)).setText("Select color");
-                    pickerView2.setColor(-1);
+                    pickerView2.setColor(Color.WHITE);
                     ((TextView) fontColorDialog2.findViewById(R.id.txt_ok)).setOnClickListener(new LoveDaysColorListener(pickerView2,fontColorDialog2,1));
                     ((TextView) fontColorDialog2.findViewById(R.id.txt_cancel)).setOnClickListener(new DialogCloseListener(fontColorDialog2,2));
                     fontColorDialog2.show();

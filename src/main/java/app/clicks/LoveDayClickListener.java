@@ -22,12 +22,12 @@ import java.util.Calendar;
  * Click handler for the love-day screen. Mode 0 and mode 1 open the boy and girl option menus,
  * mode 2 saves a snapshot, and any other value saves one and shares it.
  */
-public final class ShareImageListener implements View.OnClickListener {
+public final class LoveDayClickListener implements View.OnClickListener {
 
     public final int mode;
     public final LoveDayActivity activity;
 
-    public ShareImageListener(LoveDayActivity activity, int mode) {
+    public LoveDayClickListener(LoveDayActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
@@ -36,16 +36,16 @@ public final class ShareImageListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                AlertDialog.Builder bb = new AlertDialog.Builder(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 // The 3 and 4 passed to DialogOptionListener tell the boy menu apart from the girl
                 // menu.
-                bb.setItems(activity.boyMenuItems, new DialogOptionListener(3, this));
-                bb.create().show();
+                builder.setItems(activity.boyMenuItems, new DialogOptionListener(3, this));
+                builder.create().show();
                 break;
             case 1:
-                bb = new AlertDialog.Builder(activity);
-                bb.setItems(activity.girlMenuItems, new DialogOptionListener(4, this));
-                bb.create().show();
+                builder = new AlertDialog.Builder(activity);
+                builder.setItems(activity.girlMenuItems, new DialogOptionListener(4, this));
+                builder.create().show();
                 break;
             case 2:
                 // The title bar is hidden before the drawing cache is read, so it is left out of
@@ -56,8 +56,8 @@ public final class ShareImageListener implements View.OnClickListener {
                 LoveDayActivity.mainLayout.getWidth();
                 activity.screenshot = LoveDayActivity.mainLayout.getDrawingCache();
                 // The file name is the current time in milliseconds followed by .jpeg.
-                String extraText = activity.savedImageName = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpeg";
-                activity.saveImageToFolder(activity.screenshot, extraText);
+                String fileName = activity.savedImageName = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpeg";
+                activity.saveImageToFolder(activity.screenshot, fileName);
                 File file = new File("null/" + activity.savedImageName);
                 LoveDayActivity.titleBar.setVisibility(View.VISIBLE);
                 break;
@@ -67,15 +67,15 @@ public final class ShareImageListener implements View.OnClickListener {
                 LoveDayActivity.mainLayout.getHeight();
                 LoveDayActivity.mainLayout.getWidth();
                 activity.screenshot = LoveDayActivity.mainLayout.getDrawingCache();
-                String extraText2 = activity.savedImageName = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpeg";
-                activity.saveImageToFolder(activity.screenshot, extraText2);
+                String fileName2 = activity.savedImageName = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpeg";
+                activity.saveImageToFolder(activity.screenshot, fileName2);
                 Uri fromFile = FileProvider.getUriForFile(activity, "com.ixvodor.lovedaycalculation.provider", new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + File.separator + activity.getString(R.string.app_name) + "/Love_Days_Counter"), activity.savedImageName));
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
+                intent.setAction(Intent.ACTION_SEND);
                 intent.setType("image/*");
-                intent.putExtra("android.intent.extra.SUBJECT", "");
-                intent.putExtra("android.intent.extra.TEXT", "");
-                intent.putExtra("android.intent.extra.STREAM", fromFile);
+                intent.putExtra(Intent.EXTRA_SUBJECT, "");
+                intent.putExtra(Intent.EXTRA_TEXT, "");
+                intent.putExtra(Intent.EXTRA_STREAM, fromFile);
                 // If no app can take the SEND intent, a toast is shown instead of the exception
                 // propagating.
                 try {
