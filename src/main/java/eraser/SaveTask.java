@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
+import com.ixvodor.lovedaycalculation.AppState;
 import com.ixvodor.lovedaycalculation.eraser.EraserActivity;
 
 import java.io.File;
@@ -46,7 +47,7 @@ public final class SaveTask extends AsyncTask<String, String, String> {
         }
         // The saved file is read back through the content resolver.
         bm = MediaStore.Images.Media.getBitmap(this.activity.getContentResolver(), Uri.fromFile(newFile));
-        com.bumptech.glide.c_2.o = this.activity.cropAndSave(bm);
+        AppState.cutOutPhoto = this.activity.cropAndSave(bm);
         // -1 is Activity.RESULT_OK.
         this.activity.setResult(-1, new Intent());
         this.activity.finish();

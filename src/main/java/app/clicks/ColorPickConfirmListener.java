@@ -3,8 +3,8 @@ package app.clicks;
 import android.app.Dialog;
 import android.view.View;
 
-import com.bumptech.glide.c_2;
 import com.ixvodor.lovedaycalculation.AppSettingActivity;
+import com.ixvodor.lovedaycalculation.AppState;
 import com.ixvodor.lovedaycalculation.LoveDayActivity;
 import com.ixvodor.lovedaycalculation.LoveDaysActivity;
 import com.ixvodor.lovedaycalculation.classes.ColorPicker;
@@ -42,54 +42,54 @@ public final class ColorPickConfirmListener implements View.OnClickListener {
                 // A colorIndex outside 1 to 8 matches no branch. Then only colorChangedView is
                 // shown and the dialog closed.
                 if (activity.colorIndex == 1) {
-                    c_2.p = color;
-                    activity.boyTextColorImage.setBackgroundColor(c_2.p);
+                    AppState.boyNameColor = color;
+                    activity.boyTextColorImage.setBackgroundColor(AppState.boyNameColor);
                     CircleImageView image = LoveDayActivity.boyImageView;
-                    LoveDaysActivity.boyNameView.setTextColor(c_2.p);
+                    LoveDaysActivity.boyNameView.setTextColor(AppState.boyNameColor);
                 }
                 if (activity.colorIndex == 2) {
-                    c_2.x = activity.selectedColorIndex;
-                    activity.girlTextColorImage.setBackgroundColor(c_2.x);
+                    AppState.girlNameColor = activity.selectedColorIndex;
+                    activity.girlTextColorImage.setBackgroundColor(AppState.girlNameColor);
                     CircleImageView image = LoveDayActivity.boyImageView;
-                    LoveDaysActivity.girlNameView.setTextColor(c_2.x);
+                    LoveDaysActivity.girlNameView.setTextColor(AppState.girlNameColor);
                 }
                 if (activity.colorIndex == 3) {
-                    c_2.B = activity.selectedColorIndex;
-                    activity.inLoveTextColorImage.setBackgroundColor(c_2.B);
+                    AppState.inLoveColor = activity.selectedColorIndex;
+                    activity.inLoveTextColorImage.setBackgroundColor(AppState.inLoveColor);
                     CircleImageView image = LoveDayActivity.boyImageView;
-                    LoveDaysActivity.waveView.setTopTitleColor(c_2.B);
+                    LoveDaysActivity.waveView.setTopTitleColor(AppState.inLoveColor);
                 }
                 if (activity.colorIndex == 4) {
-                    c_2.I = activity.selectedColorIndex;
-                    activity.numTextColorImage.setBackgroundColor(c_2.I);
+                    AppState.numberColor = activity.selectedColorIndex;
+                    activity.numTextColorImage.setBackgroundColor(AppState.numberColor);
                     CircleImageView image = LoveDayActivity.boyImageView;
-                    LoveDaysActivity.waveView.setCenterTitleColor(c_2.I);
+                    LoveDaysActivity.waveView.setCenterTitleColor(AppState.numberColor);
                 }
                 if (activity.colorIndex == 5) {
-                    c_2.t = activity.selectedColorIndex;
-                    activity.dayTextColorImage.setBackgroundColor(c_2.t);
+                    AppState.daysColor = activity.selectedColorIndex;
+                    activity.dayTextColorImage.setBackgroundColor(AppState.daysColor);
                     CircleImageView image = LoveDayActivity.boyImageView;
-                    LoveDaysActivity.waveView.setBottomTitleColor(c_2.t);
+                    LoveDaysActivity.waveView.setBottomTitleColor(AppState.daysColor);
                 }
                 if (activity.colorIndex == 6) {
-                    c_2.q = activity.selectedColorIndex;
-                    activity.circleTextColorImage.setBackgroundColor(c_2.q);
+                    AppState.circleBorderColor = activity.selectedColorIndex;
+                    activity.circleTextColorImage.setBackgroundColor(AppState.circleBorderColor);
                     CircleImageView image = LoveDayActivity.boyImageView;
-                    LoveDaysActivity.waveView.setBorderColor(c_2.q);
+                    LoveDaysActivity.waveView.setBorderColor(AppState.circleBorderColor);
                 }
                 if (activity.colorIndex == 7) {
-                    c_2.J = activity.selectedColorIndex;
-                    activity.waveTextColorImage.setBackgroundColor(c_2.J);
+                    AppState.waveColor = activity.selectedColorIndex;
+                    activity.waveTextColorImage.setBackgroundColor(AppState.waveColor);
                     CircleImageView image = LoveDayActivity.boyImageView;
-                    LoveDaysActivity.waveView.setWaveColor(c_2.J);
+                    LoveDaysActivity.waveView.setWaveColor(AppState.waveColor);
                 }
                 // Both circle images get the same border color. At that point selectedColorIndex
-                // equals c_2.z.
+                // equals AppState.photoBorderColor.
                 if (activity.colorIndex == 8) {
-                    c_2.z = activity.selectedColorIndex;
-                    activity.imageCircleTextColorImage.setBackgroundColor(c_2.z);
+                    AppState.photoBorderColor = activity.selectedColorIndex;
+                    activity.imageCircleTextColorImage.setBackgroundColor(AppState.photoBorderColor);
                     CircleImageView image = LoveDayActivity.boyImageView;
-                    LoveDaysActivity.boyImageView.setBorderColor(c_2.z);
+                    LoveDaysActivity.boyImageView.setBorderColor(AppState.photoBorderColor);
                     LoveDaysActivity.girlImageView.setBorderColor(activity.selectedColorIndex);
                 }
                 // This runs on every mode 0 confirm, even when no branch matched.
@@ -97,22 +97,23 @@ public final class ColorPickConfirmListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             default:
-                // The chained assignment gives c_2.m and selectedColorIndex the same picker color.
-                c_2.m = activity.selectedColorIndex = picker.getColor();
+                // The chained assignment gives AppState.textColor and selectedColorIndex the same
+                // picker color.
+                AppState.textColor = activity.selectedColorIndex = picker.getColor();
                 CircleImageView image = LoveDayActivity.boyImageView;
                 // The LoveDaysActivity static views must already exist. If one is null this
                 // throws, and the dialog is never dismissed.
-                LoveDaysActivity.waveView.setTopTitleColor(c_2.m);
-                activity.inLoveTextColorImage.setBackgroundColor(c_2.m);
-                LoveDaysActivity.waveView.setCenterTitleColor(c_2.m);
-                activity.numTextColorImage.setBackgroundColor(c_2.m);
-                LoveDaysActivity.waveView.setBottomTitleColor(c_2.m);
-                activity.dayTextColorImage.setBackgroundColor(c_2.m);
-                LoveDaysActivity.boyNameView.setTextColor(c_2.m);
-                LoveDaysActivity.girlNameView.setTextColor(c_2.m);
+                LoveDaysActivity.waveView.setTopTitleColor(AppState.textColor);
+                activity.inLoveTextColorImage.setBackgroundColor(AppState.textColor);
+                LoveDaysActivity.waveView.setCenterTitleColor(AppState.textColor);
+                activity.numTextColorImage.setBackgroundColor(AppState.textColor);
+                LoveDaysActivity.waveView.setBottomTitleColor(AppState.textColor);
+                activity.dayTextColorImage.setBackgroundColor(AppState.textColor);
+                LoveDaysActivity.boyNameView.setTextColor(AppState.textColor);
+                LoveDaysActivity.girlNameView.setTextColor(AppState.textColor);
                 LoveDaysActivity.saveButton.setVisibility(View.VISIBLE);
-                activity.imageCircleTextColorImage.setBackgroundColor(c_2.m);
-                activity.maleNameImage.setBackgroundColor(c_2.m);
+                activity.imageCircleTextColorImage.setBackgroundColor(AppState.textColor);
+                activity.maleNameImage.setBackgroundColor(AppState.textColor);
                 dialog.dismiss();
         }
     }

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
+import com.ixvodor.lovedaycalculation.AppState;
 import com.ixvodor.lovedaycalculation.FrameScreenActivity;
 import com.ixvodor.lovedaycalculation.SavedImageActivity;
 
@@ -85,12 +86,12 @@ public final class FrameSaveClickListener implements View.OnClickListener {
                     frameScreenActivity.outputDir.mkdirs();
                 }
                 try {
-                    // savedImagePath and c_2.w must hold the same path. The write uses c_2.w, the
-                    // scan uses savedImagePath, and the saved-image screen shares and deletes via
-                    // c_2.w.
+                    // savedImagePath and AppState.savedImagePath must hold the same path. The write
+                    // uses AppState.savedImagePath, the scan uses savedImagePath, and the
+                    // saved-image screen shares and deletes via AppState.savedImagePath.
                     FrameScreenActivity.savedImagePath = frameScreenActivity.outputDir + "/" + fileName;
-                    com.bumptech.glide.c_2.w = frameScreenActivity.outputDir + "/" + fileName;
-                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(com.bumptech.glide.c_2.w));
+                    AppState.savedImagePath = frameScreenActivity.outputDir + "/" + fileName;
+                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(AppState.savedImagePath));
                     try {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                         bos.flush();

@@ -3,6 +3,7 @@ package app.clicks;
 import android.content.Intent;
 import android.view.View;
 
+import com.ixvodor.lovedaycalculation.AppState;
 import com.ixvodor.lovedaycalculation.EventListActivity;
 import com.ixvodor.lovedaycalculation.LoveCalcSavedActivity;
 import com.ixvodor.lovedaycalculation.LoveCalculatorActivity;
@@ -26,10 +27,10 @@ public final class HomeMenuClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 v.startAnimation(activity.pushAnimation);
-                // The static c_2.M and c_2.A are set to 0 and 10 only on this path, before
-                // LoveDetailActivity starts.
-                com.bumptech.glide.c_2.M = 0;
-                com.bumptech.glide.c_2.A = 10;
+                // The static AppState.openMode and AppState.backgroundIndex are set to 0 and 10
+                // only on this path, before LoveDetailActivity starts.
+                AppState.openMode = 0;
+                AppState.backgroundIndex = 10;
                 activity.startActivity(new Intent(activity, LoveDetailActivity.class));
                 break;
             case 1:

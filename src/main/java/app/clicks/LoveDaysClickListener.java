@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import androidx.core.content.FileProvider;
 
 import com.ixvodor.lovedaycalculation.AppSettingActivity;
+import com.ixvodor.lovedaycalculation.AppState;
 import com.ixvodor.lovedaycalculation.EventListActivity;
 import com.ixvodor.lovedaycalculation.LoveCalculatorActivity;
 import com.ixvodor.lovedaycalculation.LoveDaysActivity;
@@ -58,7 +59,7 @@ public final class LoveDaysClickListener implements View.OnClickListener {
                 byte[] girlImageby = outputStream.toByteArray();
                 activity.unusedText = LoveDaysActivity.boyNameView.getText().toString();
                 String girlName = LoveDaysActivity.girlNameView.getText().toString();
-                activity.dbHelper.updateRecord(com.bumptech.glide.c_2.v, activity.unusedText, girlName, com.bumptech.glide.c_2.r, String.valueOf(com.bumptech.glide.c_2.C), com.bumptech.glide.c_2.F, com.bumptech.glide.c_2.K, com.bumptech.glide.c_2.u, boyImageby, girlImageby, activity.boyNameFromPrefs, activity.girlNameFromPrefs);
+                activity.dbHelper.updateRecord(AppState.coupleId, activity.unusedText, girlName, AppState.meetDate, String.valueOf(AppState.loveDays), AppState.meetMonth, AppState.meetYear, AppState.meetDay, boyImageby, girlImageby, activity.boyNameFromPrefs, activity.girlNameFromPrefs);
                 // The title bar is hidden before mainLayout is captured so it stays out of the
                 // saved image. This path finishes the activity afterwards.
                 LoveDaysActivity.titleBar.setVisibility(View.GONE);
@@ -68,7 +69,7 @@ public final class LoveDaysClickListener implements View.OnClickListener {
                 activity.placeholderBitmap = LoveDaysActivity.mainLayout.getDrawingCache();
                 activity.unusedName = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpeg";
                 activity.saveImageAndScan(activity.placeholderBitmap, activity.unusedName);
-                com.bumptech.glide.c_2.M = 0;
+                AppState.openMode = 0;
                 // Any detail, event list or calculator screen still open is finished through its
                 // static instance reference. This screen then finishes too, and SavedImageActivity
                 // is started on top.
@@ -138,7 +139,7 @@ public final class LoveDaysClickListener implements View.OnClickListener {
                 activity.unusedText = LoveDaysActivity.boyNameView.getText().toString();
                 girlName = LoveDaysActivity.girlNameView.getText().toString();
 
-                activity.dbHelper.updateRecord(com.bumptech.glide.c_2.v, activity.unusedText, girlName, com.bumptech.glide.c_2.r, String.valueOf(com.bumptech.glide.c_2.C), com.bumptech.glide.c_2.F, com.bumptech.glide.c_2.K, com.bumptech.glide.c_2.u, boyImageby, girlImageby, activity.boyNameFromPrefs, activity.girlNameFromPrefs);
+                activity.dbHelper.updateRecord(AppState.coupleId, activity.unusedText, girlName, AppState.meetDate, String.valueOf(AppState.loveDays), AppState.meetMonth, AppState.meetYear, AppState.meetDay, boyImageby, girlImageby, activity.boyNameFromPrefs, activity.girlNameFromPrefs);
                 LoveDaysActivity.titleBar.setVisibility(View.GONE);
                 LoveDaysActivity.mainLayout.setDrawingCacheEnabled(true);
                 LoveDaysActivity.mainLayout.getHeight();

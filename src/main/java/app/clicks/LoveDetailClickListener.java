@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import interstitial.AdController;
 import app.db.LoveDayDatabase;
-import com.bumptech.glide.c_2;
+import com.ixvodor.lovedaycalculation.AppState;
 import com.ixvodor.lovedaycalculation.LoveDayActivity;
 import com.ixvodor.lovedaycalculation.LoveDaysActivity;
 import com.ixvodor.lovedaycalculation.LoveDetailActivity;
@@ -109,18 +109,18 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                     // count.
                     activity.flag =(int) ((nowMillis - meetMillis) / 86400000);
                     String dayCount = String.valueOf(activity.flag);
-                    c_2.s = activity.nameLabel;
-                    c_2.E = activity.secondLabel;
-                    c_2.C = activity.flag;
-                    c_2.n = -1;
+                    AppState.boyName = activity.nameLabel;
+                    AppState.girlName = activity.secondLabel;
+                    AppState.loveDays = activity.flag;
+                    AppState.titleColor = -1;
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     // Both bitmaps must already be set here; quality 100 is the highest JPEG
                     // setting.
-                    c_2.G.compress(Bitmap.CompressFormat.JPEG,100, byteArrayOutputStream);
+                    AppState.boyPhoto.compress(Bitmap.CompressFormat.JPEG,100, byteArrayOutputStream);
                     byte[] boyImageBytes = byteArrayOutputStream.toByteArray();
                     loveDetailActivity.cropBytes = boyImageBytes;
                     ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
-                    c_2.H.compress(Bitmap.CompressFormat.JPEG,100, byteArrayOutputStream2);
+                    AppState.girlPhoto.compress(Bitmap.CompressFormat.JPEG,100, byteArrayOutputStream2);
                     byte[] girlImageBytes = byteArrayOutputStream2.toByteArray();
                     loveDetailActivity.imageBytes = girlImageBytes;
                     // With no repeat option chosen, hour "12" and minute "1" are stored in place
@@ -130,9 +130,9 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                         loveDetailActivity.label = "1";
                     }
                     String hourText = loveDetailActivity.pendingText;
-                    c_2.y = hourText;
+                    AppState.reminderHour = hourText;
                     String minuteText = loveDetailActivity.label;
-                    c_2.D = minuteText;
+                    AppState.reminderMinute = minuteText;
                     LoveDayDatabase database = loveDetailActivity.adHelper;
                     String savedBoyName = loveDetailActivity.nameLabel;
                     String savedGirlName = loveDetailActivity.secondLabel;
@@ -161,20 +161,20 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                     int rowId = (int) writableDatabase.insert("Daycount1", null, contentValues);
                     database.close();
                     loveDetailActivity.cropMode = rowId;
-                    c_2.p = -1;
-                    c_2.x = -1;
-                    c_2.B = -1;
-                    c_2.I = -1;
-                    c_2.t = -1;
-                    c_2.q = -1;
-                    c_2.J = -1;
-                    c_2.z = -1;
-                    c_2.m = -1;
-                    c_2.v = rowId;
-                    c_2.r = loveDetailActivity.textValue;
-                    c_2.F = loveDetailActivity.timeLabel;
-                    c_2.K = loveDetailActivity.title;
-                    c_2.u = loveDetailActivity.text;
+                    AppState.boyNameColor = -1;
+                    AppState.girlNameColor = -1;
+                    AppState.inLoveColor = -1;
+                    AppState.numberColor = -1;
+                    AppState.daysColor = -1;
+                    AppState.circleBorderColor = -1;
+                    AppState.waveColor = -1;
+                    AppState.photoBorderColor = -1;
+                    AppState.textColor = -1;
+                    AppState.coupleId = rowId;
+                    AppState.meetDate = loveDetailActivity.textValue;
+                    AppState.meetMonth = loveDetailActivity.timeLabel;
+                    AppState.meetYear = loveDetailActivity.title;
+                    AppState.meetDay = loveDetailActivity.text;
                     loveDetailActivity.imagePath = String.valueOf(loveDetailActivity.flag);
                     // Case 8 hides checkButton, so choosing it skips reminder scheduling; the row
                     // is saved either way.

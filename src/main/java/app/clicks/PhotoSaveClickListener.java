@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
+import com.ixvodor.lovedaycalculation.AppState;
 import com.ixvodor.lovedaycalculation.PhotoEditorActivity;
 import com.ixvodor.lovedaycalculation.SavedImageActivity;
 
@@ -89,13 +90,14 @@ public final class PhotoSaveClickListener implements View.OnClickListener {
                     photoActivity.saveDir.mkdirs();
                 }
                 try {
-                    // The same path goes into PhotoEditorActivity.imagePath and c_2.w. The stream
-                    // writes to c_2.w, the media scan reads imagePath, and SavedImageClickListener
-                    // shares and deletes through c_2.w, so the two must stay equal.
+                    // The same path goes into PhotoEditorActivity.imagePath and
+                    // AppState.savedImagePath. The stream writes to AppState.savedImagePath, the
+                    // media scan reads imagePath, and SavedImageClickListener shares and deletes
+                    // through AppState.savedImagePath, so the two must stay equal.
                     PhotoEditorActivity.imagePath = photoActivity.saveDir + "/" + fileName;
-                    com.bumptech.glide.c_2.w = photoActivity.saveDir + "/" + fileName;
+                    AppState.savedImagePath = photoActivity.saveDir + "/" + fileName;
 
-                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(com.bumptech.glide.c_2.w));
+                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(AppState.savedImagePath));
                     try {
                         // Quality 100 is the highest JPEG quality setting.
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);

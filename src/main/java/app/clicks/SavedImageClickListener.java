@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.ixvodor.lovedaycalculation.AppState;
 import com.ixvodor.lovedaycalculation.R;
 import com.ixvodor.lovedaycalculation.SavedImageActivity;
 
@@ -56,9 +57,9 @@ public final class SavedImageClickListener implements View.OnClickListener {
                 shareIntent.setType("image/*");
 
                 // The authority must match a FileProvider declared for the app, or getUriForFile
-                // throws. The file is c_2.w, the path set by the last save.
+                // throws. The file is AppState.savedImagePath, the path set by the last save.
                 Uri uri = FileProvider.getUriForFile(activity, "com.ixvodor.lovedaycalculation.provider",
-                        new File(com.bumptech.glide.c_2.w));
+                        new File(AppState.savedImagePath));
 
 
                 shareIntent.putExtra(Intent.EXTRA_STREAM,
@@ -86,7 +87,7 @@ public final class SavedImageClickListener implements View.OnClickListener {
                 // From API 33 on, the image is found in MediaStore by its DATA path and deleted
                 // through its content URI. Older versions delete the File directly.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    final String[] imagePath = {com.bumptech.glide.c_2.w};
+                    final String[] imagePath = {AppState.savedImagePath};
                     Uri collection = MediaStore.Images.Media.getContentUri("external");
                     Cursor cursor1 = activity.getContentResolver().query(MediaStore.Files.getContentUri("external"),
                             new String[]{MediaStore.Files.FileColumns._ID},

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import app.clicks.DialogActionListener;
 import records.EventRecord;
 
+import com.ixvodor.lovedaycalculation.AppState;
 import com.ixvodor.lovedaycalculation.LoveDaysActivity;
 import com.ixvodor.lovedaycalculation.R;
 
@@ -79,24 +80,24 @@ public final class EventClickListener implements View.OnClickListener {
                 String date = ((EventRecord) events.get(position)).date.trim();
                 // The event reaches LoveDaysActivity only through these static fields of c_2,
                 // because the intent carries no extras. They must all be set before startActivity.
-                com.bumptech.glide.c_2.C = parseInt;
-                com.bumptech.glide.c_2.s = boyName;
-                com.bumptech.glide.c_2.E = girlName;
-                com.bumptech.glide.c_2.n = -1;
+                AppState.loveDays = parseInt;
+                AppState.boyName = boyName;
+                AppState.girlName = girlName;
+                AppState.titleColor = -1;
                 Bitmap boyImage = ((EventRecord) events.get(position)).boyImage;
                 Bitmap girlImage = ((EventRecord) events.get(position)).girlImage;
-                com.bumptech.glide.c_2.G = boyImage;
-                com.bumptech.glide.c_2.H = girlImage;
+                AppState.boyPhoto = boyImage;
+                AppState.girlPhoto = girlImage;
                 // id must also parse as an integer, or valueOf throws NumberFormatException.
-                com.bumptech.glide.c_2.v = Integer.valueOf(((EventRecord) events.get(position)).id.trim());
-                com.bumptech.glide.c_2.F = label;
-                com.bumptech.glide.c_2.K = note;
-                com.bumptech.glide.c_2.u = theme;
-                com.bumptech.glide.c_2.r = date;
-                com.bumptech.glide.c_2.y = ((EventRecord) events.get(position)).detail.trim();
-                com.bumptech.glide.c_2.D = ((EventRecord) events.get(position)).remark.trim();
-                com.bumptech.glide.c_2.M = 1;
-                com.bumptech.glide.c_2.A = 10;
+                AppState.coupleId = Integer.valueOf(((EventRecord) events.get(position)).id.trim());
+                AppState.meetMonth = label;
+                AppState.meetYear = note;
+                AppState.meetDay = theme;
+                AppState.meetDate = date;
+                AppState.reminderHour = ((EventRecord) events.get(position)).detail.trim();
+                AppState.reminderMinute = ((EventRecord) events.get(position)).remark.trim();
+                AppState.openMode = 1;
+                AppState.backgroundIndex = 10;
                 Activity activity = adapter.activity;
                 activity.startActivity(new Intent(activity, LoveDaysActivity.class));
                 break;

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.ixvodor.lovedaycalculation.AppState;
 import com.ixvodor.lovedaycalculation.SavedImageActivity;
 
 import app.gallery.MyWorkAdapter;
@@ -28,7 +29,7 @@ public final class c_2 implements View.OnClickListener {
     public final void onClick(View view) {
         if (code == 4) {
             MyWorkAdapter adapter = (MyWorkAdapter) owner;
-            com.bumptech.glide.c_2.w = (String) adapter.paths.get(((MyWorkViewHolder) target).getAdapterPosition());
+            AppState.savedImagePath = (String) adapter.paths.get(((MyWorkViewHolder) target).getAdapterPosition());
             adapter.context.startActivity(new Intent(adapter.context, SavedImageActivity.class));
         } else {
             ((Dialog) target).dismiss();

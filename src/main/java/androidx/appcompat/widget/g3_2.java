@@ -3,7 +3,7 @@ package androidx.appcompat.widget;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.bumptech.glide.c_2;
+import com.ixvodor.lovedaycalculation.AppState;
 import com.ixvodor.lovedaycalculation.LoveDaysActivity;
 import com.ixvodor.lovedaycalculation.R;
 import com.ixvodor.lovedaycalculation.SelectWallpaperActivity;
@@ -23,10 +23,10 @@ public final class g3_2 implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        c_2.A = position;
-        activity.findViewById(R.id.relsetwall).setBackgroundResource(c_2.L[position]);
+        AppState.backgroundIndex = position;
+        activity.findViewById(R.id.relsetwall).setBackgroundResource(AppState.backgrounds[position]);
         if (LoveDaysActivity.mainLayout != null) {
-            LoveDaysActivity.mainLayout.setBackgroundResource(c_2.L[position]);
+            LoveDaysActivity.mainLayout.setBackgroundResource(AppState.backgrounds[position]);
         }
         activity.finish();
     }

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
 import com.ixvodor.lovedaycalculation.classes.ColorPicker;
 
 import app.clicks.BaseApplication;
@@ -102,15 +101,15 @@ public class AppSettingActivity extends AppCompatActivity {
             multiColorLayout = (RelativeLayout) findViewById(R.id.multicolor);
             maleNameImage = (ImageView) findViewById(R.id.iv_male_name);
             // Each swatch shows the color currently held in the matching c_2 static field.
-            boyTextColorImage.setBackgroundColor(c_2.p);
-            girlTextColorImage.setBackgroundColor(c_2.x);
-            inLoveTextColorImage.setBackgroundColor(c_2.B);
-            numTextColorImage.setBackgroundColor(c_2.I);
-            dayTextColorImage.setBackgroundColor(c_2.t);
-            circleTextColorImage.setBackgroundColor(c_2.q);
-            waveTextColorImage.setBackgroundColor(c_2.J);
-            imageCircleTextColorImage.setBackgroundColor(c_2.z);
-            maleNameImage.setBackgroundColor(c_2.m);
+            boyTextColorImage.setBackgroundColor(AppState.boyNameColor);
+            girlTextColorImage.setBackgroundColor(AppState.girlNameColor);
+            inLoveTextColorImage.setBackgroundColor(AppState.inLoveColor);
+            numTextColorImage.setBackgroundColor(AppState.numberColor);
+            dayTextColorImage.setBackgroundColor(AppState.daysColor);
+            circleTextColorImage.setBackgroundColor(AppState.circleBorderColor);
+            waveTextColorImage.setBackgroundColor(AppState.waveColor);
+            imageCircleTextColorImage.setBackgroundColor(AppState.photoBorderColor);
+            maleNameImage.setBackgroundColor(AppState.textColor);
             ((RelativeLayout) findViewById(R.id.relativewallpaper)).setOnClickListener(new SettingsClickListener(this, 3));
             ((RelativeLayout) findViewById(R.id.relativefontstyle)).setOnClickListener(new SettingsClickListener(this, 4));
             // Across this method the listener index runs from 0 to 11 with no repeats. 3 and 4 go

@@ -226,9 +226,9 @@ public class LoveDayActivity extends AppCompatActivity {
                 daysSince = (int) (diff / (1000 * 60 * 60 * 24));
             }
 
-            // LoveDaysActivity uses c_2.A as its index into c_2.L for the background, so this sets
-            // that index to 10.
-            com.bumptech.glide.c_2.A = 10;
+            // LoveDaysActivity uses AppState.backgroundIndex as its index into AppState.backgrounds
+            // for the background, so this sets that index to 10.
+            AppState.backgroundIndex = 10;
             LoveDayDatabase dbHandler = new LoveDayDatabase(this);
 
             mainLayout = (RelativeLayout) findViewById(R.id.maincep);

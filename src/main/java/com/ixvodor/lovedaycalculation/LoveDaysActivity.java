@@ -25,7 +25,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 
-import com.bumptech.glide.c_2;
 import com.yalantis.ucrop.UCrop;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -99,8 +98,8 @@ public class LoveDaysActivity extends AppCompatActivity {
 
     /**
      * Writes the bitmap as a JPEG at quality 100 and records the path in both savedFilePath and
-     * c_2.w. dcimFolder is only set when external storage was mounted in onCreate; otherwise the
-     * first line throws.
+     * AppState.savedImagePath. dcimFolder is only set when external storage was mounted in
+     * onCreate; otherwise the first line throws.
      */
     public final void saveImageAndScan(Bitmap image, String name) {
         if (!dcimFolder.exists()) {
@@ -108,7 +107,7 @@ public class LoveDaysActivity extends AppCompatActivity {
         }
         try {
             savedFilePath = dcimFolder.toString() + "/" + name;
-            c_2.w = dcimFolder.toString() + "/" + name;
+            AppState.savedImagePath = dcimFolder.toString() + "/" + name;
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(savedFilePath));
             try {
                 image.compress(Bitmap.CompressFormat.JPEG, 100, bos);
@@ -169,8 +168,8 @@ public class LoveDaysActivity extends AppCompatActivity {
                 if (selectedPerson == 1) {
                     boyImageView.setImageBitmap(bitmap);
                     // This keeps the rule from onCreate: save is offered after a new crop unless
-                    // c_2.M is 1.
-                    if (c_2.M != 1) {
+                    // AppState.openMode is 1.
+                    if (AppState.openMode != 1) {
                         saveButton.setVisibility(View.VISIBLE);
                     } else {
                         saveButton.setVisibility(View.GONE);
@@ -178,7 +177,7 @@ public class LoveDaysActivity extends AppCompatActivity {
                 }
                 if (selectedPerson == 2) {
                     girlImageView.setImageBitmap(bitmap);
-                    if (c_2.M != 1) {
+                    if (AppState.openMode != 1) {
                         saveButton.setVisibility(View.VISIBLE);
                     } else {
                         saveButton.setVisibility(View.GONE);
@@ -241,8 +240,8 @@ public class LoveDaysActivity extends AppCompatActivity {
         currentInstance = this;
         pushAnimation = AnimationUtils.loadAnimation(this, R.anim.view_push);
 
-        boyNameFromPrefs = c_2.y;
-        girlNameFromPrefs = c_2.D;
+        boyNameFromPrefs = AppState.reminderHour;
+        girlNameFromPrefs = AppState.reminderMinute;
         // When external storage is not mounted, only appFolder is set, to an app-private
         // directory, and dcimFolder stays null.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -268,8 +267,9 @@ public class LoveDaysActivity extends AppCompatActivity {
 
         mainLayout = (RelativeLayout) findViewById(R.id.maincep);
         titleBar = (RelativeLayout) findViewById(R.id.titlebar);
-        // c_2.A must be a valid index into c_2.L; LoveDayActivity sets it to 10.
-        mainLayout.setBackgroundResource(c_2.L[c_2.A]);
+        // AppState.backgroundIndex must be a valid index into AppState.backgrounds; LoveDayActivity
+        // sets it to 10.
+        mainLayout.setBackgroundResource(AppState.backgrounds[AppState.backgroundIndex]);
 
         boyImageView = (CircleImageView) findViewById(R.id.boyimg);
         girlImageView = (CircleImageView) findViewById(R.id.girlimg);
@@ -301,9 +301,9 @@ public class LoveDaysActivity extends AppCompatActivity {
         addButton = (Button) findViewById(R.id.addbtn);
         shareButton = (Button) findViewById(R.id.sharebtn);
 
-        // With c_2.M equal to 1, only sharing is offered. Otherwise add and save are shown and
-        // share is hidden.
-        if (c_2.M == 1) {
+        // With AppState.openMode equal to 1, only sharing is offered. Otherwise add and save are
+        // shown and share is hidden.
+        if (AppState.openMode == 1) {
             addButton.setVisibility(View.GONE);
             shareButton.setVisibility(View.VISIBLE);
             saveButton.setVisibility(View.GONE);
@@ -313,15 +313,16 @@ public class LoveDaysActivity extends AppCompatActivity {
             saveButton.setVisibility(View.VISIBLE);
         }
 
-        // In this mode the count is recomputed from c_2.u as the day, c_2.F as the 1-based month
-        // and c_2.K as the year. They must be numeric strings, since nothing here catches
-        // NumberFormatException. In other modes c_2.C is used as already set.
-        if (c_2.M == 1) {
-            int birthDay = Integer.parseInt(c_2.u);
-            int birthYear = Integer.parseInt(c_2.K);
+        // In this mode the count is recomputed from AppState.meetDay as the day, AppState.meetMonth
+        // as the 1-based month and AppState.meetYear as the year. They must be numeric strings,
+        // since nothing here catches NumberFormatException. In other modes AppState.loveDays is
+        // used as already set.
+        if (AppState.openMode == 1) {
+            int birthDay = Integer.parseInt(AppState.meetDay);
+            int birthYear = Integer.parseInt(AppState.meetYear);
             Calendar adate = Calendar.getInstance();
             adate.set(Calendar.DAY_OF_MONTH, birthDay);
-            adate.set(Calendar.MONTH, Integer.parseInt(c_2.F) - 1);
+            adate.set(Calendar.MONTH, Integer.parseInt(AppState.meetMonth) - 1);
             adate.set(Calendar.YEAR, birthYear);
 
             // Calculate days since the event
@@ -329,17 +330,17 @@ public class LoveDaysActivity extends AppCompatActivity {
             long diff = currentDate.getTimeInMillis() - adate.getTimeInMillis();
             // Same whole-day arithmetic as LoveDayActivity: 86,400,000 ms per day, truncated
             // toward zero, and negative for a future date.
-            c_2.C = (int) (diff / (1000 * 60 * 60 * 24));
+            AppState.loveDays = (int) (diff / (1000 * 60 * 60 * 24));
         }
 
-        int daysBetween = c_2.C;
+        int daysBetween = AppState.loveDays;
 
         // Maps the count into the wave range: 250 becomes 50, 200 becomes 0, and 100 stays 100.
         while (daysBetween > 100) {
             daysBetween %= 100;
         }
 
-        String centerTitle = String.valueOf(c_2.C);
+        String centerTitle = String.valueOf(AppState.loveDays);
         int progress = daysBetween;
 
         // Initialize and configure the WaveLoadingView
@@ -348,9 +349,9 @@ public class LoveDaysActivity extends AppCompatActivity {
         waveView.setTopTitle("In Love");
         waveView.setCenterTitle(centerTitle);
         waveView.setBottomTitle("Days");
-        waveView.setTopTitleColor(c_2.n);
+        waveView.setTopTitleColor(AppState.titleColor);
         waveView.setCenterTitleColor(Color.WHITE);
-        waveView.setBottomTitleColor(c_2.n);
+        waveView.setBottomTitleColor(AppState.titleColor);
         waveView.setTopTitleSize(18);
         waveView.setCenterTitleSize(30);
         waveView.setBottomTitleSize(18);
@@ -381,10 +382,10 @@ public class LoveDaysActivity extends AppCompatActivity {
         }
 
         // Fill in names and images and set OnClickListeners
-        boyNameView.setText(c_2.s);
-        girlNameView.setText(c_2.E);
-        boyImageView.setImageBitmap(c_2.G);
-        girlImageView.setImageBitmap(c_2.H);
+        boyNameView.setText(AppState.boyName);
+        girlNameView.setText(AppState.girlName);
+        boyImageView.setImageBitmap(AppState.boyPhoto);
+        girlImageView.setImageBitmap(AppState.girlPhoto);
 
         // The six targets share one listener class and differ only by the indices 1 to 6.
         boyLayout.setOnClickListener(new LoveDaysClickListener(this, 1));

@@ -29,7 +29,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.core.content.ContextCompat;
 
 
-import com.bumptech.glide.c_2;
 import com.google.android.gms.ads.MobileAds;
 import com.yalantis.ucrop.UCrop;
 
@@ -179,14 +178,14 @@ public class LoveDetailActivity extends AppCompatActivity implements TimePickerD
                 if (this.requestCode == 1) {
                     maleNameView.setImageBitmap(bitmap);
                     Drawable d = new BitmapDrawable(getResources(), bitmap);
-                    c_2.G = ((BitmapDrawable) d).getBitmap();
+                    AppState.boyPhoto = ((BitmapDrawable) d).getBitmap();
                     // Once a photo is set, the plus icon over that slot is hidden.
                     boyPlush.setVisibility(View.GONE);
                 }
                 if (this.requestCode == 2) {
                     femaleNameView.setImageBitmap(bitmap);
                     Drawable d = new BitmapDrawable(getResources(), bitmap);
-                    c_2.H = ((BitmapDrawable) d).getBitmap();
+                    AppState.girlPhoto = ((BitmapDrawable) d).getBitmap();
                     girlPlush.setVisibility(View.GONE);
                 }
             }
@@ -232,8 +231,8 @@ public class LoveDetailActivity extends AppCompatActivity implements TimePickerD
         // photo still has an image on each side.
         Bitmap img1 = BitmapFactory.decodeResource(getResources(), R.drawable.boy);
         Bitmap img2 = BitmapFactory.decodeResource(getResources(), R.drawable.girl);
-        c_2.G = img1;
-        c_2.H = img2;
+        AppState.boyPhoto = img1;
+        AppState.girlPhoto = img2;
         notCheckButton = (ImageButton) findViewById(R.id.notcheck);
         checkButton = (ImageButton) findViewById(R.id.check);
         notCheckLayout = (RelativeLayout) findViewById(R.id.notcheckrel);

@@ -610,7 +610,7 @@ public class PhotoEditorActivity extends AppCompatActivity {
                 intent2.putExtra("path", output);
                 setResult(-1, intent2);
                 try {
-                    com.bumptech.glide.c_2.o = MediaStore.Images.Media.getBitmap(getContentResolver(), output);
+                    AppState.cutOutPhoto = MediaStore.Images.Media.getBitmap(getContentResolver(), output);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -657,7 +657,7 @@ public class PhotoEditorActivity extends AppCompatActivity {
             }
         } else if (requestCode == 444) {
             // Bitmap handed back by the eraser screen
-            addSticker(com.bumptech.glide.c_2.o);
+            addSticker(AppState.cutOutPhoto);
             return;
         }
         setCancelResult();

@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c_2;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -105,9 +104,9 @@ public class SavedImageActivity extends AppCompatActivity {
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         this.helper.init(cacheInMemory);
 
-        // The image path comes from c_2.w and must be set before this screen opens. new File
-        // throws NullPointerException on a null path.
-        File file = new File(c_2.w);
+        // The image path comes from AppState.savedImagePath and must be set before this screen
+        // opens. new File throws NullPointerException on a null path.
+        File file = new File(AppState.savedImagePath);
         this.imageFile = file;
 
         Glide.with(this).load(this.imageFile).into(savedImage);

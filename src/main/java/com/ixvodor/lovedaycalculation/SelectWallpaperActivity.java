@@ -6,7 +6,6 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.g3_2;
 
-import com.bumptech.glide.c_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -59,7 +58,7 @@ public class SelectWallpaperActivity extends AppCompatActivity {
 
 
             // for select_wallpaper　backgorund
-            ((RelativeLayout) findViewById(R.id.relsetwall)).setBackgroundResource(c_2.L[c_2.A]);
+            ((RelativeLayout) findViewById(R.id.relsetwall)).setBackgroundResource(AppState.backgrounds[AppState.backgroundIndex]);
         } catch (Exception e) {
             e.printStackTrace();
             return;

@@ -27,7 +27,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
 import com.ixvodor.lovedaycalculation.imagepicker.ui.imagepicker.ImagePickerActivity;
 
 import java.io.File;
@@ -299,7 +298,7 @@ public class FrameScreenTest {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + "/" + frame.getString(R.string.app_name));
         assertEquals(dir, saved.getParentFile());
         assertTrue(saved.getName().matches("IMG_\\d+\\.jpg"));
-        assertEquals(saved.getPath(), c_2.w);
+        assertEquals(saved.getPath(), AppState.savedImagePath);
         Bitmap picture = BitmapFactory.decodeStream(new FileInputStream(saved));
         assertEquals(frame.frameContainer.getWidth(), picture.getWidth());
         assertTrue(near(RED, picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 4)));

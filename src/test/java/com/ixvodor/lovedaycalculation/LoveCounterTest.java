@@ -43,7 +43,6 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import com.bumptech.glide.c_2;
 import com.ixvodor.lovedaycalculation.classes.ColorPicker;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import com.yalantis.ucrop.UCropActivity;
@@ -161,14 +160,14 @@ public class LoveCounterTest {
 
     @Test
     public void calculatorMenuOpensTheFormEventsAndSavedFiles() {
-        c_2.M = 1;
-        c_2.A = 3;
+        AppState.openMode = 1;
+        AppState.backgroundIndex = 3;
         LoveCalculatorActivity menu = Robolectric.buildActivity(LoveCalculatorActivity.class).setup().get();
         assertEquals(0, ((ViewGroup) menu.findViewById(R.id.mobadslayout)).getChildCount());
         menu.findViewById(R.id.addrelations).performClick();
         assertEquals(LoveDetailActivity.class, next(menu));
-        assertEquals(0, c_2.M);
-        assertEquals(10, c_2.A);
+        assertEquals(0, AppState.openMode);
+        assertEquals(10, AppState.backgroundIndex);
         menu.findViewById(R.id.myevent).performClick();
         assertEquals(EventListActivity.class, next(menu));
         menu.findViewById(R.id.savefile).performClick();
@@ -216,10 +215,10 @@ public class LoveCounterTest {
         assertEquals("1", row.getString(row.getColumnIndex("minute")));
 
         assertEquals(LoveDaysActivity.class, next(form));
-        assertEquals(c_2.v, row.getInt(row.getColumnIndex("ID")));
-        assertEquals("Adam", c_2.s);
-        assertEquals("Eve", c_2.E);
-        assertEquals(10, c_2.C);
+        assertEquals(AppState.coupleId, row.getInt(row.getColumnIndex("ID")));
+        assertEquals("Adam", AppState.boyName);
+        assertEquals("Eve", AppState.girlName);
+        assertEquals(10, AppState.loveDays);
     }
 
     @Test
@@ -240,7 +239,7 @@ public class LoveCounterTest {
 
         ShadowActivity screen = shadowOf(form);
         screen.clearNextStartedActivities();
-        Bitmap before = c_2.G;
+        Bitmap before = AppState.boyPhoto;
         form.findViewById(R.id.boyplush).performClick();
         screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertNull(screen.getNextStartedActivityForResult());
@@ -250,7 +249,7 @@ public class LoveCounterTest {
         ShadowActivity.IntentForResult crop = screen.getNextStartedActivityForResult();
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).create().get();
         screen.receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        assertSame(before, c_2.G);
+        assertSame(before, AppState.boyPhoto);
         assertEquals(View.VISIBLE, form.findViewById(R.id.boyplush).getVisibility());
     }
 
@@ -299,8 +298,8 @@ public class LoveCounterTest {
         assertTrue(Math.abs(alarm.getTriggerAtMs() - expected) <= 61_000);
         Intent fired = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(ReminderReceiver.class.getName(), fired.getComponent().getClassName());
-        assertEquals(String.valueOf(c_2.v), fired.getStringExtra("Reminder_ID"));
-        assertEquals(c_2.v, fired.getIntExtra("ids", 0));
+        assertEquals(String.valueOf(AppState.coupleId), fired.getStringExtra("Reminder_ID"));
+        assertEquals(AppState.coupleId, fired.getIntExtra("ids", 0));
         assertEquals("Adam", fired.getStringExtra("name"));
         assertEquals("Eve", fired.getStringExtra("girlname"));
         assertEquals("0", fired.getStringExtra("lovedays"));
@@ -308,7 +307,7 @@ public class LoveCounterTest {
                 .getComponentEnabledSetting(new ComponentName(form, BootReceiver.class)));
         Cursor row = rows();
         row.moveToLast();
-        assertEquals(c_2.v, row.getInt(row.getColumnIndex("ID")));
+        assertEquals(AppState.coupleId, row.getInt(row.getColumnIndex("ID")));
         assertEquals(String.valueOf(chosen.get(Calendar.HOUR_OF_DAY)), row.getString(row.getColumnIndex("hour")));
         assertEquals("7", row.getString(row.getColumnIndex("minute")));
 
@@ -323,14 +322,14 @@ public class LoveCounterTest {
         ShadowLooper.idleMainLooper();
         form.findViewById(R.id.btn_save).performClick();
         alarm = shadowOf(alarms).getNextScheduledAlarm();
-        assertEquals(c_2.v, shadowOf(alarm.operation).getSavedIntent().getIntExtra("ids", 0));
+        assertEquals(AppState.coupleId, shadowOf(alarm.operation).getSavedIntent().getIntExtra("ids", 0));
     }
 
     @Test
     public void counterShowsTheBackgroundTheCoupleAndTheirDaysInTheWave() throws Exception {
         LoveDaysActivity counter = savedCounter(60);
         View card = counter.findViewById(R.id.maincep);
-        Bitmap background = BitmapFactory.decodeResource(counter.getResources(), c_2.L[c_2.A]);
+        Bitmap background = BitmapFactory.decodeResource(counter.getResources(), AppState.backgrounds[AppState.backgroundIndex]);
         assertEquals(background.getPixel(0, background.getHeight() - 1), render(card).getPixel(2, card.getHeight() - 3));
         assertEquals("Adam", ((TextView) counter.findViewById(R.id.boyname)).getText().toString());
         assertEquals("Eve", ((TextView) counter.findViewById(R.id.girlname)).getText().toString());
@@ -378,11 +377,11 @@ public class LoveCounterTest {
         return false;
     }
 
-    /** The counter reopened for the couple the form saved, as the event list opens it (c_2.M = 1). */
+    /** The counter reopened for the couple the form saved, as the event list opens it (AppState.openMode = 1). */
     static LoveDaysActivity reopenedCounter(int daysAgo) {
         savedCounter(daysAgo).finish();
-        c_2.C = 0;
-        c_2.M = 1;
+        AppState.loveDays = 0;
+        AppState.openMode = 1;
         return Robolectric.buildActivity(LoveDaysActivity.class).setup().get();
     }
 
@@ -417,7 +416,7 @@ public class LoveCounterTest {
     @Test
     public void saveAsksThenUpdatesTheRowWritesTheCardAndOpensIt() throws Exception {
         LoveDaysActivity counter = savedCounter(5);
-        int id = c_2.v;
+        int id = AppState.coupleId;
         counter.findViewById(R.id.boyreal).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         AlertDialog nameDialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -439,7 +438,7 @@ public class LoveCounterTest {
         assertEquals(id, row.getInt(row.getColumnIndex("ID")));
         assertEquals("Adam Jr", row.getString(row.getColumnIndex("Boyname")));
         assertEquals("5", row.getString(row.getColumnIndex("Days")));
-        File saved = new File(c_2.w);
+        File saved = new File(AppState.savedImagePath);
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
                 counter.getString(R.string.app_name) + "/Love_Days_Counter");
         assertEquals(folder, saved.getParentFile());
@@ -454,7 +453,7 @@ public class LoveCounterTest {
     @Test
     public void aSavedCoupleRecountsItsDaysAndSharesTheCardAsAContentUri() throws Exception {
         LoveDaysActivity counter = reopenedCounter(30);
-        assertEquals(30, c_2.C);
+        assertEquals(30, AppState.loveDays);
         assertEquals(View.VISIBLE, counter.findViewById(R.id.sharebtn).getVisibility());
         assertEquals(View.GONE, counter.findViewById(R.id.savebtn).getVisibility());
         assertEquals(View.GONE, counter.findViewById(R.id.addbtn).getVisibility());
@@ -571,7 +570,7 @@ public class LoveCounterTest {
         assertEquals(second.getPixel(0, 0), render(grid.getChildAt(1).findViewById(R.id.imgGalleryItem)).getPixel(20, 20));
 
         grid.performItemClick(grid.getChildAt(3), 3, 3);
-        assertEquals(3, c_2.A);
+        assertEquals(3, AppState.backgroundIndex);
         assertTrue(walls.isFinishing());
         Bitmap fourth = BitmapFactory.decodeResource(walls.getResources(), R.drawable.bg_4);
         View card = counter.findViewById(R.id.maincep);

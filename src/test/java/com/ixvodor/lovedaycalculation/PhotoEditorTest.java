@@ -36,7 +36,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
 import com.ixvodor.lovedaycalculation.eraser.EraserActivity;
 import com.ixvodor.lovedaycalculation.imagepicker.ui.imagepicker.ImagePickerActivity;
 import com.yalantis.ucrop.UCrop;
@@ -200,8 +199,8 @@ public class PhotoEditorTest {
 
     /** The photo as the eraser hands it back. */
     static void placePhoto(PhotoEditorActivity editor, int color) {
-        c_2.o = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        c_2.o.eraseColor(color);
+        AppState.cutOutPhoto = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        AppState.cutOutPhoto.eraseColor(color);
         editor.onActivityResult(444, Activity.RESULT_OK, new Intent());
         idle();
     }
@@ -228,7 +227,7 @@ public class PhotoEditorTest {
         assertEquals(200, cropped.getWidth());
         assertEquals(444, erase.requestCode);
         assertEquals(EraserActivity.class.getName(), erase.intent.getComponent().getClassName());
-        assertEquals(200, c_2.o.getWidth());
+        assertEquals(200, AppState.cutOutPhoto.getWidth());
 
         EraserActivity eraser = Robolectric.buildActivity(EraserActivity.class, erase.intent).setup().get();
         eraser.findViewById(R.id.bubble_item_view).performClick();
@@ -236,7 +235,7 @@ public class PhotoEditorTest {
         assertNull(answer(editor, erase, eraser));
         idle();
         ColorPreviewView placed = (ColorPreviewView) editor.stickerLayout.getChildAt(0);
-        assertSame(c_2.o, placed.bitmap);
+        assertSame(AppState.cutOutPhoto, placed.bitmap);
         assertSame(placed, editor.currentSticker);
         Bitmap canvas = shot(editor.editLayout);
         int cx = canvas.getWidth() / 2, cy = canvas.getHeight() / 2;
@@ -361,7 +360,7 @@ public class PhotoEditorTest {
 
         editor.findViewById(R.id.lnr_done).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rltv_btn_yes).performClick();
-        File saved = new File(c_2.w);
+        File saved = new File(AppState.savedImagePath);
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + "/" + editor.getString(R.string.app_name));
         assertEquals(dir, saved.getParentFile());
         assertTrue(saved.getName().matches("IMG_\\d+\\.jpg"));

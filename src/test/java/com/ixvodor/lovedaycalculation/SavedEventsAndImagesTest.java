@@ -139,7 +139,7 @@ public class SavedEventsAndImagesTest {
         Calendar met = Calendar.getInstance();
         met.set(2024, 0, 1);
         long expected = (System.currentTimeMillis() - met.getTimeInMillis()) / 86400000L;
-        assertEquals(expected, com.bumptech.glide.c_2.C, 1);
+        assertEquals(expected, AppState.loveDays, 1);
         assertEquals("Romeo", text(days.getWindow().getDecorView(), R.id.boyname));
         assertEquals(View.VISIBLE, days.findViewById(R.id.sharebtn).getVisibility());
         assertEquals(View.GONE, days.findViewById(R.id.savebtn).getVisibility());
@@ -214,7 +214,7 @@ public class SavedEventsAndImagesTest {
         thumb.performClick();
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(SavedImageActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(newer.getAbsolutePath(), com.bumptech.glide.c_2.w);
+        assertEquals(newer.getAbsolutePath(), AppState.savedImagePath);
 
         screen.findViewById(R.id.img_back).performClick();
         assertTrue(screen.isFinishing());
@@ -243,7 +243,7 @@ public class SavedEventsAndImagesTest {
         assertEquals("1.5 KB", text(grid.getChildAt(1), R.id.txt_size));
         assertEquals("500 B", text(grid.getChildAt(2), R.id.txt_size));
         grid.getChildAt(2).findViewById(R.id.img_mywork_image).performClick();
-        assertEquals(new File(dir, "small.jpg").getAbsolutePath(), com.bumptech.glide.c_2.w);
+        assertEquals(new File(dir, "small.jpg").getAbsolutePath(), AppState.savedImagePath);
     }
 
     @Test
@@ -259,7 +259,7 @@ public class SavedEventsAndImagesTest {
         cursor.moveToFirst();
         File file = new File(cursor.getString(0));
         saved(folder("/Love_Days_Counter"), file.getName(), Color.GREEN, 0, 2024, 1, 1);
-        com.bumptech.glide.c_2.w = file.getAbsolutePath();
+        AppState.savedImagePath = file.getAbsolutePath();
 
         SavedImageActivity screen = Robolectric.buildActivity(SavedImageActivity.class).setup().get();
         ImageView shown = (ImageView) screen.findViewById(R.id.img_saved);
@@ -292,7 +292,7 @@ public class SavedEventsAndImagesTest {
     @Test
     public void belowApi33TheFileItselfIsDeleted() throws Exception {
         File file = saved(folder(""), "d.jpg", Color.GREEN, 0, 2024, 1, 1);
-        com.bumptech.glide.c_2.w = file.getAbsolutePath();
+        AppState.savedImagePath = file.getAbsolutePath();
         SavedImageActivity screen = Robolectric.buildActivity(SavedImageActivity.class).setup().get();
         screen.findViewById(R.id.lnr_delete).performClick();
         int sdk = Build.VERSION.SDK_INT;

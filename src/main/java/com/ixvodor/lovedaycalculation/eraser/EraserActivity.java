@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.ixvodor.lovedaycalculation.AppState;
 import com.ixvodor.lovedaycalculation.R;
 
 import java.io.BufferedOutputStream;
@@ -36,7 +37,7 @@ import eraser.ToolMode;
 import app.clicks.FrameScreenSeekListener;
 
 /**
- * Erasing screen. It shows an EraserView over the bitmap taken from com.bumptech.glide.c_2.o, with
+ * Erasing screen. It shows an EraserView over the bitmap taken from AppState.cutOutPhoto, with
  * erase, repair and magic tools, undo/redo/reset and saving.
  */
 public class EraserActivity extends Activity implements View.OnClickListener
@@ -118,7 +119,7 @@ public class EraserActivity extends Activity implements View.OnClickListener
         try {
             savedPath = stickerDir.toString() + "/" + imageName;
             String str = stickerDir.toString() + "/" + imageName;
-            com.bumptech.glide.c_2.w = str;
+            AppState.savedImagePath = str;
             BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(str));
             try {
                 resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream);
@@ -211,7 +212,7 @@ public class EraserActivity extends Activity implements View.OnClickListener
         // Load the animation
         anim_push = AnimationUtils.loadAnimation(this, R.anim.view_push);
 
-        Bitmap bitmap = com.bumptech.glide.c_2.o;
+        Bitmap bitmap = AppState.cutOutPhoto;
 
         this.frame_img = findViewById(R.id.parent_view);
         LinearLayout magic = findViewById(R.id.bubble_item_magic);

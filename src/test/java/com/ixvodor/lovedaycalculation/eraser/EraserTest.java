@@ -15,7 +15,7 @@ import android.view.MotionEvent;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.ixvodor.lovedaycalculation.AppState;
 import com.ixvodor.lovedaycalculation.DecodingMediaStore;
 import com.ixvodor.lovedaycalculation.R;
 
@@ -52,8 +52,8 @@ public class EraserTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).mkdirs();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        c_2.o = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(c_2.o);
+        AppState.cutOutPhoto = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(AppState.cutOutPhoto);
         canvas.drawColor(BLUE);
         canvas.clipRect(0, 0, 140, 100);
         canvas.drawColor(ROSE);
@@ -117,13 +117,13 @@ public class EraserTest {
         ShadowLooper.idleMainLooper();
         assertTrue(eraser.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(eraser).getResultCode());
-        Bitmap cut = c_2.o;
+        Bitmap cut = AppState.cutOutPhoto;
         assertEquals(100, cut.getHeight());
         assertTrue(cut.getWidth() > 150 && cut.getWidth() < 175);
         assertEquals(BLUE, cut.getPixel(cut.getWidth() - 1, 50));
         assertEquals(RED, cut.getPixel(50 - (200 - cut.getWidth()), 50));
         Bitmap sticker;
-        try (FileInputStream in = new FileInputStream(new File(c_2.w))) {
+        try (FileInputStream in = new FileInputStream(new File(AppState.savedImagePath))) {
             sticker = BitmapFactory.decodeStream(in);
         }
         assertEquals(cut.getWidth(), sticker.getWidth());
@@ -169,7 +169,7 @@ public class EraserTest {
         ShadowLooper.idleMainLooper();
         assertTrue(eraser.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(eraser).getResultCode());
-        File sticker = new File(c_2.w);
+        File sticker = new File(AppState.savedImagePath);
         assertEquals(new File(eraser.appDir, "MyStickers"), sticker.getParentFile());
         assertTrue(sticker.length() > 0);
     }
