@@ -29,6 +29,8 @@ import helpers.KotlinIntrinsics;
 import java.io.File;
 import java.util.ArrayList;
 
+import base.DismissOrOpenListener;
+
 /**
  * Buttons on SavedImageActivity. Action 0 shares the image, 1 asks for delete confirmation, and
  * any other value deletes.
@@ -79,7 +81,7 @@ public final class SavedImageClickListener implements View.OnClickListener {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.setContentView(R.layout.dialog_save);
                 ((TextView) dialog.findViewById(R.id.txt_save)).setText("Are you sure want to delete this image?");
-                ((RelativeLayout) dialog.findViewById(R.id.rltv_btn_no)).setOnClickListener(new androidx.appcompat.widget.c_2(activity, 2, dialog));
+                ((RelativeLayout) dialog.findViewById(R.id.rltv_btn_no)).setOnClickListener(new DismissOrOpenListener(activity, 2, dialog));
                 ((RelativeLayout) dialog.findViewById(R.id.rltv_btn_yes)).setOnClickListener(new SavedImageClickListener(activity, 2));
                 dialog.show();
                 break;

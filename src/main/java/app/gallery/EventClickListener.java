@@ -17,6 +17,8 @@ import com.ixvodor.lovedaycalculation.R;
 
 import java.util.ArrayList;
 
+import base.DismissOrOpenListener;
+
 /**
  * Click handler for one event row. Mode 0 asks before deleting the event at position, and any
  * other mode opens LoveDaysActivity for it.
@@ -61,7 +63,7 @@ public final class EventClickListener implements View.OnClickListener {
                 button2.setText("Cancel");
                 button.setOnClickListener(new DialogActionListener(adapter, strTrim, dialog2, 2));
                 dialog = dialog2;
-                button2.setOnClickListener(new androidx.appcompat.widget.c_2(adapter, 3, dialog));
+                button2.setOnClickListener(new DismissOrOpenListener(adapter, 3, dialog));
                 dialog.show();
                 break;
             default:

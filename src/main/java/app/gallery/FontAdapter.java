@@ -7,11 +7,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.w_2;
 import com.ixvodor.lovedaycalculation.R;
 
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
+
+import base.FontRowClickListener;
 
 /**
  * Lists font asset paths, and each entry is drawn in its own typeface.
@@ -42,7 +43,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
         // createFromAsset throw RuntimeException.
         Typeface typeface = Typeface.createFromAsset(this.context.getAssets(), string);
         fontViewHolder.fontText.setTypeface(typeface);
-        fontViewHolder.fontText.setOnClickListener(new w_2(this, i, 1));
+        fontViewHolder.fontText.setOnClickListener(new FontRowClickListener(this, i, 1));
     }
 
     @Override

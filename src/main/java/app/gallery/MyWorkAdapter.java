@@ -20,6 +20,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 
+import base.DismissOrOpenListener;
+
 /**
  * Lists image files by path. Each shows a cached thumbnail, the file size and the last modified
  * date.
@@ -78,7 +80,7 @@ public final class MyWorkAdapter extends RecyclerView.Adapter {
         // For example, 1536 bytes gives 1.5 KB and 2621440 bytes gives 2.5 MB.
         myWorkViewHolder.sizeText.setText(sizeLabel);
         myWorkViewHolder.dateText.setText(DateFormat.format("dd-MM-yyyy", new Date(file.lastModified())).toString());
-        myWorkViewHolder.thumbnail.setOnClickListener(new androidx.appcompat.widget.c_2(this, 4, myWorkViewHolder));
+        myWorkViewHolder.thumbnail.setOnClickListener(new DismissOrOpenListener(this, 4, myWorkViewHolder));
     }
 
     @Override

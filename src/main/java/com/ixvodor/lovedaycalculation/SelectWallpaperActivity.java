@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.g3_2;
 
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,6 +13,8 @@ import app.clicks.BaseApplication;
 import app.gallery.GalleryAdapter;
 
 import java.util.ArrayList;
+
+import base.WallpaperPickListener;
 
 /**
  * Screen that shows the bundled backgrounds in a grid and reacts to taps on them.
@@ -109,7 +110,7 @@ public class SelectWallpaperActivity extends AppCompatActivity {
             // is logged and the grid is left without adapter and listener.
             gridView = (GridView) findViewById(R.id.gridView);
             gridView.setAdapter(new GalleryAdapter(getApplicationContext(), wall));
-            gridView.setOnItemClickListener(new g3_2(this, 2));
+            gridView.setOnItemClickListener(new WallpaperPickListener(this, 2));
         } catch (Exception e) {
             e.printStackTrace();
         }

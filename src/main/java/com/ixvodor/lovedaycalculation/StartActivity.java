@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.d_2;
 
 import androidx.core.app.ActivityCompat;
 
@@ -29,6 +28,7 @@ import client.VideoConfigHolder;
 import permissions.PermissionUtil;
 
 import androidx.appcompat.app.AppCompatActivity;
+import base.BackPressReset;
 import base.IndexedCallback;
 
 import ads.AdLog;
@@ -215,7 +215,7 @@ public class StartActivity extends AppCompatActivity {
 
             Handler mainHandlerActionExecutor = new Handler(Looper.getMainLooper());
             // The delayed action runs on the main looper after 0x7d0 = 2000 ms.
-            mainHandlerActionExecutor.postDelayed(new d_2(0x11, this), 0x7d0);
+            mainHandlerActionExecutor.postDelayed(new BackPressReset(0x11, this), 0x7d0);
 
         }
     }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package base;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -11,15 +11,15 @@ import app.gallery.MyWorkAdapter;
 import app.gallery.MyWorkViewHolder;
 
 /**
- * The app's click listener (not AppCompat's): 2 and 3 close the dialog they are given, 4 opens the
- * tapped my-work image in SavedImageActivity.
+ * A click told apart by code: 2 and 3 close the dialog they are given, 4 opens the tapped my-work
+ * image in SavedImageActivity.
  */
-public final class c_2 implements View.OnClickListener {
+public final class DismissOrOpenListener implements View.OnClickListener {
     public final Object owner;
     public final int code;
     public final Object target;
 
-    public c_2(Object owner, int code, Object target) {
+    public DismissOrOpenListener(Object owner, int code, Object target) {
         this.owner = owner;
         this.code = code;
         this.target = target;

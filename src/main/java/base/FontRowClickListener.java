@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package base;
 
 import android.util.Log;
 import android.view.View;
@@ -6,15 +6,15 @@ import android.view.View;
 import app.gallery.FontAdapter;
 
 /**
- * The app's tap on a font row (not Material's): the editor's RecyclerTouchListener applies the
- * font, so the row only logs which font was tapped.
+ * A tap on a font row: the editor's RecyclerTouchListener applies the font, so the row only logs
+ * which font was tapped.
  */
-public final class w_2 implements View.OnClickListener {
+public final class FontRowClickListener implements View.OnClickListener {
     public final FontAdapter adapter;
     public final int position;
     public final int code;
 
-    public w_2(FontAdapter adapter, int position, int code) {
+    public FontRowClickListener(FontAdapter adapter, int position, int code) {
         this.adapter = adapter;
         this.position = position;
         this.code = code;

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package base;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -9,14 +9,14 @@ import com.ixvodor.lovedaycalculation.R;
 import com.ixvodor.lovedaycalculation.SelectWallpaperActivity;
 
 /**
- * The app's wallpaper grid listener (not AppCompat's): a tap makes that background the counter
- * screen's, shows it and closes the wallpaper screen.
+ * The wallpaper grid's listener: a tap makes that background the counter screen's, shows it and
+ * closes the wallpaper screen.
  */
-public final class g3_2 implements AdapterView.OnItemClickListener {
+public final class WallpaperPickListener implements AdapterView.OnItemClickListener {
     public final SelectWallpaperActivity activity;
     public final int code;
 
-    public g3_2(SelectWallpaperActivity activity, int code) {
+    public WallpaperPickListener(SelectWallpaperActivity activity, int code) {
         this.activity = activity;
         this.code = code;
     }
