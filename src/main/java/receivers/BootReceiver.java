@@ -27,14 +27,14 @@ public class BootReceiver extends BroadcastReceiver {
         ArrayList records = new LoveDayDatabase(context).getAllRecords();
         for (Object item : records) {
             EventRecord record = (EventRecord) item;
-            if (record.detail == null || record.detail.isEmpty() || record.remark == null || record.remark.isEmpty()
-                    || ("12".equals(record.detail) && "1".equals(record.remark))) {
+            if (record.reminderHour == null || record.reminderHour.isEmpty() || record.reminderMinute == null || record.reminderMinute.isEmpty()
+                    || ("12".equals(record.reminderHour) && "1".equals(record.reminderMinute))) {
                 continue;
             }
             int id = Integer.parseInt(record.id);
             Calendar at = Calendar.getInstance();
-            at.set(Calendar.HOUR_OF_DAY, Integer.parseInt(record.detail));
-            at.set(Calendar.MINUTE, Integer.parseInt(record.remark));
+            at.set(Calendar.HOUR_OF_DAY, Integer.parseInt(record.reminderHour));
+            at.set(Calendar.MINUTE, Integer.parseInt(record.reminderMinute));
             at.set(Calendar.SECOND, 0);
             at.set(Calendar.MILLISECOND, 0);
             if (at.before(Calendar.getInstance())) {

@@ -130,8 +130,8 @@ public class RemindersTest {
         assertEquals("Juliet", row.girlName);
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(juliet.triggerAtTime);
-        assertEquals(Integer.parseInt(row.detail), at.get(Calendar.HOUR_OF_DAY));
-        assertEquals(Integer.parseInt(row.remark), at.get(Calendar.MINUTE));
+        assertEquals(Integer.parseInt(row.reminderHour), at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(Integer.parseInt(row.reminderMinute), at.get(Calendar.MINUTE));
         assertTrue(juliet.triggerAtTime > System.currentTimeMillis());
 
         // Any other broadcast re-arms nothing.

@@ -156,11 +156,11 @@ public final class LoveDayDatabase extends SQLiteOpenHelper {
                         currentRecord.girlName = cursor.getString(cursor.getColumnIndex(girlNameColumn));
                         currentRecord.date = cursor.getString(cursor.getColumnIndex(meetDateColumn));
                         currentRecord.days = cursor.getString(cursor.getColumnIndex(daysColumn));
-                        currentRecord.note = cursor.getString(cursor.getColumnIndex(yearColumn));
-                        currentRecord.label = cursor.getString(cursor.getColumnIndex(monthColumn));
-                        currentRecord.theme = cursor.getString(cursor.getColumnIndex(dayColumn));
-                        currentRecord.detail = cursor.getString(cursor.getColumnIndex(hourColumn));
-                        currentRecord.remark = cursor.getString(cursor.getColumnIndex(minuteColumn));
+                        currentRecord.year = cursor.getString(cursor.getColumnIndex(yearColumn));
+                        currentRecord.month = cursor.getString(cursor.getColumnIndex(monthColumn));
+                        currentRecord.day = cursor.getString(cursor.getColumnIndex(dayColumn));
+                        currentRecord.reminderHour = cursor.getString(cursor.getColumnIndex(hourColumn));
+                        currentRecord.reminderMinute = cursor.getString(cursor.getColumnIndex(minuteColumn));
                         // Decoding reads the length of both arrays, so every row needs both image
                         // blobs present.
                         byte[] img1 = cursor.getBlob(cursor.getColumnIndex(imageColumn));

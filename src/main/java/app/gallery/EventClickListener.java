@@ -76,9 +76,9 @@ public final class EventClickListener implements View.OnClickListener {
                 // days must hold a decimal integer. Otherwise parseInt throws
                 // NumberFormatException and the screen is not opened.
                 int parseInt = Integer.parseInt(((EventRecord) events.get(position)).days.trim().toString());
-                String label = ((EventRecord) events.get(position)).label.trim();
-                String note = ((EventRecord) events.get(position)).note.trim();
-                String theme = ((EventRecord) events.get(position)).theme.trim();
+                String label = ((EventRecord) events.get(position)).month.trim();
+                String note = ((EventRecord) events.get(position)).year.trim();
+                String theme = ((EventRecord) events.get(position)).day.trim();
                 String date = ((EventRecord) events.get(position)).date.trim();
                 // The event reaches LoveDaysActivity only through these static fields of c_2,
                 // because the intent carries no extras. They must all be set before startActivity.
@@ -96,8 +96,8 @@ public final class EventClickListener implements View.OnClickListener {
                 AppState.meetYear = note;
                 AppState.meetDay = theme;
                 AppState.meetDate = date;
-                AppState.reminderHour = ((EventRecord) events.get(position)).detail.trim();
-                AppState.reminderMinute = ((EventRecord) events.get(position)).remark.trim();
+                AppState.reminderHour = ((EventRecord) events.get(position)).reminderHour.trim();
+                AppState.reminderMinute = ((EventRecord) events.get(position)).reminderMinute.trim();
                 AppState.openMode = 1;
                 AppState.backgroundIndex = 10;
                 Activity activity = adapter.activity;

@@ -63,11 +63,11 @@ public class LoveDayDatabaseTest {
         assertEquals("Eve", record.girlName);
         assertEquals("14/02/2020", record.date);
         assertEquals("1000", record.days);
-        assertEquals("14", record.theme);
-        assertEquals("2", record.label);
-        assertEquals("2020", record.note);
-        assertEquals("9", record.detail);
-        assertEquals("30", record.remark);
+        assertEquals("14", record.day);
+        assertEquals("2", record.month);
+        assertEquals("2020", record.year);
+        assertEquals("9", record.reminderHour);
+        assertEquals("30", record.reminderMinute);
         assertNotNull(record.boyImage);
         assertTrue(Color.blue(record.boyImage.getPixel(4, 4)) > 200);
         assertTrue(Color.red(record.girlImage.getPixel(4, 4)) > 200);
@@ -85,7 +85,7 @@ public class LoveDayDatabaseTest {
         EventRecord updated = (EventRecord) db.getAllRecords().get(0);
         assertEquals("Lilith", updated.girlName);
         assertEquals("500", updated.days);
-        assertEquals("8", updated.detail);
+        assertEquals("8", updated.reminderHour);
     }
 
     @Test

@@ -193,12 +193,12 @@ public class LoveDayActivity extends AppCompatActivity {
 
                 boyName = records.get(0).boyName;
                 girlName = records.get(0).girlName;
-                String contact = records.get(0).contact;
+                String contact = records.get(0).date;
                 month = records.get(0).month;
                 year = records.get(0).year;
                 dayOfMonth = records.get(0).day;
-                String firstNote = records.get(0).firstNote;
-                String secondNote = records.get(0).secondNote;
+                String firstNote = records.get(0).reminderHour;
+                String secondNote = records.get(0).reminderMinute;
                 byte[] boyImagePath = records.get(0).boyImage;
                 byte[] girlImagePath = records.get(0).girlImage;
 
