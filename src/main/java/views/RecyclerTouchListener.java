@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import widgets.FrameSelectListener;
+import widgets.ItemTapListener;
 
 /**
  * Turns a single tap on a RecyclerView into the tapped item's position for its listener; a tap
@@ -15,10 +15,10 @@ import widgets.FrameSelectListener;
  */
 public final class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     public final RecyclerView recyclerView;
-    public final FrameSelectListener listener;
+    public final ItemTapListener listener;
     public final GestureDetector gestureDetector;
 
-    public RecyclerTouchListener(Context context, RecyclerView recyclerView, FrameSelectListener listener) {
+    public RecyclerTouchListener(Context context, RecyclerView recyclerView, ItemTapListener listener) {
         this.recyclerView = recyclerView;
         this.listener = listener;
         this.gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {

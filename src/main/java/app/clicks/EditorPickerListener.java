@@ -6,9 +6,9 @@ import android.widget.Toast;
 import com.ixvodor.lovedaycalculation.PhotoEditorActivity;
 
 import colorpicker.ColorPickerListener;
-import widgets.FrameSelectListener;
+import widgets.ItemTapListener;
 
-public final class EditorPickerListener implements ColorPickerListener, FrameSelectListener {
+public final class EditorPickerListener implements ColorPickerListener, ItemTapListener {
     public final PhotoEditorActivity activity;
 
     public EditorPickerListener(PhotoEditorActivity activity) {

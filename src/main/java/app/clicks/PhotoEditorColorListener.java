@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import com.ixvodor.lovedaycalculation.PhotoEditorActivity;
 import colorpicker.ColorPickerListener;
-import widgets.FrameSelectListener;
+import widgets.ItemTapListener;
 
 public final class PhotoEditorColorListener
         implements ColorPickerListener,
-        FrameSelectListener {
+        ItemTapListener {
     public final PhotoEditorActivity editor;
 
     public PhotoEditorColorListener(PhotoEditorActivity editor) {

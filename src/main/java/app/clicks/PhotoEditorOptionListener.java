@@ -5,10 +5,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.Toast;
 
 import com.ixvodor.lovedaycalculation.PhotoEditorActivity;
-import widgets.FrameSelectListener;
+import widgets.ItemTapListener;
 
 public final class PhotoEditorOptionListener
-        implements FrameSelectListener {
+        implements ItemTapListener {
     public final PhotoEditorActivity editor;
     public final int mode;
 

@@ -5,14 +5,14 @@ import android.util.Log;
 import com.ixvodor.lovedaycalculation.PhotoEditorActivity;
 import sticker.StickerBase;
 import sticker.StickerListener;
-import widgets.FrameSelectListener;
+import widgets.ItemTapListener;
 
 /**
  * Emoji picks are fed into the editor, and the selected sticker is tracked. Every other sticker
  * event is only logged.
  */
 public final class StickerLogListener
-        implements FrameSelectListener,
+        implements ItemTapListener,
         StickerListener {
     public final PhotoEditorActivity editor;
 

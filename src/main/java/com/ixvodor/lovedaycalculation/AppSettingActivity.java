@@ -19,11 +19,11 @@ import app.clicks.SettingsClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.HostRef;
+import helpers.FontNames;
 
 public class AppSettingActivity extends AppCompatActivity {
     public String pendingTitle;
-    public HostRef resourceHelper;
+    public FontNames resourceHelper;
     public ImageView upImage;
     public ImageView downImage;
     public RelativeLayout textColorLayout;
@@ -85,7 +85,7 @@ public class AppSettingActivity extends AppCompatActivity {
         try {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_setting);
-            resourceHelper = new HostRef(getResources());
+            resourceHelper = new FontNames(getResources());
             textColorLayout = (RelativeLayout) findViewById(R.id.relativetextcolor);
             simpleColorLayout = (RelativeLayout) findViewById(R.id.relativeTextsimplecolor);
             upImage = (ImageView) findViewById(R.id.upimg);
