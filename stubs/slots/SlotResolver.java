@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' availability check used by ads.ClearTextListener.resolveSlot.
+// Stand-in for Google Play services' availability check used by ads.NativeAdListener.resolveSlot.
 package slots;
 
 import android.content.Context;

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import base.IndexedCallback;
 
 import ads.AdLog;
-import ads.ClearTextListener;
+import ads.NativeAdListener;
 
 import app.clicks.EmptyCallback;
 import app.clicks.HomeMenuClickListener;
@@ -53,7 +53,7 @@ public class LoveCalculatorActivity extends AppCompatActivity {
 
         // Register the callback to be invoked when a native ad is loaded
 
-        builder.forNativeAd(new ClearTextListener(this, 13, frameLayout));
+        builder.forNativeAd(new NativeAdListener(this, 13, frameLayout));
 
         // Configure native ad options using the provided builder method
 

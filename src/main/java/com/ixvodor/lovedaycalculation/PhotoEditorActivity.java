@@ -43,7 +43,7 @@ import com.yalantis.ucrop.UCrop;
 import androidx.appcompat.app.AppCompatActivity;
 import base.ViewTintHelper;
 
-import ads.ClearTextListener;
+import ads.NativeAdListener;
 
 import actions.StickerFlipAction;
 import actions.StickerIconAction;
@@ -224,7 +224,7 @@ public class PhotoEditorActivity extends AppCompatActivity {
     public final void addSticker(Bitmap bitmap) {
         final ColorPreviewView colorPreviewView = new ColorPreviewView(this);
         colorPreviewView.setBitmap(bitmap);
-        colorPreviewView.setOperationListener(new ClearTextListener(this, 14, colorPreviewView));
+        colorPreviewView.setOperationListener(new NativeAdListener(this, 14, colorPreviewView));
         // -1 is MATCH_PARENT for both width and height, so the sticker view covers the whole
         // sticker layout.
         stickerLayout.addView(colorPreviewView, new RelativeLayout.LayoutParams(-1, -1));

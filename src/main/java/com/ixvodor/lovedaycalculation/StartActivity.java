@@ -32,7 +32,7 @@ import base.BackPressReset;
 import base.IndexedCallback;
 
 import ads.AdLog;
-import ads.ClearTextListener;
+import ads.NativeAdListener;
 
 import interstitial.AdController;
 
@@ -85,7 +85,7 @@ public class StartActivity extends AppCompatActivity {
         FrameLayout frameLayout = findViewById(R.id.mobadslayout);
 
         AdLoaderBuilder builder = new AdLoaderBuilder(getApplication(), getString(R.string.AdMob_Native));
-        builder.forNativeAd(new ClearTextListener(this, 0xF, frameLayout));
+        builder.forNativeAd(new NativeAdListener(this, 0xF, frameLayout));
 
         VideoConfig options = new VideoConfig();
 

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import base.IndexedCallback;
 
 import ads.AdLog;
-import ads.ClearTextListener;
+import ads.NativeAdListener;
 
 import interstitial.AdController;
 
@@ -71,7 +71,7 @@ public class ToolsActivity extends AppCompatActivity {
         AdLoaderBuilder builder = new AdLoaderBuilder(getApplication(), getString(R.string.AdMob_Native));
         // Each screen passes its own index: 0x10 here and 0xF in StartActivity. The
         // ActivityAttachCallback indexes differ the same way (0x4 here, 0x3 and 0x2 elsewhere).
-        builder.forNativeAd(new ClearTextListener(this, 0x10, frameLayout));
+        builder.forNativeAd(new NativeAdListener(this, 0x10, frameLayout));
 
         VideoConfig options = new VideoConfig();
 

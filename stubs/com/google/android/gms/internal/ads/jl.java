@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads SDK internal value object passed to ads.ClearTextListener.create(): holds only its int.
+// Stand-in for a Google Mobile Ads SDK internal value object passed to ads.NativeAdListener.create(): holds only its int.
 package com.google.android.gms.internal.ads;
 
 public final class jl {

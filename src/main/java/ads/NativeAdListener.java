@@ -38,7 +38,7 @@ import androidx.core.view.WindowInsetsCompat;
  * of payload and owner, and every method casts them. Calling a method on an instance built for
  * another kind throws ClassCastException.
  */
-public final class ClearTextListener implements query.QueryInfoCallback, query.QueryResultListener, events.ViewEventListener, androidx.core.view.OnApplyWindowInsetsListener, nativead.AdHolderCallback, results.ImageResultListener, scrolling.ScrollListener {
+public final class NativeAdListener implements query.QueryInfoCallback, query.QueryResultListener, events.ViewEventListener, androidx.core.view.OnApplyWindowInsetsListener, nativead.AdHolderCallback, results.ImageResultListener, scrolling.ScrollListener {
     // Selects which of the merged behaviours this instance serves.
     public final int kind;
     public Object payload;
@@ -47,14 +47,14 @@ public final class ClearTextListener implements query.QueryInfoCallback, query.Q
     /**
      * kind 0 holds a ConcurrentHashMap and an AtomicInteger starting at zero.
      */
-    public ClearTextListener() {
+    public NativeAdListener() {
         kind = 0;
         payload = new ConcurrentHashMap();
         owner = new AtomicInteger(0);
     }
 
-    public static ClearTextListener create() {
-        return new ClearTextListener(new jl(18), 1, new jl());
+    public static NativeAdListener create() {
+        return new NativeAdListener(new jl(18), 1, new jl());
     }
 
     /**
@@ -408,14 +408,14 @@ public final class ClearTextListener implements query.QueryInfoCallback, query.Q
     /**
      * The int argument is ignored. The cache starts empty and misses go to DefaultSlot.INSTANCE.
      */
-    public ClearTextListener(int unused) {
+    public NativeAdListener(int unused) {
         slots.DefaultSlot d = slots.DefaultSlot.INSTANCE;
         kind = 9;
         payload = new SparseIntArray();
         owner = d;
     }
 
-    public ClearTextListener(androidx.appcompat.widget.j_2 host, AlertDialog dialog) {
+    public NativeAdListener(androidx.appcompat.widget.j_2 host, AlertDialog dialog) {
         kind = 7;
         owner = host;
         payload = dialog;
@@ -424,7 +424,7 @@ public final class ClearTextListener implements query.QueryInfoCallback, query.Q
     /**
      * Used by addEntry and toString. owner must be non-null because toString reads its class name.
      */
-    public ClearTextListener(Object owner) {
+    public NativeAdListener(Object owner) {
         kind = 8;
         validation.Checks.notNull(owner);
         this.owner = owner;
@@ -435,25 +435,25 @@ public final class ClearTextListener implements query.QueryInfoCallback, query.Q
      * The two generic constructors differ only in argument order. Callers must pass owner and
      * payload in the order each one expects.
      */
-    public ClearTextListener(Object owner, int kind, Object payload) {
+    public NativeAdListener(Object owner, int kind, Object payload) {
         this.kind = kind;
         this.owner = owner;
         this.payload = payload;
     }
 
-    public ClearTextListener(Object payload, Object owner, int kind) {
+    public NativeAdListener(Object payload, Object owner, int kind) {
         this.kind = kind;
         this.payload = payload;
         this.owner = owner;
     }
 
-    public ClearTextListener(web.WebViewHolder holder, String text) {
+    public NativeAdListener(web.WebViewHolder holder, String text) {
         kind = 4;
         owner = holder;
         payload = text;
     }
 
-    public ClearTextListener(ranges.RangeSpec lower, ranges.RangeSpec upper) {
+    public NativeAdListener(ranges.RangeSpec lower, ranges.RangeSpec upper) {
         kind = 10;
         // Both bounds must be non-null. getClass() throws before either one is stored.
         lower.getClass();
