@@ -79,7 +79,7 @@ public final class NativeAdListener implements query.QueryInfoCallback, query.Qu
     @Override
     public final void onScrolled(pickerconfig.ScrollState scrollState) {
         pickerview.RecyclerState state = (pickerview.RecyclerState) this.owner;
-        // The layout manager's c0() result is stored before the event is forwarded, so the saved
+        // The layout manager's saved state is stored before the event is forwarded, so the saved
         // state matches the position being reported.
         state.savedState = state.recyclerView.getLayoutManager().onSaveInstanceState();
         ((scrolling.ScrollListener) payload).onScrolled(scrollState);
@@ -93,15 +93,14 @@ public final class NativeAdListener implements query.QueryInfoCallback, query.Qu
             activity.getClass();
             Intent intent = new Intent();
             intent.putParcelableArrayListExtra("ImagePickerImages", list);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         } else {
             ImagePickerActivity activity = (ImagePickerActivity) owner;
             // When the grid refuses more images, the list is dropped silently.
             if (activity.canAddImages()) {
-                ImagePickerActivity grid = activity;
-                grid.images.addAll(list);
-                grid.refresh();
+                activity.images.addAll(list);
+                activity.refresh();
             }
         }
     }
@@ -119,8 +118,7 @@ public final class NativeAdListener implements query.QueryInfoCallback, query.Qu
         int bottom = padding.bottom;
         // getClass() makes a null sheet fail here, before any padding is touched.
         sheet.getClass();
-        androidx.core.graphics.Insets systemBars = insets.getInsets(7);
-        androidx.core.graphics.Insets second = insets.getInsets(32);
+        androidx.core.graphics.Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         BottomSheetBehavior behavior = (BottomSheetBehavior) sheet.behavior;
         // Material 1.2.1's BottomSheetBehavior keeps no insetTop, so systemBars.top is not stored.
         boolean rtl = com.google.android.material.internal.ViewUtils.isLayoutRtl(view);
@@ -267,23 +265,23 @@ public final class NativeAdListener implements query.QueryInfoCallback, query.Qu
                     if (ad.getBody() == null) {
                         // INVISIBLE keeps the body's space in the layout, so the card does not
                         // shift when the text is missing.
-                        adView.getBodyView().setVisibility(4);
+                        adView.getBodyView().setVisibility(View.INVISIBLE);
                     } else {
-                        adView.getBodyView().setVisibility(0);
+                        adView.getBodyView().setVisibility(View.VISIBLE);
                         ((TextView) adView.getBodyView()).setText(ad.getBody());
                     }
                     if (ad.getCallToAction() == null) {
-                        adView.getCallToActionView().setVisibility(4);
+                        adView.getCallToActionView().setVisibility(View.INVISIBLE);
                     } else {
-                        adView.getCallToActionView().setVisibility(0);
+                        adView.getCallToActionView().setVisibility(View.VISIBLE);
                         ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
                     }
                     if (icon == null) {
                         // The icon uses GONE instead, so its space collapses.
-                        adView.getIconView().setVisibility(8);
+                        adView.getIconView().setVisibility(View.GONE);
                     } else {
                         ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
-                        adView.getIconView().setVisibility(0);
+                        adView.getIconView().setVisibility(View.VISIBLE);
                     }
                     // The asset views are registered and filled before setNativeAd binds the ad to
                     // the view.
@@ -312,22 +310,22 @@ public final class NativeAdListener implements query.QueryInfoCallback, query.Qu
                     adView.setIconView(adView.findViewById(R.id.ad_app_icon));
                     ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
                     if (ad.getBody() == null) {
-                        adView.getBodyView().setVisibility(4);
+                        adView.getBodyView().setVisibility(View.INVISIBLE);
                     } else {
-                        adView.getBodyView().setVisibility(0);
+                        adView.getBodyView().setVisibility(View.VISIBLE);
                         ((TextView) adView.getBodyView()).setText(ad.getBody());
                     }
                     if (ad.getCallToAction() == null) {
-                        adView.getCallToActionView().setVisibility(4);
+                        adView.getCallToActionView().setVisibility(View.INVISIBLE);
                     } else {
-                        adView.getCallToActionView().setVisibility(0);
+                        adView.getCallToActionView().setVisibility(View.VISIBLE);
                         ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
                     }
                     if (icon == null) {
-                        adView.getIconView().setVisibility(8);
+                        adView.getIconView().setVisibility(View.GONE);
                     } else {
                         ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
-                        adView.getIconView().setVisibility(0);
+                        adView.getIconView().setVisibility(View.VISIBLE);
                     }
                     adView.setNativeAd(ad);
                     ((FrameLayout) this.payload).removeAllViews();
@@ -354,22 +352,22 @@ public final class NativeAdListener implements query.QueryInfoCallback, query.Qu
                     adView.setIconView(adView.findViewById(R.id.ad_app_icon));
                     ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
                     if (ad.getBody() == null) {
-                        adView.getBodyView().setVisibility(4);
+                        adView.getBodyView().setVisibility(View.INVISIBLE);
                     } else {
-                        adView.getBodyView().setVisibility(0);
+                        adView.getBodyView().setVisibility(View.VISIBLE);
                         ((TextView) adView.getBodyView()).setText(ad.getBody());
                     }
                     if (ad.getCallToAction() == null) {
-                        adView.getCallToActionView().setVisibility(4);
+                        adView.getCallToActionView().setVisibility(View.INVISIBLE);
                     } else {
-                        adView.getCallToActionView().setVisibility(0);
+                        adView.getCallToActionView().setVisibility(View.VISIBLE);
                         ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
                     }
                     if (icon == null) {
-                        adView.getIconView().setVisibility(8);
+                        adView.getIconView().setVisibility(View.GONE);
                     } else {
                         ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
-                        adView.getIconView().setVisibility(0);
+                        adView.getIconView().setVisibility(View.VISIBLE);
                     }
                     adView.setNativeAd(ad);
                     ((FrameLayout) this.payload).removeAllViews();
@@ -409,10 +407,9 @@ public final class NativeAdListener implements query.QueryInfoCallback, query.Qu
      * The int argument is ignored. The cache starts empty and misses go to DefaultSlot.INSTANCE.
      */
     public NativeAdListener(int unused) {
-        slots.DefaultSlot d = slots.DefaultSlot.INSTANCE;
         kind = 9;
         payload = new SparseIntArray();
-        owner = d;
+        owner = slots.DefaultSlot.INSTANCE;
     }
 
     public NativeAdListener(androidx.appcompat.widget.j_2 host, AlertDialog dialog) {
@@ -458,9 +455,6 @@ public final class NativeAdListener implements query.QueryInfoCallback, query.Qu
         // Both bounds must be non-null. getClass() throws before either one is stored.
         lower.getClass();
         upper.getClass();
-        if ((0.0F <= 0.0F ? 1 : 0) == 0) {
-            throw new IllegalArgumentException();
-        }
         this.payload = lower;
         this.owner = upper;
     }
