@@ -10,90 +10,87 @@ import x1.ChunkStrategy;
 import java.util.Iterator;
 
 /**
- * Levels follow android.util.Log: 2 VERBOSE, 3 DEBUG, 4 INFO, 5 WARN, 6 ERROR.
+ * The ads log: messages under the "Ads" tag, at android.util.Log's levels.
  */
 public abstract class AdLog {
-    public static void debug(String str) {
-        if (isLoggable(3)) {
-            if (str != null) {
-                int length = str.length();
+    public static void debug(String message) {
+        if (isLoggable(Log.DEBUG)) {
+            if (message != null) {
                 // A message over 4000 characters is logged in chunks. The first chunk goes under
                 // "Ads" and the rest under "Ads-cont", so continuations can be told apart from new
                 // entries. A null message skips the split.
-                if (length > 4000) {
-                    Iterator l = splitter.l(str);
-                    boolean z = true;
-                    while (l.hasNext()) {
-                        String str2 = (String) l.next();
-                        if (z) {
-                            Log.d("Ads", str2);
+                if (message.length() > 4000) {
+                    Iterator chunks = splitter.l(message);
+                    boolean first = true;
+                    while (chunks.hasNext()) {
+                        String chunk = (String) chunks.next();
+                        if (first) {
+                            Log.d("Ads", chunk);
                         } else {
-                            Log.d("Ads-cont", str2);
+                            Log.d("Ads-cont", chunk);
                         }
-                        z = false;
+                        first = false;
                     }
                     return;
                 }
             }
-            Log.d("Ads", str);
+            Log.d("Ads", message);
         }
     }
 
-    public static void debugThrowable(String str, Throwable th) {
-        if (isLoggable(3)) {
-            Log.d("Ads", str, th);
+    public static void debugThrowable(String message, Throwable throwable) {
+        if (isLoggable(Log.DEBUG)) {
+            Log.d("Ads", message, throwable);
         }
     }
 
-    public static void error(String str) {
-        if (isLoggable(6)) {
-            if (str != null) {
-                int length = str.length();
-                if (length > 4000) {
-                    Iterator l = splitter.l(str);
-                    boolean z = true;
-                    while (l.hasNext()) {
-                        String str2 = (String) l.next();
-                        if (z) {
-                            Log.e("Ads", str2);
+    public static void error(String message) {
+        if (isLoggable(Log.ERROR)) {
+            if (message != null) {
+                if (message.length() > 4000) {
+                    Iterator chunks = splitter.l(message);
+                    boolean first = true;
+                    while (chunks.hasNext()) {
+                        String chunk = (String) chunks.next();
+                        if (first) {
+                            Log.e("Ads", chunk);
                         } else {
-                            Log.e("Ads-cont", str2);
+                            Log.e("Ads-cont", chunk);
                         }
-                        z = false;
+                        first = false;
                     }
                     return;
                 }
             }
-            Log.e("Ads", str);
+            Log.e("Ads", message);
         }
     }
 
-    public static void errorThrowable(String str, Throwable th) {
-        if (isLoggable(6)) {
-            Log.e("Ads", str, th);
+    public static void errorThrowable(String message, Throwable throwable) {
+        if (isLoggable(Log.ERROR)) {
+            Log.e("Ads", message, throwable);
         }
     }
 
-    public static void info(String str) {
-        if (isLoggable(4)) {
-            if (str != null) {
-                int length = str.length();
-                if (length > 4000) {
-                    Iterator l = splitter.l(str);
-                    boolean z = true;
-                    while (l.hasNext()) {
-                        String str2 = (String) l.next();
-                        if (z) {
-                            Log.i("Ads", str2);
+    public static void info(String message) {
+        if (isLoggable(Log.INFO)) {
+            if (message != null) {
+                if (message.length() > 4000) {
+                    Iterator chunks = splitter.l(message);
+                    boolean first = true;
+                    while (chunks.hasNext()) {
+                        String chunk = (String) chunks.next();
+                        if (first) {
+                            Log.i("Ads", chunk);
                         } else {
-                            Log.i("Ads-cont", str2);
+                            Log.i("Ads-cont", chunk);
                         }
-                        z = false;
+                        first = false;
                     }
                     return;
                 }
             }
-            Log.i("Ads", str);
+            Log.i("Ads", message);
         }
     }
 
@@ -101,91 +98,89 @@ public abstract class AdLog {
      * WARN and ERROR always pass. Lower levels pass only when the "Ads" tag is enabled at that
      * level.
      */
-    public static boolean isLoggable(int i) {
-        return i >= 5 || Log.isLoggable("Ads", i);
+    public static boolean isLoggable(int level) {
+        return level >= Log.WARN || Log.isLoggable("Ads", level);
     }
 
     public static boolean isVerboseEnabled() {
         // Verbose output also needs the lg.a flag, in addition to the tag level.
-        return isLoggable(2) && ((Boolean) lg.a.l()).booleanValue();
+        return isLoggable(Log.VERBOSE) && ((Boolean) lg.a.l()).booleanValue();
     }
 
-    public static void verbose(String str) {
+    public static void verbose(String message) {
         if (isVerboseEnabled()) {
-            if (str != null) {
-                int length = str.length();
-                if (length > 4000) {
-                    Iterator l = splitter.l(str);
-                    boolean z = true;
-                    while (l.hasNext()) {
-                        String str2 = (String) l.next();
-                        if (z) {
-                            Log.v("Ads", str2);
+            if (message != null) {
+                if (message.length() > 4000) {
+                    Iterator chunks = splitter.l(message);
+                    boolean first = true;
+                    while (chunks.hasNext()) {
+                        String chunk = (String) chunks.next();
+                        if (first) {
+                            Log.v("Ads", chunk);
                         } else {
-                            Log.v("Ads-cont", str2);
+                            Log.v("Ads-cont", chunk);
                         }
-                        z = false;
+                        first = false;
                     }
                     return;
                 }
             }
-            Log.v("Ads", str);
+            Log.v("Ads", message);
         }
     }
 
-    public static void verboseThrowable(String str, Throwable th) {
+    public static void verboseThrowable(String message, Throwable throwable) {
         if (isVerboseEnabled()) {
-            Log.v("Ads", str, th);
+            Log.v("Ads", message, throwable);
         }
     }
 
-    public static void warn(String str) {
-        if (isLoggable(5)) {
-            if (str != null) {
-                int length = str.length();
-                if (length > 4000) {
-                    Iterator l = splitter.l(str);
-                    boolean z = true;
-                    while (l.hasNext()) {
-                        String str2 = (String) l.next();
-                        if (z) {
-                            Log.w("Ads", str2);
+    public static void warn(String message) {
+        if (isLoggable(Log.WARN)) {
+            if (message != null) {
+                if (message.length() > 4000) {
+                    Iterator chunks = splitter.l(message);
+                    boolean first = true;
+                    while (chunks.hasNext()) {
+                        String chunk = (String) chunks.next();
+                        if (first) {
+                            Log.w("Ads", chunk);
                         } else {
-                            Log.w("Ads-cont", str2);
+                            Log.w("Ads-cont", chunk);
                         }
-                        z = false;
+                        first = false;
                     }
                     return;
                 }
             }
-            Log.w("Ads", str);
+            Log.w("Ads", message);
         }
     }
 
-    public static void warnThrowable(String str, Throwable th) {
-        if (isLoggable(5)) {
-            Log.w("Ads", str, th);
+    public static void warnThrowable(String message, Throwable throwable) {
+        if (isLoggable(Log.WARN)) {
+            Log.w("Ads", message, throwable);
         }
     }
 
-    public static void logException(String str, Exception exc) {
-        // isLoggable(5) is always true, so this check never blocks output.
-        if (isLoggable(5)) {
-            String appendCallerLine = AdLog.appendCallerLine(str);
-            if (exc != null) {
-                warnThrowable(appendCallerLine, exc);
+    public static void logException(String message, Exception exception) {
+        // isLoggable(Log.WARN) is always true, so this check never blocks output.
+        if (isLoggable(Log.WARN)) {
+            String withLine = appendCallerLine(message);
+            if (exception != null) {
+                warnThrowable(withLine, exception);
             } else {
-                warn(appendCallerLine);
+                warn(withLine);
             }
         }
     }
 
-    public static String appendCallerLine(String str) {
+    public static String appendCallerLine(String message) {
         StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
         if (stackTrace.length >= 4) {
-            return str + " @" + stackTrace[3].getLineNumber();
+            return message + " @" + stackTrace[3].getLineNumber();
         } else {
-            return str;
+            return message;
         }
     }
 
