@@ -4,11 +4,13 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,8 +18,6 @@ import android.widget.TextView;
 import com.ixvodor.lovedaycalculation.LoveDayActivity;
 import com.ixvodor.lovedaycalculation.R;
 import com.ixvodor.lovedaycalculation.classes.ColorPicker;
-
-import core.App;
 
 import app.clicks.ClearTextListener;
 import app.clicks.ColorPickerTextListener;
@@ -30,43 +30,40 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Single click listener shared by several dialogs. consumed picks the behaviour (0 to 3, anything
+ * Single click listener shared by several dialogs. kind picks the behaviour (0 to 3, anything
  * else is the girl menu), and target must be the type that case casts it to, or onClick throws
  * ClassCastException.
  */
 public final class DialogOptionListener implements DialogInterface.OnClickListener {
-    public final int consumed;
+    public final int kind;
     public final Object target;
 
-    public DialogOptionListener(int consumed, Object target) {
-        this.consumed = consumed;
+    public DialogOptionListener(int kind, Object target) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.consumed;
-        Object obj = this.target;
-        switch (i2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (kind) {
             // Records the clicked item index so a single-choice list can be read after the dialog
             // closes.
             case 0:
-                ((AtomicInteger) obj).set(i);
+                ((AtomicInteger) target).set(which);
                 return;
             case 1:
-                ((ShakeSettingsDialog) obj).dismiss();
+                ((ShakeSettingsDialog) target).dismiss();
                 return;
             // Opens the help page using the context of the ErrorDialogTask that built the dialog.
             case 2:
-                AdDialogHelper adDialogHelper = App.instance.dialogHelper;
-                AdDialogHelper.openUri(((ErrorDialogTask) obj).context, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
+                AdDialogHelper.openUri(((ErrorDialogTask) target).context, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
                 return;
             case 3:
-                ShareImageListener shareImageListener = (ShareImageListener) obj;
+                ShareImageListener shareImageListener = (ShareImageListener) target;
                 // The clicked index is mapped back to its label, and each action matches the label
                 // text exactly. Renaming an entry in boyMenuItems without changing these strings
                 // makes that item do nothing.
-                String str2 = (String) Arrays.asList(shareImageListener.activity.boyMenuItems).get(i);
+                String str2 = (String) Arrays.asList(shareImageListener.activity.boyMenuItems).get(which);
                 if (str2.equals("Change Boy Image")) {
                     // Both image branches use request code 101 and differ only in selectedPerson:
                     // 1 here, 2 in the girl branch.
@@ -95,31 +92,28 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                     LoveDayActivity loveDayActivity2 = shareImageListener.activity;
                     loveDayActivity2.getClass();
                     Dialog dialog = new Dialog(loveDayActivity2);
-                    // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-                    dialog.requestWindowFeature(1);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    // The feature must be requested before setContentView.
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setContentView(R.layout.dialog_font_color);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    // -1 is MATCH_PARENT, so the dialog fills the screen. ColorDrawable(0) gives
-                    // it a fully transparent background.
-                    dialog.getWindow().setLayout(-1, -1);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     ColorPicker colorPicker = (ColorPicker) dialog.findViewById(R.id.colorpicker);
                     ((TextView) dialog.findViewById(R.id.txt_title)).setText("Select color");
-                    // -1 is 0xFFFFFFFF, which is opaque white.
-                    colorPicker.setColor(-1);
+                    colorPicker.setColor(Color.WHITE);
                     ((TextView) dialog.findViewById(R.id.txt_ok)).setOnClickListener(new ColorPickerTextListener(colorPicker, dialog, 0));
                     ((TextView) dialog.findViewById(R.id.txt_cancel)).setOnClickListener(new DialogDismissListener2(dialog, 0));
                     dialog.show();
                     return;
                 }
                 return;
-            // Every consumed value other than 0 to 3 falls here, so target must then be a
+            // Every kind other than 0 to 3 falls here, so target must then be a
             // ShareImageListener. This branch mirrors the boy branch, with the int flags swapped
             // on the listeners and selectedPerson set to 2.
             default:
-                ShareImageListener shareImageListener2 = (ShareImageListener) obj;
+                ShareImageListener shareImageListener2 = (ShareImageListener) target;
                 // As with the boy menu, actions match on the exact label text from girlMenuItems.
-                String str3 = (String) Arrays.asList(shareImageListener2.activity.girlMenuItems).get(i);
+                String str3 = (String) Arrays.asList(shareImageListener2.activity.girlMenuItems).get(which);
                 if (str3.equals("Change Girl Image")) {
                     shareImageListener2.activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 101);
                     shareImageListener2.activity.selectedPerson = 2;
@@ -143,14 +137,14 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                     LoveDayActivity loveDayActivity4 = shareImageListener2.activity;
                     loveDayActivity4.getClass();
                     Dialog dialog2 = new Dialog(loveDayActivity4);
-                    dialog2.requestWindowFeature(1);
-                    dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog2.setContentView(R.layout.dialog_font_color);
-                    dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    dialog2.getWindow().setLayout(-1, -1);
+                    dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    dialog2.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     ColorPicker colorPicker2 = (ColorPicker) dialog2.findViewById(R.id.colorpicker);
                     ((TextView) dialog2.findViewById(R.id.txt_title)).setText("Select color");
-                    colorPicker2.setColor(-1);
+                    colorPicker2.setColor(Color.WHITE);
                     ((TextView) dialog2.findViewById(R.id.txt_ok)).setOnClickListener(new ColorPickerTextListener(colorPicker2, dialog2, 1));
                     ((TextView) dialog2.findViewById(R.id.txt_cancel)).setOnClickListener(new DialogDismissListener2(dialog2, 1));
                     dialog2.show();

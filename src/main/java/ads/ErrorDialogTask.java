@@ -3,8 +3,6 @@ package ads;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import core.App;
-
 /**
  * Builds and shows an Error or Info alert with the given message.
  */
@@ -14,18 +12,16 @@ public final class ErrorDialogTask implements Runnable {
     public final boolean isError;
     public final boolean neutralOnly;
 
-    public ErrorDialogTask(Context context, String str, boolean z, boolean z2) {
+    public ErrorDialogTask(Context context, String message, boolean isError, boolean neutralOnly) {
         this.context = context;
-        this.message = str;
-        this.isError = z;
-        this.neutralOnly = z2;
+        this.message = message;
+        this.isError = isError;
+        this.neutralOnly = neutralOnly;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        AdDialogHelper adDialogHelper = App.instance.dialogHelper;
-        Context context = this.context;
-        AlertDialog.Builder builder = AdDialogHelper.createBuilder(context);
+        AlertDialog.Builder builder = AdDialogHelper.createBuilder(this.context);
         builder.setMessage(this.message);
         builder.setTitle(this.isError ? "Error" : "Info");
         // neutralOnly shows a single Dismiss button. Otherwise "Learn More" opens the help page

@@ -12,35 +12,34 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class ShakeModeListener implements DialogInterface.OnClickListener {
     public final ShakeSettingsDialog dialog;
     public final AtomicInteger target;
-    public final int consumed;
-    public final int year;
-    public final int extension;
+    public final int currentIndex;
+    public final int shakeIndex;
+    public final int flickIndex;
 
-    public ShakeModeListener(ShakeSettingsDialog shakeSettingsDialog, AtomicInteger atomicInteger, int i, int i2, int i3) {
-        this.dialog = shakeSettingsDialog;
-        this.target = atomicInteger;
-        this.consumed = i;
-        this.year = i2;
-        this.extension = i3;
+    public ShakeModeListener(ShakeSettingsDialog dialog, AtomicInteger target, int currentIndex, int shakeIndex, int flickIndex) {
+        this.dialog = dialog;
+        this.target = target;
+        this.currentIndex = currentIndex;
+        this.shakeIndex = shakeIndex;
+        this.flickIndex = flickIndex;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        ShakeSettingsDialog shakeSettingsDialog = this.dialog;
-        shakeSettingsDialog.getClass();
-        // Settings are written only when the index in target differs from consumed. A value equal
-        // to year maps to SHAKE, one equal to extension maps to FLICK, and any other value maps to
-        // NONE.
-        if (this.target.get() != this.consumed) {
-            jd0 jd0Var = jd0.NONE;
-            if (this.target.get() == this.year) {
-                jd0Var = jd0.SHAKE;
-            } else if (this.target.get() == this.extension) {
-                jd0Var = jd0.FLICK;
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        this.dialog.getClass();
+        // Settings are written only when the index in target differs from currentIndex. A value
+        // equal to shakeIndex maps to SHAKE, one equal to flickIndex maps to FLICK, and any other
+        // value maps to NONE.
+        if (this.target.get() != this.currentIndex) {
+            jd0 mode = jd0.NONE;
+            if (this.target.get() == this.shakeIndex) {
+                mode = jd0.SHAKE;
+            } else if (this.target.get() == this.flickIndex) {
+                mode = jd0.FLICK;
             }
-            shakeSettingsDialog.settings.j(jd0Var, true);
+            this.dialog.settings.j(mode, true);
         }
         // The dialog is dismissed whether or not a setting was written.
-        shakeSettingsDialog.dismiss();
+        this.dialog.dismiss();
     }
 }
