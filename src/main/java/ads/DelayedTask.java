@@ -10,10 +10,10 @@ public final class DelayedTask implements Runnable {
    public final m21 executor;
    public final ShakeSettingsDialog dialog;
 
-   public DelayedTask(ShakeSettingsDialog dialog, ys activityTools, int mode) {
+   public DelayedTask(ShakeSettingsDialog dialog, ys executor, int mode) {
       this.mode = mode;
       this.dialog = dialog;
-      this.executor = activityTools;
+      this.executor = executor;
    }
 
    /**
@@ -23,8 +23,6 @@ public final class DelayedTask implements Runnable {
    public final void run() {
       switch(this.mode) {
       case 0:
-         ShakeSettingsDialog dialog = this.dialog;
-         ys tools = (ys) this.executor;
          // getClass() throws on a null dialog before any ad call is made.
          dialog.getClass();
          if (!App.instance.adManager.canShow(dialog.context, dialog.appId, dialog.adSlot)) {
@@ -33,18 +31,16 @@ public final class DelayedTask implements Runnable {
          }
 
          // Mode 0 queues ShakeTask mode 4; every other mode queues mode 5.
-         tools.execute(new ShakeTask(dialog, 4));
+         ((ys) this.executor).execute(new ShakeTask(dialog, 4));
          break;
       default:
-         dialog = this.dialog;
-         tools = (ys) this.executor;
          dialog.getClass();
          if (!App.instance.adManager.canShow(dialog.context, dialog.appId, dialog.adSlot)) {
             App.instance.adManager.launch(dialog.context, dialog.appId, dialog.adSlot);
             return;
          }
 
-         tools.execute(new ShakeTask(dialog, 5));
+         ((ys) this.executor).execute(new ShakeTask(dialog, 5));
       }
    }
 }

@@ -8,11 +8,9 @@ public final class FloatSetting {
         float result;
         boolean valid;
         synchronized(this) {
-            synchronized(this) {
-                result = this.scale;
-                // NaN also fails this test, so a NaN scale returns the default 1.0 too.
-                valid = result >= 0.0F;
-            }
+            result = this.scale;
+            // NaN also fails this test, so a NaN scale returns the default 1.0 too.
+            valid = result >= 0.0F;
         }
         // Negative values fall back to the default scale.
         if (valid) {

@@ -6,10 +6,7 @@ import android.graphics.Typeface;
 import android.view.View;
 
 import com.ixvodor.lovedaycalculation.AppSettingActivity;
-import com.ixvodor.lovedaycalculation.LoveDayActivity;
 import com.ixvodor.lovedaycalculation.LoveDaysActivity;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
@@ -37,10 +34,10 @@ public final class FontStyleItemListener implements DialogInterface.OnClickListe
    /**
     * Here target is the dialog and payload the link to share.
     */
-   public FontStyleItemListener(ShakeSettingsDialog studio, String string) {
+   public FontStyleItemListener(ShakeSettingsDialog dialog, String link) {
       this.mode = 0;
-      this.target = studio;
-      this.payload = string;
+      this.target = dialog;
+      this.payload = link;
    }
 
    @Override
@@ -57,97 +54,78 @@ public final class FontStyleItemListener implements DialogInterface.OnClickListe
          break;
       default:
          // which is the tapped index into the list, so an index outside the list throws.
-         String tempTitle = (String) ((List)this.target).get(which);
-         String pendingTitle;
+         String shownName = (String) ((List)this.target).get(which);
+         activity = (AppSettingActivity)this.payload;
+         String fontFile;
          // Shown names map to asset file names that often differ; for example, "Parry Hotter"
          // loads Green Avocado.ttf.
-         switch (tempTitle) {
+         switch (shownName) {
              case "Avantstile":
-                 pendingTitle = "Avantstile.ttf";
-                 activity = (AppSettingActivity)this.payload;
+                 fontFile = "Avantstile.ttf";
                  break;
              case "Parry Hotter":
-                 activity = (AppSettingActivity)this.payload;
-                 pendingTitle = "Green Avocado.ttf";
+                 fontFile = "Green Avocado.ttf";
                  break;
              case "Aka Dora":
-                 activity = (AppSettingActivity)this.payload;
-                 pendingTitle = "trebuc.ttf";
+                 fontFile = "trebuc.ttf";
                  break;
              case "Metal Macabre":
-                 activity = (AppSettingActivity)this.payload;
-                 pendingTitle = "Bigdey Demo.ttf";
+                 fontFile = "Bigdey Demo.ttf";
                  break;
              case "Pacifico regular":
-                 activity = (AppSettingActivity)this.payload;
-                 pendingTitle = "Pacifico.ttf";
+                 fontFile = "Pacifico.ttf";
                  break;
              case "The Godfather v2":
-                 activity = (AppSettingActivity)this.payload;
-                 pendingTitle = "smart watch.ttf";
+                 fontFile = "smart watch.ttf";
                  break;
              case "Kgold":
-                 activity = (AppSettingActivity)this.payload;
-                 pendingTitle = "KL019.ttf";
+                 fontFile = "KL019.ttf";
                  break;
              case "Waltograph":
-                 activity = (AppSettingActivity)this.payload;
-                 pendingTitle = "wds052801.ttf";
+                 fontFile = "wds052801.ttf";
                  break;
              case "Arial":
-                 activity = (AppSettingActivity)this.payload;
-                 pendingTitle = "Arial.ttf";
+                 fontFile = "Arial.ttf";
                  break;
              case "Libertango":
-                 activity = (AppSettingActivity)this.payload;
-                 pendingTitle = "bunga melati putih.ttf";
+                 fontFile = "bunga melati putih.ttf";
                  break;
              case "Love Letters":
-                 activity = (AppSettingActivity)this.payload;
-                 pendingTitle = "Love Letters.ttf";
+                 fontFile = "Love Letters.ttf";
                  break;
              case "Insomnia Regular":
-                 activity = (AppSettingActivity)this.payload;
-                 pendingTitle = "Android Insomnia Regular.ttf";
+                 fontFile = "Android Insomnia Regular.ttf";
                  break;
              case "GREENPIL":
-                 activity = (AppSettingActivity)this.payload;
-                 pendingTitle = "Arizonia-Regular.ttf";
+                 fontFile = "Arizonia-Regular.ttf";
                  break;
              case "Circle Of Love":
-                 activity = (AppSettingActivity)this.payload;
-                 pendingTitle = "Circle Of Love.ttf";
+                 fontFile = "Circle Of Love.ttf";
                  break;
              case "SCRIPTIN":
-                 activity = (AppSettingActivity)this.payload;
-                 pendingTitle = "Skyrimouski.ttf";
+                 fontFile = "Skyrimouski.ttf";
                  break;
              case "AlexBrush":
-                 activity = (AppSettingActivity)this.payload;
-                 pendingTitle = "AlexBrush-Regular.ttf";
+                 fontFile = "AlexBrush-Regular.ttf";
                  break;
              case "Selwored":
-                 activity = (AppSettingActivity)this.payload;
-                 pendingTitle = "Phyton Script Demo.ttf";
+                 fontFile = "Phyton Script Demo.ttf";
                  break;
              // An empty name falls back to Arial.ttf, the same file as the "Arial" entry.
              case "":
-                 activity = (AppSettingActivity)this.payload;
-                 pendingTitle = "Arial.ttf";
+                 fontFile = "Arial.ttf";
                  break;
              default:
                  // Unknown names keep the previously selected font.
-                 activity = (AppSettingActivity)this.payload;
-                 pendingTitle = activity.pendingTitle;
+                 fontFile = activity.pendingTitle;
                  break;
          }
-         // Every branch sets pendingTitle here, so the font below always uses the stored value.
-         activity.pendingTitle = pendingTitle;
+         // Every branch sets fontFile here, so the font below always uses the stored value.
+         activity.pendingTitle = fontFile;
 
          // Loads from assets/fonts/. A name with no matching asset makes createFromAsset throw
          // before any view changes.
          Typeface pendingFont = Typeface.createFromAsset(activity.getApplicationContext().getAssets(), "fonts/" + activity.pendingTitle);
-         CircleImageView profileView = LoveDayActivity.boyImageView;
          // Any pick, including an unknown name, shows the save button and gives both name views
          // the same typeface.
          LoveDaysActivity.saveButton.setVisibility(View.VISIBLE);

@@ -11,9 +11,9 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
    public final String prefName;
    public final PrefsWatcher watcher;
 
-   public PrefChangeListener(PrefsWatcher marker, String name) {
-      this.watcher = marker;
-      this.prefName = name;
+   public PrefChangeListener(PrefsWatcher watcher, String prefName) {
+      this.watcher = watcher;
+      this.prefName = prefName;
    }
 
    @Override
@@ -25,10 +25,9 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
          while(true) {
             while(iterator.hasNext()) {
                PrefChangeFilter filter = (PrefChangeFilter)iterator.next();
-               String name = this.prefName;
                // Refreshes only when a filter lists both this file and the changed key. There is
                // no break, so each matching filter triggers another refresh.
-               if (filter.map.containsKey(name) && ((Set)filter.map.get(name)).contains(key)) {
+               if (filter.map.containsKey(this.prefName) && ((Set)filter.map.get(this.prefName)).contains(key)) {
                   App.instance.settings.getPrefs().refresh(false);
                }
             }

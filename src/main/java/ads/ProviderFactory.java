@@ -11,9 +11,9 @@ public final class ProviderFactory implements mh1 {
    public final uh1 provider;
    public final int mode;
 
-   public ProviderFactory(uh1 activityModule, int module) {
-      this.mode = module;
-      this.provider = activityModule;
+   public ProviderFactory(uh1 provider, int mode) {
+      this.mode = mode;
+      this.provider = provider;
    }
 
    /**
@@ -22,11 +22,9 @@ public final class ProviderFactory implements mh1 {
     */
    @Override
    public final Object c() {
-      uh1 activityModule;
       switch(this.mode) {
       case 0:
-         activityModule = this.provider;
-         return new PrefsWatcher(((lw)activityModule).a());
+         return new PrefsWatcher(((lw)this.provider).a());
       default:
          return new ServiceWrapper((fc0)this.provider.c());
       }

@@ -26,9 +26,7 @@ public final class SafeAdHandler extends ew0 {
         try {
             super.a(message);
         } catch (Throwable th) {
-            AdDialogHelper adDialogHelper = App.instance.dialogHelper;
-            App app = App.instance;
-            Context context = app.exceptionTracker.context;
+            Context context = App.instance.exceptionTracker.context;
             if (context != null) {
                 boolean reportEnabled;
                 try {
