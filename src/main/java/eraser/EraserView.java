@@ -143,13 +143,13 @@ public final class EraserView extends View implements View.OnTouchListener {
 
     cursorFillPaint = new Paint();
     cursorFillPaint.setAntiAlias(true);
-    cursorFillPaint.setColor(0xFFFF0000);
+    cursorFillPaint.setColor(Color.RED);
     cursorFillPaint.setStyle(Paint.Style.FILL);
     cursorFillPaint.setStrokeJoin(Paint.Join.ROUND);
     cursorFillPaint.setStrokeWidth(8.0f);
     cursorStrokePaint = new Paint();
     cursorStrokePaint.setAntiAlias(true);
-    cursorStrokePaint.setColor(0xFFFF0000);
+    cursorStrokePaint.setColor(Color.RED);
     cursorStrokePaint.setStyle(Paint.Style.STROKE);
     cursorStrokePaint.setStrokeJoin(Paint.Join.ROUND);
     cursorStrokePaint.setStrokeWidth(2.0f);
@@ -241,11 +241,11 @@ public final class EraserView extends View implements View.OnTouchListener {
       maskCanvas.drawPath(erasePath, clearPaint);
       maskCanvas.drawPath(repairPath, strokePaint);
     } else {
-      final int sw = this.maskBitmap.getWidth();
-      final int h = this.maskBitmap.getHeight();
+      final int width = this.maskBitmap.getWidth();
+      final int height = this.maskBitmap.getHeight();
       if (this.touchPoint != null) {
-        final int[] backup;
-        backup = new int[this.maskBitmap.getWidth() * this.maskBitmap.getHeight()];
+        final int[] savedMask;
+        savedMask = new int[this.maskBitmap.getWidth() * this.maskBitmap.getHeight()];
         if (this.historyIndex >= this.history.size()) {
           this.historyIndex = this.history.size() - 1;
         }
@@ -253,53 +253,53 @@ public final class EraserView extends View implements View.OnTouchListener {
         // same base.
         final Bitmap bm = BitmapFactory.decodeByteArray(this.history.get(this.historyIndex), 0,
             this.history.get(this.historyIndex).length);
-        bm.getPixels(backup, 0, this.maskBitmap.getWidth(), 0, 0, this.maskBitmap.getWidth(),
+        bm.getPixels(savedMask, 0, this.maskBitmap.getWidth(), 0, 0, this.maskBitmap.getWidth(),
             this.maskBitmap.getHeight());
         final int tx = (int)this.touchPoint.x;
         final int ty = (int)this.touchPoint.y;
         // A tap outside the image leaves the mask untouched and only composes.
-        if (tx >= sw || tx < 0 || ty >= h || ty < 0) {
+        if (tx >= width || tx < 0 || ty >= height || ty < 0) {
           this.resultBitmap.setHasAlpha(true);
-          this.resultCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+          this.resultCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
           this.resultCanvas.drawBitmap(this.sourceBitmap, 0.0f, 0.0f, this.sourcePaint);
           this.resultCanvas.drawBitmap(this.maskBitmap, 0.0f, 0.0f, this.maskPaint);
           return this.resultBitmap;
         }
         // Reference colour taken from the source at the tap.
-        final int color = this.sourcePixels[ty * sw + tx];
+        final int color = this.sourcePixels[ty * width + tx];
         final int r = color >> 16 & 0xFF;
         final int g = color >> 8 & 0xFF;
         final int b = color & 0xFF;
-        for (int y = 0; y < h; ++y) {
-          for (int x = 0; x < sw; ++x) {
-            final int index = y * sw + x;
-            final int alpha = backup[index] >> 24 & 0xFF;
-            final int oc = this.sourcePixels[index];
-            final int oa = oc >> 24 & 0xFF;
-            final int or2 = oc >> 16 & 0xFF;
-            final int og = oc >> 8 & 0xFF;
-            final int ob = oc & 0xFF;
-            final int mask_alpha = this.maskPixels[index] >> 24 & 0xFF;
+        for (int y = 0; y < height; ++y) {
+          for (int x = 0; x < width; ++x) {
+            final int index = y * width + x;
+            final int alpha = savedMask[index] >> 24 & 0xFF;
+            final int source = this.sourcePixels[index];
+            final int sourceAlpha = source >> 24 & 0xFF;
+            final int sourceRed = source >> 16 & 0xFF;
+            final int sourceGreen = source >> 8 & 0xFF;
+            final int sourceBlue = source & 0xFF;
+            final int maskAlpha = this.maskPixels[index] >> 24 & 0xFF;
             // Visible pixels within magicThreshold of the reference on every channel become
             // transparent. Example: threshold 30 and reference (200,100,50) clear (220,90,60).
-            if (alpha > 0 && Math.abs(or2 - r) < this.magicThreshold && Math.abs(og - g)
-                < this.magicThreshold && Math.abs(ob - b) < this.magicThreshold) {
-              backup[index] = 0;
-            } else if (mask_alpha > 0 && alpha == 0 && (Math.abs(or2 - r) >= this.magicThreshold
-                || Math.abs(og - g) >= this.magicThreshold || Math.abs(ob - b)
+            if (alpha > 0 && Math.abs(sourceRed - r) < this.magicThreshold && Math.abs(sourceGreen - g)
+                < this.magicThreshold && Math.abs(sourceBlue - b) < this.magicThreshold) {
+              savedMask[index] = 0;
+            } else if (maskAlpha > 0 && alpha == 0 && (Math.abs(sourceRed - r) >= this.magicThreshold
+                || Math.abs(sourceGreen - g) >= this.magicThreshold || Math.abs(sourceBlue - b)
                 >= this.magicThreshold)) {
-              backup[index] = ob | (og << 8) | (or2 << 16) | (oa << 24);
-            } else if (mask_alpha > 0) {
-              backup[index] = ob | (og << 8) | (or2 << 16) | (oa << 24);
+              savedMask[index] = sourceBlue | (sourceGreen << 8) | (sourceRed << 16) | (sourceAlpha << 24);
+            } else if (maskAlpha > 0) {
+              savedMask[index] = sourceBlue | (sourceGreen << 8) | (sourceRed << 16) | (sourceAlpha << 24);
             }
           }
         }
-        this.maskBitmap.setPixels(backup, 0, sw, 0, 0, sw, h);
+        this.maskBitmap.setPixels(savedMask, 0, width, 0, 0, width, height);
       }
     }
     // Cleared first so areas now transparent don't keep earlier pixels.
     this.resultBitmap.setHasAlpha(true);
-    this.resultCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+    this.resultCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
     this.resultCanvas.drawBitmap(this.sourceBitmap, 0.0f, 0.0f, this.sourcePaint);
     this.resultCanvas.drawBitmap(this.maskBitmap, 0.0f, 0.0f, this.maskPaint);
     return this.resultBitmap;
@@ -317,9 +317,9 @@ public final class EraserView extends View implements View.OnTouchListener {
     // A cached frame skips the pixel pass once; MAGIC requests it for every event except
     // finger-up.
     if (!this.useCachedBitmap) {
-      canvas.drawBitmap(this.render(), (Rect)null, this.drawRect, (Paint)null);
+      canvas.drawBitmap(this.render(), null, this.drawRect, null);
     } else {
-      canvas.drawBitmap(this.resultBitmap, (Rect)null, this.drawRect, (Paint)null);
+      canvas.drawBitmap(this.resultBitmap, null, this.drawRect, null);
       this.useCachedBitmap = false;
     }
     // A dot marks the finger; a ring at the displaced point shows where the tool acts, sized by
@@ -370,8 +370,8 @@ public final class EraserView extends View implements View.OnTouchListener {
     this.scaleDetector.onTouchEvent(event);
     switch (this.mode) {
       case MAGIC: {
-        // Action 1 is ACTION_UP; only lifting sets the magic point.
-        if (event.getActionMasked() == 1) {
+        // Only lifting sets the magic point.
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
           this.touchPoint.x = this.toImageX(event.getX());
           this.touchPoint.y = this.toImageY(event.getY());
         } else {
@@ -385,12 +385,11 @@ public final class EraserView extends View implements View.OnTouchListener {
         final float x = this.toImageX(event.getX());
         final float y = this.toImageY(event.getY());
         switch (event.getActionMasked()) {
-          // Actions: 0 down, 2 move, 1 up.
-          case 0: {
+          case MotionEvent.ACTION_DOWN: {
             this.startStroke(x, y);
             break;
           }
-          case 2: {
+          case MotionEvent.ACTION_MOVE: {
             // Re-entering the image starts a fresh segment instead of joining across the outside.
             if (x >= 0.0f && y >= 0.0f && this.pendingStart) {
               this.pendingStart = false;
@@ -417,7 +416,7 @@ public final class EraserView extends View implements View.OnTouchListener {
             }
             break;
           }
-          case 1: {
+          case MotionEvent.ACTION_UP: {
             // Lifting outside the image saves nothing.
             if (x < 0.0f || y < 0.0f) {
               break;
@@ -433,7 +432,7 @@ public final class EraserView extends View implements View.OnTouchListener {
         break;
       }
       case MOVE: {
-        throw new UnsupportedOperationException("Method not decompiled: com.clicklab.make.p022me.big.p023a.C0512a.m2174a(android.view.MotionEvent):void");
+        throw new UnsupportedOperationException("Move mode is not handled");
       }
     }
     return true;

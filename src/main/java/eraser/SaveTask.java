@@ -1,5 +1,6 @@
 package eraser;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -48,8 +49,7 @@ public final class SaveTask extends AsyncTask<String, String, String> {
         // The saved file is read back through the content resolver.
         bm = MediaStore.Images.Media.getBitmap(this.activity.getContentResolver(), Uri.fromFile(newFile));
         AppState.cutOutPhoto = this.activity.cropAndSave(bm);
-        // -1 is Activity.RESULT_OK.
-        this.activity.setResult(-1, new Intent());
+        this.activity.setResult(Activity.RESULT_OK, new Intent());
         this.activity.finish();
       } catch (IOException e) {
         e.printStackTrace();
@@ -57,7 +57,7 @@ public final class SaveTask extends AsyncTask<String, String, String> {
         this.activity.runOnUiThread(() ->
             Toast.makeText(this.activity, "An error occurred please try again.", Toast.LENGTH_LONG).show());
       }
-    } else if (this.activity.eraserView == null) {
+    } else {
       this.activity.runOnUiThread(() ->
           Toast.makeText(this.activity, "Nothing to save", Toast.LENGTH_LONG).show());
     }
