@@ -18,7 +18,7 @@ import java.util.WeakHashMap;
  * away.
  */
 public final class DismissDragCallback extends ViewDragHelper.Callback {
-   public int activePointerId = -1;
+   public int activePointerId = ViewDragHelper.INVALID_POINTER;
    public final SwipeDismissBehavior owner;
    public int startLeft;
 
@@ -33,11 +33,10 @@ public final class DismissDragCallback extends ViewDragHelper.Callback {
       boolean capture;
       // Another pointer already holds the drag. Refusing it stops a second finger from taking over
       // until release resets activePointerId.
-      if (current != -1 && current != pointerId) {
+      if (current != ViewDragHelper.INVALID_POINTER && current != pointerId) {
          capture = false;
       } else {
-         SwipeDismissBehavior behavior = this.owner;
-         if (behavior.canSwipeDismissView(child)) {
+         if (this.owner.canSwipeDismissView(child)) {
             capture = true;
          } else {
             capture = false;
@@ -50,7 +49,7 @@ public final class DismissDragCallback extends ViewDragHelper.Callback {
    @Override
    public final int clampViewPositionHorizontal(View child, int left, int dx) {
       boolean rtl;
-      if (ViewCompat.getLayoutDirection(child) == 1) {
+      if (ViewCompat.getLayoutDirection(child) == ViewCompat.LAYOUT_DIRECTION_RTL) {
          rtl = true;
       } else {
          rtl = false;
@@ -59,7 +58,7 @@ public final class DismissDragCallback extends ViewDragHelper.Callback {
       int direction = SwipeDismissFields.swipeDirection(this.owner);
       int min;
       int max;
-      if (direction == 0) {
+      if (direction == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
          if (rtl) {
             min = this.startLeft - child.getWidth();
             max = this.startLeft;
@@ -67,7 +66,7 @@ public final class DismissDragCallback extends ViewDragHelper.Callback {
             min = this.startLeft;
             max = child.getWidth() + min;
          }
-      } else if (direction != 1) {
+      } else if (direction != SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) {
          min = this.startLeft - child.getWidth();
          max = child.getWidth() + this.startLeft;
       } else if (!rtl) {
@@ -100,7 +99,6 @@ public final class DismissDragCallback extends ViewDragHelper.Callback {
       this.startLeft = child.getLeft();
       ViewParent parent = child.getParent();
       if (parent != null) {
-         SwipeDismissBehavior behavior = this.owner;
          // The flag is raised only for the duration of this call.
          // Material 1.2.1's SwipeDismissBehavior has no requestingDisallowInterceptTouchEvent flag.
          parent.requestDisallowInterceptTouchEvent(true);
@@ -135,31 +133,31 @@ public final class DismissDragCallback extends ViewDragHelper.Callback {
    @Override
    public final void onViewReleased(View child, float xVelocity, float yVelocity) {
       // Any pointer may capture the next drag.
-      this.activePointerId = -1;
+      this.activePointerId = ViewDragHelper.INVALID_POINTER;
       int width = child.getWidth();
       boolean dismiss = true;
       SwipeDismissBehavior behavior = this.owner;
       boolean shouldDismiss = false;
-      // A fling decides by direction alone. Direction 2 dismisses on any fling; 0 and 1 dismiss
-      // only toward their side, mirrored in right-to-left layout.
+      // A fling decides by direction alone. SWIPE_DIRECTION_ANY dismisses on any fling; the other
+      // two dismiss only toward their side, mirrored in right-to-left layout.
       if (xVelocity != 0.0F) {
          boolean rtl;
-         if (ViewCompat.getLayoutDirection(child) == 1) {
+         if (ViewCompat.getLayoutDirection(child) == ViewCompat.LAYOUT_DIRECTION_RTL) {
             rtl = true;
          } else {
             rtl = false;
          }
 
          int direction = SwipeDismissFields.swipeDirection(behavior);
-         if (direction == 2) {
+         if (direction == SwipeDismissBehavior.SWIPE_DIRECTION_ANY) {
             shouldDismiss = true;
-         } else if (direction == 0) {
+         } else if (direction == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
             if (rtl) {
                shouldDismiss = xVelocity < 0.0F;
             } else {
                shouldDismiss = xVelocity > 0.0F;
             }
-         } else if (direction == 1) {
+         } else if (direction == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) {
             if (rtl) {
                shouldDismiss = xVelocity > 0.0F;
             } else {
