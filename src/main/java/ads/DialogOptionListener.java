@@ -63,14 +63,14 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                 // The clicked index is mapped back to its label, and each action matches the label
                 // text exactly. Renaming an entry in boyMenuItems without changing these strings
                 // makes that item do nothing.
-                String str2 = (String) Arrays.asList(shareImageListener.activity.boyMenuItems).get(which);
-                if (str2.equals("Change Boy Image")) {
+                String boyItem = (String) Arrays.asList(shareImageListener.activity.boyMenuItems).get(which);
+                if (boyItem.equals("Change Boy Image")) {
                     // Both image branches use request code 101 and differ only in selectedPerson:
                     // 1 here, 2 in the girl branch.
                     shareImageListener.activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 101);
                     shareImageListener.activity.selectedPerson = 1;
                 }
-                if (str2.equals("Change Boy name")) {
+                if (boyItem.equals("Change Boy name")) {
                     LoveDayActivity loveDayActivity = shareImageListener.activity;
                     // Throws NullPointerException right away if the menu's activity is null.
                     loveDayActivity.getClass();
@@ -88,7 +88,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                     ((TextView) inflate.findViewById(R.id.Ok)).setOnClickListener(new EditTextConfirmListener(editText, create, 0));
                     create.show();
                 }
-                if (str2.equals("Change Boy name color")) {
+                if (boyItem.equals("Change Boy name color")) {
                     LoveDayActivity loveDayActivity2 = shareImageListener.activity;
                     loveDayActivity2.getClass();
                     Dialog dialog = new Dialog(loveDayActivity2);
@@ -113,12 +113,12 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
             default:
                 ShareImageListener shareImageListener2 = (ShareImageListener) target;
                 // As with the boy menu, actions match on the exact label text from girlMenuItems.
-                String str3 = (String) Arrays.asList(shareImageListener2.activity.girlMenuItems).get(which);
-                if (str3.equals("Change Girl Image")) {
+                String girlItem = (String) Arrays.asList(shareImageListener2.activity.girlMenuItems).get(which);
+                if (girlItem.equals("Change Girl Image")) {
                     shareImageListener2.activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 101);
                     shareImageListener2.activity.selectedPerson = 2;
                 }
-                if (str3.equals("Change Girl name")) {
+                if (girlItem.equals("Change Girl name")) {
                     LoveDayActivity loveDayActivity3 = shareImageListener2.activity;
                     loveDayActivity3.getClass();
                     AlertDialog.Builder builder2 = new AlertDialog.Builder(loveDayActivity3);
@@ -133,7 +133,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                     ((TextView) inflate2.findViewById(R.id.Ok)).setOnClickListener(new EditTextConfirmListener(editText2, create2, 1));
                     create2.show();
                 }
-                if (str3.equals("Change Girl name color")) {
+                if (girlItem.equals("Change Girl name color")) {
                     LoveDayActivity loveDayActivity4 = shareImageListener2.activity;
                     loveDayActivity4.getClass();
                     Dialog dialog2 = new Dialog(loveDayActivity4);

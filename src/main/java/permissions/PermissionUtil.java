@@ -25,7 +25,7 @@ public final class PermissionUtil {
 
     /** True when every permission this API level needs is granted. */
     public static boolean hasPermissions() {
-        for (String permission : Build.VERSION.SDK_INT >= 33 ? mediaPermissions : legacyPermissions) {
+        for (String permission : Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? mediaPermissions : legacyPermissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }

@@ -14,19 +14,19 @@ import java.util.NoSuchElementException;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class ll1 implements tk1 {
-    public dz t;
-    public yu0 u;
+    public dz player;
+    public yu0 handler;
     public boolean v;
-    public final sh0 n;
-    public ListenerSet s;
-    public final o10 o;
-    public final v20 p;
-    public final kl1 q;
-    public final SparseArray r;
+    public final sh0 clock;
+    public ListenerSet listeners;
+    public final o10 period;
+    public final v20 window;
+    public final kl1 queue;
+    public final SparseArray eventTimes;
 
     public ll1(sh0 clock) {
         clock.getClass();
-        this.n = clock;
+        this.clock = clock;
         // Events are delivered on the calling thread's looper, or on the main looper when the
         // thread has none.
         int i = sw0.a;
@@ -38,11 +38,11 @@ public final class ll1 implements tk1 {
             mainLooper = Looper.getMainLooper();
         }
         androidx.lifecycle.o0_2 emptyEvent = androidx.lifecycle.o0_2.K;
-        this.s = new ListenerSet(mainLooper, clock, emptyEvent);
-        this.o = new o10();
-        this.p = new v20();
-        this.q = new kl1(this.o);
-        this.r = new SparseArray<>();
+        this.listeners = new ListenerSet(mainLooper, clock, emptyEvent);
+        this.period = new o10();
+        this.window = new v20();
+        this.queue = new kl1(this.period);
+        this.eventTimes = new SparseArray<>();
     }
 
     /**
@@ -60,10 +60,10 @@ public final class ll1 implements tk1 {
      * c() also falls back to p30.a.
      */
     public final uk1 B(int windowIndex, zo1 mediaPeriodId) {
-        dz player = this.t;
+        dz player = this.player;
         player.getClass();
         if (mediaPeriodId != null) {
-            if (((p30) this.q.c.get(mediaPeriodId)) != null) {
+            if (this.queue.c.get(mediaPeriodId) != null) {
                 return l(mediaPeriodId);
             }
             return g(p30.a, windowIndex, mediaPeriodId);
@@ -80,14 +80,14 @@ public final class ll1 implements tk1 {
      * instead.
      */
     public final uk1 C() {
-        return l(this.q.f);
+        return l(this.queue.f);
     }
 
     @Override
     public final void D(int reason) {
-        dz player = this.t;
+        dz player = this.player;
         player.getClass();
-        kl1 queue = this.q;
+        kl1 queue = this.queue;
         // queue.d is recomputed from the player and the queue before the event time is built, so
         // b() reflects the change being reported.
         queue.d = kl1.a(player, queue.b, queue.e, queue.a);
@@ -113,7 +113,7 @@ public final class ll1 implements tk1 {
      * Adds under the set's lock; after release the listener is dropped without error.
      */
     public final void F(vk1 listener) {
-        ListenerSet listenerSet = this.s;
+        ListenerSet listenerSet = this.listeners;
         synchronized (listenerSet.lock) {
             if (!listenerSet.released) {
                 ((CopyOnWriteArraySet) listenerSet.listenerSet).add(new rn0(listener));
@@ -139,27 +139,27 @@ public final class ll1 implements tk1 {
      */
     public final void a(dz player, Looper looper) {
         boolean z;
-        if (this.t != null && !this.q.b.isEmpty()) {
+        if (this.player != null && !this.queue.b.isEmpty()) {
             z = false;
         } else {
             z = true;
         }
         Checks.checkState(z);
         player.getClass();
-        this.t = player;
-        this.u = ((androidx.lifecycle.o0_2) this.n).s(looper, null);
-        ListenerSet listenerSet = this.s;
+        this.player = player;
+        this.handler = ((androidx.lifecycle.o0_2) this.clock).s(looper, null);
+        ListenerSet listenerSet = this.listeners;
         bk0 playerEvent = new bk0(this, 11, player);
         // The ListenerSet is rebuilt on the given looper around the same listener collection, so
         // listeners added earlier are kept.
         boolean throwsOnError = listenerSet.throwsOnError;
         CopyOnWriteArraySet copyOnWriteArraySet = (CopyOnWriteArraySet) listenerSet.listenerSet;
         sh0 clock = (sh0) listenerSet.clock;
-        this.s = new ListenerSet(copyOnWriteArraySet, looper, clock, playerEvent, throwsOnError);
+        this.listeners = new ListenerSet(copyOnWriteArraySet, looper, clock, playerEvent, throwsOnError);
     }
 
     public final uk1 b() {
-        return l(this.q.d);
+        return l(this.queue.d);
     }
 
     @Override
@@ -190,32 +190,32 @@ public final class ll1 implements tk1 {
      * branches below sets it.
      */
     public final uk1 g(p30 timeline, int windowIndex, zo1 mediaPeriodId) {
-        if (true == timeline.o()) {
+        if (timeline.o()) {
             mediaPeriodId = null;
         }
-        ((androidx.lifecycle.o0_2) this.n).getClass();
+        ((androidx.lifecycle.o0_2) this.clock).getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         boolean isCurrent;
-        if (timeline.equals(this.t.l()) && windowIndex == this.t.j()) {
+        if (timeline.equals(this.player.l()) && windowIndex == this.player.j()) {
             isCurrent = true;
         } else {
             isCurrent = false;
         }
         long currentPosition = 0L;
-        // When mediaPeriodId.b() holds, t.k() is used only if this is the current window and t.c()
-        // and t.d() equal the id's b and c fields.
+        // When mediaPeriodId.b() holds, player.k() is used only if this is the current window and
+        // player.c() and player.d() equal the id's b and c fields.
         if (mediaPeriodId != null && mediaPeriodId.b()) {
-            if (isCurrent && this.t.c() == mediaPeriodId.b && this.t.d() == mediaPeriodId.c) {
-                currentPosition = this.t.k();
+            if (isCurrent && this.player.c() == mediaPeriodId.b && this.player.d() == mediaPeriodId.c) {
+                currentPosition = this.player.k();
             }
         } else if (isCurrent) {
-            currentPosition = this.t.i();
+            currentPosition = this.player.i();
         } else if (!timeline.o()) {
-            timeline.e(windowIndex, this.p, 0L).getClass();
+            timeline.e(windowIndex, this.window, 0L).getClass();
             currentPosition = sw0.x(0L);
         }
-        zo1 playingPeriod = this.q.d;
-        return new uk1(elapsedRealtime, timeline, windowIndex, mediaPeriodId, currentPosition, this.t.l(), this.t.j(), playingPeriod, this.t.k(), this.t.m());
+        zo1 playingPeriod = this.queue.d;
+        return new uk1(elapsedRealtime, timeline, windowIndex, mediaPeriodId, currentPosition, this.player.l(), this.player.j(), playingPeriod, this.player.k(), this.player.m());
     }
 
     @Override
@@ -237,12 +237,12 @@ public final class ll1 implements tk1 {
     }
 
     /**
-     * The latest event time per flag is kept in r. Each event is queued and flushed at once, so
-     * listeners run before j returns.
+     * The latest event time per flag is kept in eventTimes. Each event is queued and flushed at
+     * once, so listeners run before j returns.
      */
     public final void j(uk1 eventTime, int eventFlag, ym0 event) {
-        this.r.put(eventFlag, eventTime);
-        ListenerSet listenerSet = this.s;
+        this.eventTimes.put(eventFlag, eventTime);
+        ListenerSet listenerSet = this.listeners;
         listenerSet.queueEvent(eventFlag, event);
         listenerSet.flushEvents();
     }
@@ -253,19 +253,19 @@ public final class ll1 implements tk1 {
     }
 
     public final uk1 l(zo1 mediaPeriodId) {
-        this.t.getClass();
+        this.player.getClass();
         p30 timeline;
         if (mediaPeriodId == null) {
             timeline = null;
         } else {
-            timeline = (p30) this.q.c.get(mediaPeriodId);
+            timeline = (p30) this.queue.c.get(mediaPeriodId);
         }
         if (mediaPeriodId != null && timeline != null) {
-            o10 period = this.o;
+            o10 period = this.period;
             return g(timeline, timeline.n(mediaPeriodId.a, period).c, mediaPeriodId);
         }
-        int currentWindowIndex = this.t.j();
-        p30 currentTimeline = this.t.l();
+        int currentWindowIndex = this.player.j();
+        p30 currentTimeline = this.player.l();
         if (currentWindowIndex >= currentTimeline.c()) {
             currentTimeline = p30.a;
         }
@@ -280,7 +280,7 @@ public final class ll1 implements tk1 {
 
     @Override
     public final void n(int windowIndex, long mediaStartTimeMs, long mediaEndTimeMs) {
-        kl1 queue = this.q;
+        kl1 queue = this.queue;
         zo1 mediaPeriodId;
         // An empty queue gives a null id, so l falls back to the current window.
         if (queue.b.isEmpty()) {
@@ -309,9 +309,9 @@ public final class ll1 implements tk1 {
 
     @Override
     public final void o(yz0 mediaPeriods, zo1 readingPeriod) {
-        dz player = this.t;
+        dz player = this.player;
         player.getClass();
-        kl1 queue = this.q;
+        kl1 queue = this.queue;
         queue.getClass();
         // The period list is always replaced. e and f change only for a non-empty list, and then
         // readingPeriod must not be null.
@@ -371,11 +371,10 @@ public final class ll1 implements tk1 {
         // Reason 1 clears v.
         if (reason == 1) {
             this.v = false;
-            reason = 1;
         }
-        dz player = this.t;
+        dz player = this.player;
         player.getClass();
-        kl1 queue = this.q;
+        kl1 queue = this.queue;
         queue.d = kl1.a(player, queue.b, queue.e, queue.a);
         uk1 eventTime = b();
         j(eventTime, 11, new xr0(reason, oldPosition, newPosition, eventTime));
