@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import androidx.core.content.FileProvider;
 
 import com.ixvodor.lovedaycalculation.AppSettingActivity;
+import com.ixvodor.lovedaycalculation.AppState;
 import com.ixvodor.lovedaycalculation.EventListActivity;
 import com.ixvodor.lovedaycalculation.LoveCalculatorActivity;
 import com.ixvodor.lovedaycalculation.LoveDaysActivity;
@@ -60,7 +61,7 @@ public final class LoveDaysClickListener implements View.OnClickListener {
                 byte[] girlImageBytes = outputStream.toByteArray();
                 activity.boyName = LoveDaysActivity.boyNameView.getText().toString();
                 String girlName = LoveDaysActivity.girlNameView.getText().toString();
-                activity.dbHelper.updateRecord(com.bumptech.glide.c_2.v, activity.boyName, girlName, com.bumptech.glide.c_2.r, String.valueOf(com.bumptech.glide.c_2.C), com.bumptech.glide.c_2.F, com.bumptech.glide.c_2.K, com.bumptech.glide.c_2.u, boyImageBytes, girlImageBytes, activity.reminderHour, activity.reminderMinute);
+                activity.dbHelper.updateRecord(AppState.coupleId, activity.boyName, girlName, AppState.meetDate, String.valueOf(AppState.loveDays), AppState.meetMonth, AppState.meetYear, AppState.meetDay, boyImageBytes, girlImageBytes, activity.reminderHour, activity.reminderMinute);
                 // The title bar is hidden before mainLayout is captured so it stays out of the
                 // saved image. This path finishes the activity afterwards.
                 LoveDaysActivity.titleBar.setVisibility(View.GONE);
@@ -70,7 +71,7 @@ public final class LoveDaysClickListener implements View.OnClickListener {
                 activity.screenshot = LoveDaysActivity.mainLayout.getDrawingCache();
                 activity.savedImageName = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpeg";
                 activity.saveImageAndScan(activity.screenshot, activity.savedImageName);
-                com.bumptech.glide.c_2.M = 0;
+                AppState.openMode = 0;
                 // Any detail, event list or calculator screen still open is finished through its
                 // static instance reference. This screen then finishes too, and SavedImageActivity
                 // is started on top.
@@ -140,7 +141,7 @@ public final class LoveDaysClickListener implements View.OnClickListener {
                 activity.boyName = LoveDaysActivity.boyNameView.getText().toString();
                 girlName = LoveDaysActivity.girlNameView.getText().toString();
 
-                activity.dbHelper.updateRecord(com.bumptech.glide.c_2.v, activity.boyName, girlName, com.bumptech.glide.c_2.r, String.valueOf(com.bumptech.glide.c_2.C), com.bumptech.glide.c_2.F, com.bumptech.glide.c_2.K, com.bumptech.glide.c_2.u, boyImageBytes, girlImageBytes, activity.reminderHour, activity.reminderMinute);
+                activity.dbHelper.updateRecord(AppState.coupleId, activity.boyName, girlName, AppState.meetDate, String.valueOf(AppState.loveDays), AppState.meetMonth, AppState.meetYear, AppState.meetDay, boyImageBytes, girlImageBytes, activity.reminderHour, activity.reminderMinute);
                 LoveDaysActivity.titleBar.setVisibility(View.GONE);
                 LoveDaysActivity.mainLayout.setDrawingCacheEnabled(true);
                 LoveDaysActivity.mainLayout.getHeight();

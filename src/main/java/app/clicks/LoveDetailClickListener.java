@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import interstitial.AdController;
 import app.db.LoveDayDatabase;
-import com.bumptech.glide.c_2;
+import com.ixvodor.lovedaycalculation.AppState;
 import com.ixvodor.lovedaycalculation.LoveDayActivity;
 import com.ixvodor.lovedaycalculation.LoveDaysActivity;
 import com.ixvodor.lovedaycalculation.LoveDetailActivity;
@@ -106,18 +106,18 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                     // count.
                     activity.dayCount =(int) ((nowMillis - meetMillis) / DateUtils.DAY_IN_MILLIS);
                     String dayCount = String.valueOf(activity.dayCount);
-                    c_2.s = activity.boyName;
-                    c_2.E = activity.girlName;
-                    c_2.C = activity.dayCount;
-                    c_2.n = -1;
+                    AppState.boyName = activity.boyName;
+                    AppState.girlName = activity.girlName;
+                    AppState.loveDays = activity.dayCount;
+                    AppState.titleColor = -1;
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     // Both bitmaps must already be set here; quality 100 is the highest JPEG
                     // setting.
-                    c_2.G.compress(Bitmap.CompressFormat.JPEG,100, byteArrayOutputStream);
+                    AppState.boyPhoto.compress(Bitmap.CompressFormat.JPEG,100, byteArrayOutputStream);
                     byte[] boyImageBytes = byteArrayOutputStream.toByteArray();
                     activity.boyImageBytes = boyImageBytes;
                     ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
-                    c_2.H.compress(Bitmap.CompressFormat.JPEG,100, byteArrayOutputStream2);
+                    AppState.girlPhoto.compress(Bitmap.CompressFormat.JPEG,100, byteArrayOutputStream2);
                     byte[] girlImageBytes = byteArrayOutputStream2.toByteArray();
                     activity.girlImageBytes = girlImageBytes;
                     // With no repeat option chosen, hour "12" and minute "1" are stored in place
@@ -127,9 +127,9 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                         activity.minuteText = "1";
                     }
                     String hourText = activity.hourText;
-                    c_2.y = hourText;
+                    AppState.reminderHour = hourText;
                     String minuteText = activity.minuteText;
-                    c_2.D = minuteText;
+                    AppState.reminderMinute = minuteText;
                     LoveDayDatabase database = activity.database;
                     String savedBoyName = activity.boyName;
                     String savedGirlName = activity.girlName;
@@ -158,20 +158,20 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                     int rowId = (int) writableDatabase.insert("Daycount1", null, contentValues);
                     database.close();
                     activity.rowId = rowId;
-                    c_2.p = -1;
-                    c_2.x = -1;
-                    c_2.B = -1;
-                    c_2.I = -1;
-                    c_2.t = -1;
-                    c_2.q = -1;
-                    c_2.J = -1;
-                    c_2.z = -1;
-                    c_2.m = -1;
-                    c_2.v = rowId;
-                    c_2.r = activity.meetDateText;
-                    c_2.F = activity.meetMonthText;
-                    c_2.K = activity.meetYearText;
-                    c_2.u = activity.meetDayText;
+                    AppState.boyNameColor = -1;
+                    AppState.girlNameColor = -1;
+                    AppState.inLoveColor = -1;
+                    AppState.numberColor = -1;
+                    AppState.daysColor = -1;
+                    AppState.circleBorderColor = -1;
+                    AppState.waveColor = -1;
+                    AppState.photoBorderColor = -1;
+                    AppState.textColor = -1;
+                    AppState.coupleId = rowId;
+                    AppState.meetDate = activity.meetDateText;
+                    AppState.meetMonth = activity.meetMonthText;
+                    AppState.meetYear = activity.meetYearText;
+                    AppState.meetDay = activity.meetDayText;
                     activity.dayCountText = String.valueOf(activity.dayCount);
                     // Case 8 hides checkButton, so choosing it skips reminder scheduling; the row
                     // is saved either way.

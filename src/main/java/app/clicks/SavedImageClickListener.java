@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.ixvodor.lovedaycalculation.AppState;
 import com.ixvodor.lovedaycalculation.R;
 import com.ixvodor.lovedaycalculation.SavedImageActivity;
 
@@ -29,6 +30,8 @@ import helpers.KotlinIntrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
+
+import base.DismissOrOpenListener;
 
 /**
  * Buttons on SavedImageActivity. Action 0 shares the image, 1 asks for delete confirmation, and
@@ -58,9 +61,9 @@ public final class SavedImageClickListener implements View.OnClickListener {
                 shareIntent.setType("image/*");
 
                 // The authority must match a FileProvider declared for the app, or getUriForFile
-                // throws. The file is c_2.w, the path set by the last save.
+                // throws. The file is AppState.savedImagePath, the path set by the last save.
                 Uri uri = FileProvider.getUriForFile(activity, "com.ixvodor.lovedaycalculation.provider",
-                        new File(com.bumptech.glide.c_2.w));
+                        new File(AppState.savedImagePath));
 
 
                 shareIntent.putExtra(Intent.EXTRA_STREAM,
@@ -80,7 +83,7 @@ public final class SavedImageClickListener implements View.OnClickListener {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.dialog_save);
                 ((TextView) dialog.findViewById(R.id.txt_save)).setText("Are you sure want to delete this image?");
-                ((RelativeLayout) dialog.findViewById(R.id.rltv_btn_no)).setOnClickListener(new androidx.appcompat.widget.c_2(activity, 2, dialog));
+                ((RelativeLayout) dialog.findViewById(R.id.rltv_btn_no)).setOnClickListener(new DismissOrOpenListener(activity, 2, dialog));
                 ((RelativeLayout) dialog.findViewById(R.id.rltv_btn_yes)).setOnClickListener(new SavedImageClickListener(activity, 2));
                 dialog.show();
                 break;
@@ -88,7 +91,7 @@ public final class SavedImageClickListener implements View.OnClickListener {
                 // From API 33 on, the image is found in MediaStore by its DATA path and deleted
                 // through its content URI. Older versions delete the File directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    final String[] imagePath = {com.bumptech.glide.c_2.w};
+                    final String[] imagePath = {AppState.savedImagePath};
                     Uri collection = MediaStore.Images.Media.getContentUri("external");
                     Cursor cursor1 = activity.getContentResolver().query(MediaStore.Files.getContentUri("external"),
                             new String[]{MediaStore.Files.FileColumns._ID},

@@ -12,10 +12,13 @@ import android.widget.TextView;
 import app.clicks.DialogActionListener;
 import records.EventRecord;
 
+import com.ixvodor.lovedaycalculation.AppState;
 import com.ixvodor.lovedaycalculation.LoveDaysActivity;
 import com.ixvodor.lovedaycalculation.R;
 
 import java.util.ArrayList;
+
+import base.DismissOrOpenListener;
 
 /**
  * Click handler for one event row. Mode 0 asks before deleting the event at position, and any
@@ -56,7 +59,7 @@ public final class EventClickListener implements View.OnClickListener {
                 deleteButton.setText("Delete");
                 cancelButton.setText("Cancel");
                 deleteButton.setOnClickListener(new DialogActionListener(adapter, eventId, dialog, 2));
-                cancelButton.setOnClickListener(new androidx.appcompat.widget.c_2(adapter, 3, dialog));
+                cancelButton.setOnClickListener(new DismissOrOpenListener(adapter, 3, dialog));
                 dialog.show();
                 break;
             default:
@@ -69,30 +72,30 @@ public final class EventClickListener implements View.OnClickListener {
                 // days must hold a decimal integer. Otherwise parseInt throws
                 // NumberFormatException and the screen is not opened.
                 int dayCount = Integer.parseInt(((EventRecord) events.get(position)).days.trim().toString());
-                String label = ((EventRecord) events.get(position)).label.trim();
-                String note = ((EventRecord) events.get(position)).note.trim();
-                String theme = ((EventRecord) events.get(position)).theme.trim();
+                String label = ((EventRecord) events.get(position)).month.trim();
+                String note = ((EventRecord) events.get(position)).year.trim();
+                String theme = ((EventRecord) events.get(position)).day.trim();
                 String date = ((EventRecord) events.get(position)).date.trim();
-                // The event reaches LoveDaysActivity only through these static fields of c_2,
+                // The event reaches LoveDaysActivity only through these static fields of AppState,
                 // because the intent carries no extras. They must all be set before startActivity.
-                com.bumptech.glide.c_2.C = dayCount;
-                com.bumptech.glide.c_2.s = boyName;
-                com.bumptech.glide.c_2.E = girlName;
-                com.bumptech.glide.c_2.n = -1;
+                AppState.loveDays = dayCount;
+                AppState.boyName = boyName;
+                AppState.girlName = girlName;
+                AppState.titleColor = -1;
                 Bitmap boyImage = ((EventRecord) events.get(position)).boyImage;
                 Bitmap girlImage = ((EventRecord) events.get(position)).girlImage;
-                com.bumptech.glide.c_2.G = boyImage;
-                com.bumptech.glide.c_2.H = girlImage;
+                AppState.boyPhoto = boyImage;
+                AppState.girlPhoto = girlImage;
                 // id must also parse as an integer, or valueOf throws NumberFormatException.
-                com.bumptech.glide.c_2.v = Integer.valueOf(((EventRecord) events.get(position)).id.trim());
-                com.bumptech.glide.c_2.F = label;
-                com.bumptech.glide.c_2.K = note;
-                com.bumptech.glide.c_2.u = theme;
-                com.bumptech.glide.c_2.r = date;
-                com.bumptech.glide.c_2.y = ((EventRecord) events.get(position)).detail.trim();
-                com.bumptech.glide.c_2.D = ((EventRecord) events.get(position)).remark.trim();
-                com.bumptech.glide.c_2.M = 1;
-                com.bumptech.glide.c_2.A = 10;
+                AppState.coupleId = Integer.valueOf(((EventRecord) events.get(position)).id.trim());
+                AppState.meetMonth = label;
+                AppState.meetYear = note;
+                AppState.meetDay = theme;
+                AppState.meetDate = date;
+                AppState.reminderHour = ((EventRecord) events.get(position)).reminderHour.trim();
+                AppState.reminderMinute = ((EventRecord) events.get(position)).reminderMinute.trim();
+                AppState.openMode = 1;
+                AppState.backgroundIndex = 10;
                 Activity activity = adapter.activity;
                 activity.startActivity(new Intent(activity, LoveDaysActivity.class));
                 break;

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
 import com.ixvodor.lovedaycalculation.classes.ColorPicker;
 
 import app.clicks.BaseApplication;
@@ -20,11 +19,11 @@ import app.clicks.SettingsClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.HostRef;
+import helpers.FontNames;
 
 public class AppSettingActivity extends AppCompatActivity {
     public String fontFile;
-    public HostRef fontChoices;
+    public FontNames fontChoices;
     public ImageView upImage;
     public ImageView downImage;
     public RelativeLayout textColorLayout;
@@ -86,7 +85,7 @@ public class AppSettingActivity extends AppCompatActivity {
         try {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_setting);
-            fontChoices = new HostRef(getResources());
+            fontChoices = new FontNames(getResources());
             textColorLayout = findViewById(R.id.relativetextcolor);
             simpleColorLayout = findViewById(R.id.relativeTextsimplecolor);
             upImage = findViewById(R.id.upimg);
@@ -101,16 +100,16 @@ public class AppSettingActivity extends AppCompatActivity {
             imageCircleTextColorImage = findViewById(R.id.imgcircletxtcolorimg);
             multiColorLayout = findViewById(R.id.multicolor);
             maleNameImage = findViewById(R.id.iv_male_name);
-            // Each swatch shows the color currently held in the matching c_2 static field.
-            boyTextColorImage.setBackgroundColor(c_2.p);
-            girlTextColorImage.setBackgroundColor(c_2.x);
-            inLoveTextColorImage.setBackgroundColor(c_2.B);
-            numTextColorImage.setBackgroundColor(c_2.I);
-            dayTextColorImage.setBackgroundColor(c_2.t);
-            circleTextColorImage.setBackgroundColor(c_2.q);
-            waveTextColorImage.setBackgroundColor(c_2.J);
-            imageCircleTextColorImage.setBackgroundColor(c_2.z);
-            maleNameImage.setBackgroundColor(c_2.m);
+            // Each swatch shows the color currently held in the matching AppState static field.
+            boyTextColorImage.setBackgroundColor(AppState.boyNameColor);
+            girlTextColorImage.setBackgroundColor(AppState.girlNameColor);
+            inLoveTextColorImage.setBackgroundColor(AppState.inLoveColor);
+            numTextColorImage.setBackgroundColor(AppState.numberColor);
+            dayTextColorImage.setBackgroundColor(AppState.daysColor);
+            circleTextColorImage.setBackgroundColor(AppState.circleBorderColor);
+            waveTextColorImage.setBackgroundColor(AppState.waveColor);
+            imageCircleTextColorImage.setBackgroundColor(AppState.photoBorderColor);
+            maleNameImage.setBackgroundColor(AppState.textColor);
             findViewById(R.id.relativewallpaper).setOnClickListener(new SettingsClickListener(this, 3));
             findViewById(R.id.relativefontstyle).setOnClickListener(new SettingsClickListener(this, 4));
             // Across this method the listener index runs from 0 to 11 with no repeats. 3 and 4 go

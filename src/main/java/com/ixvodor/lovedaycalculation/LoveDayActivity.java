@@ -192,12 +192,12 @@ public class LoveDayActivity extends AppCompatActivity {
 
                 boyName = records.get(0).boyName;
                 girlName = records.get(0).girlName;
-                String contact = records.get(0).contact;
+                String contact = records.get(0).date;
                 month = records.get(0).month;
                 year = records.get(0).year;
                 dayOfMonth = records.get(0).day;
-                String firstNote = records.get(0).firstNote;
-                String secondNote = records.get(0).secondNote;
+                String firstNote = records.get(0).reminderHour;
+                String secondNote = records.get(0).reminderMinute;
                 byte[] boyImageBytes = records.get(0).boyImage;
                 byte[] girlImageBytes = records.get(0).girlImage;
 
@@ -225,9 +225,9 @@ public class LoveDayActivity extends AppCompatActivity {
                 daysSince = (int) (diff / (1000 * 60 * 60 * 24));
             }
 
-            // LoveDaysActivity uses c_2.A as its index into c_2.L for the background, so this sets
-            // that index to 10.
-            com.bumptech.glide.c_2.A = 10;
+            // LoveDaysActivity uses AppState.backgroundIndex as its index into AppState.backgrounds
+            // for the background, so this sets that index to 10.
+            AppState.backgroundIndex = 10;
             LoveDayDatabase dbHandler = new LoveDayDatabase(this);
 
             mainLayout = findViewById(R.id.maincep);

@@ -29,7 +29,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.core.content.ContextCompat;
 
 
-import com.bumptech.glide.c_2;
 import com.google.android.gms.ads.MobileAds;
 import com.yalantis.ucrop.UCrop;
 
@@ -179,14 +178,14 @@ public class LoveDetailActivity extends AppCompatActivity implements TimePickerD
                 if (this.selectedPerson == 1) {
                     maleNameView.setImageBitmap(bitmap);
                     Drawable d = new BitmapDrawable(getResources(), bitmap);
-                    c_2.G = ((BitmapDrawable) d).getBitmap();
+                    AppState.boyPhoto = ((BitmapDrawable) d).getBitmap();
                     // Once a photo is set, the plus icon over that slot is hidden.
                     boyPlusIcon.setVisibility(View.GONE);
                 }
                 if (this.selectedPerson == 2) {
                     femaleNameView.setImageBitmap(bitmap);
                     Drawable d = new BitmapDrawable(getResources(), bitmap);
-                    c_2.H = ((BitmapDrawable) d).getBitmap();
+                    AppState.girlPhoto = ((BitmapDrawable) d).getBitmap();
                     girlPlusIcon.setVisibility(View.GONE);
                 }
             }
@@ -232,8 +231,8 @@ public class LoveDetailActivity extends AppCompatActivity implements TimePickerD
         // photo still has an image on each side.
         Bitmap boyImage = BitmapFactory.decodeResource(getResources(), R.drawable.boy);
         Bitmap girlImage = BitmapFactory.decodeResource(getResources(), R.drawable.girl);
-        c_2.G = boyImage;
-        c_2.H = girlImage;
+        AppState.boyPhoto = boyImage;
+        AppState.girlPhoto = girlImage;
         notCheckButton = findViewById(R.id.notcheck);
         checkButton = findViewById(R.id.check);
         notCheckLayout = findViewById(R.id.notcheckrel);

@@ -43,7 +43,7 @@ import com.yalantis.ucrop.UCrop;
 import androidx.appcompat.app.AppCompatActivity;
 import base.ViewTintHelper;
 
-import ads.ClearTextListener;
+import ads.NativeAdListener;
 
 import actions.StickerFlipAction;
 import actions.StickerIconAction;
@@ -224,7 +224,7 @@ public class PhotoEditorActivity extends AppCompatActivity {
     public final void addSticker(Bitmap bitmap) {
         final ColorPreviewView colorPreviewView = new ColorPreviewView(this);
         colorPreviewView.setBitmap(bitmap);
-        colorPreviewView.setOperationListener(new ClearTextListener(this, 14, colorPreviewView));
+        colorPreviewView.setOperationListener(new NativeAdListener(this, 14, colorPreviewView));
         // The sticker view covers the whole sticker layout.
         stickerLayout.addView(colorPreviewView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         stickerList.add(colorPreviewView);
@@ -608,7 +608,7 @@ public class PhotoEditorActivity extends AppCompatActivity {
                 result.putExtra("path", output);
                 setResult(RESULT_OK, result);
                 try {
-                    com.bumptech.glide.c_2.o = MediaStore.Images.Media.getBitmap(getContentResolver(), output);
+                    AppState.cutOutPhoto = MediaStore.Images.Media.getBitmap(getContentResolver(), output);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -655,7 +655,7 @@ public class PhotoEditorActivity extends AppCompatActivity {
             }
         } else if (requestCode == 444) {
             // Bitmap handed back by the eraser screen
-            addSticker(com.bumptech.glide.c_2.o);
+            addSticker(AppState.cutOutPhoto);
             return;
         }
         setCancelResult();

@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c_2;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -105,9 +104,9 @@ public class SavedImageActivity extends AppCompatActivity {
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         this.imageLoader.init(loaderConfig);
 
-        // The image path comes from c_2.w and must be set before this screen opens. new File
-        // throws NullPointerException on a null path.
-        this.imageFile = new File(c_2.w);
+        // The image path comes from AppState.savedImagePath and must be set before this screen
+        // opens. new File throws NullPointerException on a null path.
+        this.imageFile = new File(AppState.savedImagePath);
 
         Glide.with(this).load(this.imageFile).into(savedImage);
         // Index 0 is the share action and 1 is the delete action. Both get the same listener

@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.d_2;
 
 import androidx.core.app.ActivityCompat;
 
@@ -29,10 +28,11 @@ import client.VideoConfigHolder;
 import permissions.PermissionUtil;
 
 import androidx.appcompat.app.AppCompatActivity;
+import base.BackPressReset;
 import base.IndexedCallback;
 
 import ads.AdLog;
-import ads.ClearTextListener;
+import ads.NativeAdListener;
 
 import interstitial.AdController;
 
@@ -85,7 +85,7 @@ public class StartActivity extends AppCompatActivity {
         FrameLayout frameLayout = findViewById(R.id.mobadslayout);
 
         AdLoaderBuilder builder = new AdLoaderBuilder(getApplication(), getString(R.string.AdMob_Native));
-        builder.forNativeAd(new ClearTextListener(this, 15, frameLayout));
+        builder.forNativeAd(new NativeAdListener(this, 15, frameLayout));
 
         VideoConfig options = new VideoConfig();
 
@@ -214,7 +214,7 @@ public class StartActivity extends AppCompatActivity {
 
             Handler handler = new Handler(Looper.getMainLooper());
             // The delayed action runs on the main looper after 2000 ms.
-            handler.postDelayed(new d_2(17, this), 2000);
+            handler.postDelayed(new BackPressReset(17, this), 2000);
 
         }
     }

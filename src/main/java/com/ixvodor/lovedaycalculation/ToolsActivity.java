@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import base.IndexedCallback;
 
 import ads.AdLog;
-import ads.ClearTextListener;
+import ads.NativeAdListener;
 
 import interstitial.AdController;
 
@@ -71,7 +71,7 @@ public class ToolsActivity extends AppCompatActivity {
         AdLoaderBuilder builder = new AdLoaderBuilder(getApplication(), getString(R.string.AdMob_Native));
         // Each screen passes its own index: 16 here and 15 in StartActivity. The
         // ActivityAttachCallback indexes differ the same way (4 here, 3 and 2 elsewhere).
-        builder.forNativeAd(new ClearTextListener(this, 16, frameLayout));
+        builder.forNativeAd(new NativeAdListener(this, 16, frameLayout));
 
         VideoConfig options = new VideoConfig();
 
