@@ -13,16 +13,19 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import m8.a_2;
-
 /**
  * Draws a shape (a circle by default) filled with a moving wave up to the progress value, a border,
  * and three titles (top, centre, bottom), each in its own colour and size.
  */
 public class WaveLoadingView extends View {
 
+    public enum ShapeType {
+        CIRCLE,
+        SQUARE
+    }
+
     /** Runs the wave's sideways motion; started when the view is attached. */
-    public AnimatorSet Q;
+    public AnimatorSet animatorSet;
 
     private final Paint wavePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -34,7 +37,7 @@ public class WaveLoadingView extends View {
     private final Path shapePath = new Path();
     private final ValueAnimator waveShift;
 
-    private a_2 shapeType = a_2.CIRCLE;
+    private ShapeType shapeType = ShapeType.CIRCLE;
     private String topTitle;
     private String centerTitle;
     private String bottomTitle;
@@ -78,15 +81,15 @@ public class WaveLoadingView extends View {
                 invalidate();
             }
         });
-        Q = new AnimatorSet();
-        Q.play(waveShift);
+        animatorSet = new AnimatorSet();
+        animatorSet.play(waveShift);
     }
 
     private float sp(float value) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, value, getResources().getDisplayMetrics());
     }
 
-    public void setShapeType(a_2 shapeType) {
+    public void setShapeType(ShapeType shapeType) {
         this.shapeType = shapeType;
         invalidate();
     }
@@ -183,15 +186,15 @@ public class WaveLoadingView extends View {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (Q != null && !Q.isStarted()) {
-            Q.start();
+        if (animatorSet != null && !animatorSet.isStarted()) {
+            animatorSet.start();
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        if (Q != null) {
-            Q.cancel();
+        if (animatorSet != null) {
+            animatorSet.cancel();
         }
         super.onDetachedFromWindow();
     }
@@ -211,7 +214,7 @@ public class WaveLoadingView extends View {
         float half = size / 2f - border / 2f;
 
         shapePath.reset();
-        if (shapeType == a_2.CIRCLE) {
+        if (shapeType == ShapeType.CIRCLE) {
             shapePath.addCircle(cx, cy, half, Path.Direction.CW);
         } else {
             shapePath.addRect(cx - half, cy - half, cx + half, cy + half, Path.Direction.CW);

@@ -262,7 +262,7 @@ public class LoveDayActivity extends AppCompatActivity {
 
             // Initialize and configure the WaveLoadingView
             waveView = findViewById(R.id.waveLoadingView);
-            waveView.setShapeType(m8.a_2.CIRCLE);
+            waveView.setShapeType(WaveLoadingView.ShapeType.CIRCLE);
             waveView.setTopTitle("In Love");
             waveView.setCenterTitle(centerTitle);
             waveView.setBottomTitle("Days");
@@ -281,19 +281,19 @@ public class LoveDayActivity extends AppCompatActivity {
             waveView.setAnimDuration(3000);
 
             // Pause, resume, cancel and restart the wave animation
-            AnimatorSet animatorSet = waveView.Q;
+            AnimatorSet animatorSet = waveView.animatorSet;
             if (animatorSet != null) {
                 animatorSet.pause();
             }
-            animatorSet = waveView.Q;
+            animatorSet = waveView.animatorSet;
             if (animatorSet != null) {
                 animatorSet.resume();
             }
-            animatorSet = waveView.Q;
+            animatorSet = waveView.animatorSet;
             if (animatorSet != null) {
                 animatorSet.cancel();
             }
-            animatorSet = waveView.Q;
+            animatorSet = waveView.animatorSet;
             if (animatorSet != null) {
                 animatorSet.start();
             }
