@@ -5,8 +5,6 @@ package com.appizona.yehiahd.fastsave;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.b0_2;
-
 public class FastSave {
     private static FastSave instance;
     private static SharedPreferences preferences;
@@ -15,10 +13,10 @@ public class FastSave {
         preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
-    /** Throws b0_2 (FastSave's exception) when init was never called. */
+    /** Throws FastException when init was never called. */
     public static FastSave getInstance() {
         if (preferences == null) {
-            throw new b0_2("FastSave Library must be initialized inside your application class by calling FastSave.init(getApplicationContext)");
+            throw new FastException("FastSave Library must be initialized inside your application class by calling FastSave.init(getApplicationContext)");
         }
         if (instance == null) {
             instance = new FastSave();

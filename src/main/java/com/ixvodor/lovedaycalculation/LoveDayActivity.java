@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.b0_2;
+import com.appizona.yehiahd.fastsave.FastException;
 
 import com.appizona.yehiahd.fastsave.FastSave;
 
@@ -319,7 +319,7 @@ public class LoveDayActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // Throws b0_2 unless the Application class called FastSave.init.
+        // Throws FastException unless the Application class called FastSave.init.
         FastSave.getInstance();
     }
 }
