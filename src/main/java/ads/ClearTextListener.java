@@ -199,7 +199,7 @@ public final class ClearTextListener implements query.QueryInfoCallback, query.Q
 
     // Always fails with a NullPointerException.
     public final void unsupported() {
-        ((loaders.LoaderEntry) ((androidx.appcompat.widget.j_2) this.owner).p).getClass();
+        ((loaders.LoaderEntry) ((loaders.LoaderHost) this.owner).entry).getClass();
         throw null;
     }
 
@@ -415,7 +415,7 @@ public final class ClearTextListener implements query.QueryInfoCallback, query.Q
         owner = d;
     }
 
-    public ClearTextListener(androidx.appcompat.widget.j_2 host, AlertDialog dialog) {
+    public ClearTextListener(loaders.LoaderHost host, AlertDialog dialog) {
         kind = 7;
         owner = host;
         payload = dialog;

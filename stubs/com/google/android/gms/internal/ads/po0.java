@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 /**
- * The value oo0.c hands to com.bumptech.glide.d_2.b0.
+ * The value oo0.c hands to futures.Futures.immediateFuture.
  */
 public final class po0 {
 

@@ -37,7 +37,7 @@ public final class ll1 implements tk1 {
         } else {
             mainLooper = Looper.getMainLooper();
         }
-        androidx.lifecycle.o0_2 emptyEvent = androidx.lifecycle.o0_2.K;
+        PlayerClock emptyEvent = PlayerClock.INSTANCE;
         this.s = new ListenerSet(mainLooper, clock, emptyEvent);
         this.o = new o10();
         this.p = new v20();
@@ -147,7 +147,7 @@ public final class ll1 implements tk1 {
         Checks.checkState(z);
         player.getClass();
         this.t = player;
-        this.u = ((androidx.lifecycle.o0_2) this.n).s(looper, null);
+        this.u = ((PlayerClock) this.n).createHandler(looper, null);
         ListenerSet listenerSet = this.s;
         bk0 playerEvent = new bk0(this, 11, player);
         // The ListenerSet is rebuilt on the given looper around the same listener collection, so
@@ -193,7 +193,7 @@ public final class ll1 implements tk1 {
         if (true == timeline.o()) {
             mediaPeriodId = null;
         }
-        ((androidx.lifecycle.o0_2) this.n).getClass();
+        ((PlayerClock) this.n).getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         boolean isCurrent;
         if (timeline.equals(this.t.l()) && windowIndex == this.t.j()) {

@@ -10,7 +10,7 @@ public final class oo0 implements qn0 {
 
     @Override
     public final ResultFuture c() {
-        return com.bumptech.glide.d_2.b0(po0.a);
+        return futures.Futures.immediateFuture(po0.a);
     }
 
     @Override
