@@ -2,9 +2,6 @@ package ads;
 
 import android.content.Context;
 
-import e4.AdClickEvent;
-import e4.AdEventCallbackBase;
-
 public final class AdEventCallback extends AdEventCallbackBase {
     public final AdManager host;
     public final Context context;
@@ -15,7 +12,7 @@ public final class AdEventCallback extends AdEventCallbackBase {
         this.context = context;
     }
 
-    @Override // e4.AdEventCallbackBase
+    @Override // ads.AdEventCallbackBase
     public final void onAdClick(AdClickEvent adClickEvent) {
         // A null click event is ignored.
         if (adClickEvent == null) {

@@ -5,8 +5,6 @@ import android.util.Log;
 import com.google.android.gms.internal.ads.kf0;
 import com.google.android.gms.internal.ads.lg;
 
-import x1.ChunkStrategy;
-
 import java.util.Iterator;
 
 /**

@@ -9,8 +9,6 @@ import com.google.android.gms.internal.ads.rg;
 
 import core.App;
 
-import z4.AdErrorReporter;
-
 /**
  * Wraps the base handler so failures are reported.
  */

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 import java.util.Iterator;
 
-import x1.ChunkStrategy;
+import ads.ChunkStrategy;
 
 /**
  * Also an event the app's copy of ll1 queues (the (eventTime, kind, value) constructor); that use

@@ -1,5 +1,5 @@
 // Stand-in for a Google Mobile Ads SDK internal: only the members the app's ads.AdEventCallback calls.
-package e4;
+package ads;
 
 /**
  * The base of ads.AdEventCallback; no click is ever reported here.

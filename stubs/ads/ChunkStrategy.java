@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's fixed-length chunking used by ads.AdLog: never loads an ad; every load answers no fill.
-package x1;
+package ads;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's crash reporter: only report, which the app's ads.SafeAdHandler calls; reports nothing.
-package z4;
+package ads;
 
 import android.content.Context;
 
