@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.jl;
-import nativead.NativeAdRef;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.xx;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.ixvodor.lovedaycalculation.LoveCalculatorActivity;
@@ -38,7 +38,7 @@ import androidx.core.view.WindowInsetsCompat;
  * of payload and owner, and every method casts them. Calling a method on an instance built for
  * another kind throws ClassCastException.
  */
-public final class ClearTextListener implements query.QueryInfoCallback, query.QueryResultListener, events.ViewEventListener, androidx.core.view.OnApplyWindowInsetsListener, nativead.AdHolderCallback, results.ImageResultListener, scrolling.ScrollListener {
+public final class ClearTextListener implements query.QueryInfoCallback, query.QueryResultListener, events.ViewEventListener, androidx.core.view.OnApplyWindowInsetsListener, com.google.android.gms.ads.nativead.OnNativeAdLoadedListener, results.ImageResultListener, scrolling.ScrollListener {
     // Selects which of the merged behaviours this instance serves.
     public final int kind;
     public Object payload;
@@ -238,8 +238,8 @@ public final class ClearTextListener implements query.QueryInfoCallback, query.Q
     }
 
     @Override
-    public final void onNativeAdLoaded(NativeAdRef ad) {
-        NativeAdRef.Image icon = ad.getIcon();
+    public final void onNativeAdLoaded(NativeAd ad) {
+        NativeAd.Image icon = ad.getIcon();
         // Only 13 and 15 are matched. Every other kind falls to default and needs owner to be a
         // ToolsActivity.
         switch (kind) {
@@ -250,7 +250,7 @@ public final class ClearTextListener implements query.QueryInfoCallback, query.Q
                         && !((LoveCalculatorActivity) this.owner).isChangingConfigurations()) {
                     // The ad currently held is destroyed before the reference is replaced, so only
                     // one native ad stays attached to the activity.
-                    NativeAdRef previousAd = ((LoveCalculatorActivity) this.owner).nativeAd;
+                    NativeAd previousAd = ((LoveCalculatorActivity) this.owner).nativeAd;
                     if (previousAd != null) {
                         previousAd.destroy();
                     }
@@ -297,7 +297,7 @@ public final class ClearTextListener implements query.QueryInfoCallback, query.Q
             case 15:
                 if (!((StartActivity) this.owner).isDestroyed() && !((StartActivity) this.owner).isFinishing()
                         && !((StartActivity) this.owner).isChangingConfigurations()) {
-                    NativeAdRef previousAd = ((StartActivity) this.owner).nativeAd;
+                    NativeAd previousAd = ((StartActivity) this.owner).nativeAd;
                     if (previousAd != null) {
                         previousAd.destroy();
                     }
@@ -339,7 +339,7 @@ public final class ClearTextListener implements query.QueryInfoCallback, query.Q
             default:
                 if (!((ToolsActivity) this.owner).isDestroyed() && !((ToolsActivity) this.owner).isFinishing()
                         && !((ToolsActivity) this.owner).isChangingConfigurations()) {
-                    NativeAdRef previousAd = ((ToolsActivity) this.owner).nativeAd;
+                    NativeAd previousAd = ((ToolsActivity) this.owner).nativeAd;
                     if (previousAd != null) {
                         previousAd.destroy();
                     }

@@ -6,9 +6,9 @@ import com.ixvodor.lovedaycalculation.SplashActivity;
 import com.ixvodor.lovedaycalculation.StartActivity;
 import com.ixvodor.lovedaycalculation.ToolsActivity;
 import androidx.appcompat.app.AppCompatActivity;
-import interstitial.AdController;
-import ads.AttachObserver;
-import callbacks.LoadFailure;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * kind names the target's activity and the field that receives the ad controller: 0 frame screen,
@@ -16,7 +16,7 @@ import callbacks.LoadFailure;
  * class throws ClassCastException.
  */
 public final class ActivityAttachCallback
-        extends AttachObserver {
+        extends InterstitialAdLoadCallback {
     public final AppCompatActivity target;
     public final int kind;
 
@@ -26,16 +26,16 @@ public final class ActivityAttachCallback
     }
 
     @Override
-    public final void onComplete(LoadFailure attachError) {
+    public final void onAdFailedToLoad(LoadAdError attachError) {
     }
 
     @Override
-    public final void onNext(Object value) {
-        // value must be an AdController; anything else throws ClassCastException.
-        this.attachResult((AdController) value);
+    public final void onAdLoaded(Object value) {
+        // value must be an InterstitialAd; anything else throws ClassCastException.
+        this.attachResult((InterstitialAd) value);
     }
 
-    public final void attachResult(AdController result) {
+    public final void attachResult(InterstitialAd result) {
         switch (kind) {
             // The callback number follows kind, and 4 is used for the tools screen.
             default: {

@@ -1,12 +1,12 @@
 package app.clicks;
 
-import callbacks.ShowCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * The interstitial's show callback for the screen named by kind, as ActivityAttachCallback
  * numbers them. The ad stand-in never loads an interstitial, so it is never called.
  */
-public final class AdCallback extends ShowCallback {
+public final class AdCallback extends FullScreenContentCallback {
     public final int kind;
 
     public AdCallback(int kind) {

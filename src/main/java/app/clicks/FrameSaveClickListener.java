@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Calendar;
 
-import interstitial.AdController;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Handles the frame screen's save dialog. Actions 0, 1 and any value other than 2 only close it.
@@ -117,7 +117,7 @@ public final class FrameSaveClickListener implements View.OnClickListener {
 
                 // The ad is shown after SavedImageActivity is started and before this activity
                 // finishes. A null controller skips it.
-                AdController adController = this.frameActivity.interstitialAd;
+                InterstitialAd adController = this.frameActivity.interstitialAd;
                 if (adController != null) {
                     adController.show(frameScreenActivity);
                 }

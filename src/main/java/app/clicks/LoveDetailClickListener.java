@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import interstitial.AdController;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.db.LoveDayDatabase;
 import com.bumptech.glide.c_2;
 import com.ixvodor.lovedaycalculation.LoveDayActivity;
@@ -274,7 +274,7 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                     loveDetailActivity.startActivity(new Intent(loveDetailActivity, LoveDaysActivity.class));
                     // interstitialAd is null when no ad was prepared; otherwise the ad shows over
                     // the screen just started.
-                    AdController adController =loveDetailActivity.interstitialAd;
+                    InterstitialAd adController =loveDetailActivity.interstitialAd;
                     if (adController != null) {
                         adController.show(loveDetailActivity);
                     }

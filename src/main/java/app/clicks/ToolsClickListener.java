@@ -12,7 +12,7 @@ import com.ixvodor.lovedaycalculation.PhotoEditorActivity;
 import com.ixvodor.lovedaycalculation.R;
 import com.ixvodor.lovedaycalculation.ToolsActivity;
 
-import interstitial.AdController;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Click handler on the tools screen. Mode 0 opens the love calculator, mode 1 opens the frame
@@ -37,7 +37,7 @@ public final class ToolsClickListener implements View.OnClickListener {
                 // The interstitial is shown after the next activity is started, and only when
                 // interstitialAdHolder is set.
                 if (activity.interstitialAdHolder != null) {
-                    AdController ad = activity.interstitialAdHolder;
+                    InterstitialAd ad = activity.interstitialAdHolder;
                     ad.show(activity);
                     break;
                 }
@@ -46,7 +46,7 @@ public final class ToolsClickListener implements View.OnClickListener {
                 view.startAnimation(activity.pushAnimation);
                 activity.startActivity(new Intent(activity, LoveCalculatorActivity.class));
                 if (activity.interstitialAdHolder != null) {
-                    AdController ad = activity.interstitialAdHolder;
+                    InterstitialAd ad = activity.interstitialAdHolder;
                     ad.show(activity);
                     break;
                 }

@@ -19,11 +19,11 @@ import app.gallery.EventListAdapter;
 import handlers.UiHandler;
 
 import androidx.appcompat.app.AppCompatActivity;
-import base.IndexedCallback;
+import com.google.android.gms.ads.AdRequestBuilder;
 
-import ads.AdRequestListener;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
@@ -62,8 +62,8 @@ public class EventListActivity extends AppCompatActivity {
         adView = new AdView(getApplicationContext());
         adView.setAdUnitId(getString(R.string.AdMob_Banner));
         adContainer.addView(adView);
-        IndexedCallback adLoader = new IndexedCallback(17);
-        AdRequestListener adRequest = new AdRequestListener(adLoader);
+        AdRequestBuilder adLoader = new AdRequestBuilder(17);
+        AdRequest adRequest = new AdRequest(adLoader);
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);

@@ -40,7 +40,7 @@ import java.util.Arrays;
 
 import actions.StickerFlipAction;
 import actions.StickerIconAction;
-import ads.AdRequestListener;
+import com.google.android.gms.ads.AdRequest;
 import app.clicks.ActivityAttachCallback;
 import app.clicks.BitmapLoadTask;
 import app.clicks.FrameScreenCallbacks;
@@ -50,9 +50,9 @@ import app.clicks.StickerTextView;
 import app.gallery.FilterAdapter;
 import app.gallery.FrameHost;
 import app.gallery.MixedItemAdapter;
-import base.IndexedCallback;
+import com.google.android.gms.ads.AdRequestBuilder;
 import icons.StickerIcon;
-import interstitial.AdController;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import picker.ImagePickerBuilder;
 import picker.PickedImage;
 import pickermodel.ImagePickerConfig;
@@ -129,7 +129,7 @@ public class FrameScreenActivity extends AppCompatActivity implements FrameHost 
     public FilterAdapter pendingCallback;
 
     public File outputDir;
-    public AdController interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -148,8 +148,8 @@ public class FrameScreenActivity extends AppCompatActivity implements FrameHost 
             outputDir = getDir(getString(R.string.app_name), Context.MODE_PRIVATE);
         }
 
-        AdController.load(getApplicationContext(), getString(R.string.AdMob_Interstitial),
-                new AdRequestListener(new IndexedCallback(17)), new ActivityAttachCallback(this, 0));
+        InterstitialAd.load(getApplicationContext(), getString(R.string.AdMob_Interstitial),
+                new AdRequest(new AdRequestBuilder(17)), new ActivityAttachCallback(this, 0));
 
         slideUpAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
         slideDownAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);

@@ -19,14 +19,14 @@ import app.clicks.EmptyCallback;
 import app.gallery.MyWorkAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
-import base.IndexedCallback;
+import com.google.android.gms.ads.AdRequestBuilder;
 import base.StickerClickListener;
 
 import decoration.GridSpacingItemDecoration;
 
-import ads.AdRequestListener;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import sorting.FileComparator;
 
@@ -87,8 +87,8 @@ public class LoveCalcSavedActivity extends AppCompatActivity {
         adView = new AdView(getApplicationContext());
         adView.setAdUnitId(getString(R.string.AdMob_Banner));
         adContainer.addView(adView);
-        IndexedCallback adListener = new IndexedCallback(17);
-        AdRequestListener adRequestBuilder = new AdRequestListener(adListener);
+        AdRequestBuilder adListener = new AdRequestBuilder(17);
+        AdRequest adRequestBuilder = new AdRequest(adListener);
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayDensity = new DisplayMetrics();
         display.getMetrics(displayDensity);

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.gh;
 
-import video.VideoConfig;
+import com.google.android.gms.ads.VideoOptions;
 
-import client.VideoConfigHolder;
+import client.VideoOptionsParcel;
 
 import androidx.appcompat.app.AppCompatActivity;
-import base.IndexedCallback;
+import com.google.android.gms.ads.AdRequestBuilder;
 
 import ads.AdLog;
 import ads.ClearTextListener;
@@ -24,11 +24,11 @@ import ads.ClearTextListener;
 import app.clicks.EmptyCallback;
 import app.clicks.HomeMenuClickListener;
 
-import nativead.NativeAdRef;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import adload.AdLoaderBuilder;
-import adload.AdLoader;
-import ads.AdRequestListener;
+import com.google.android.gms.ads.AdLoaderBuilder;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Home menu screen with a native ad and three entries. currentInstance is static and points at the
@@ -41,7 +41,7 @@ public class LoveCalculatorActivity extends AppCompatActivity {
     public static LoveCalculatorActivity currentInstance;
     public RelativeLayout myEventLayout, saveFileLayout;
 
-    public NativeAdRef nativeAd;
+    public NativeAd nativeAd;
 
     /**
      * Requests a native ad for the mobadslayout frame, so the layout must already be inflated when
@@ -57,13 +57,13 @@ public class LoveCalculatorActivity extends AppCompatActivity {
 
         // Configure native ad options using the provided builder method
 
-        VideoConfig videoOpt = new VideoConfig();
-        VideoConfig build = new VideoConfig(videoOpt);
+        VideoOptions videoOpt = new VideoOptions();
+        VideoOptions build = new VideoOptions(videoOpt);
 
         // Setting the native options is a remote call. A RemoteException is only logged, and the
         // loader is still built and the request still sent.
         try {
-            builder.delegate.setNativeAdOptions(new gh(4, false, -1, false, 1, new VideoConfigHolder(build), false, 0, 0, false, 1 - 1));
+            builder.delegate.setNativeAdOptions(new gh(4, false, -1, false, 1, new VideoOptionsParcel(build), false, 0, 0, false, 1 - 1));
         } catch (RemoteException e) {
             AdLog.warnThrowable("Failed to specify native ad options", e);
         }
@@ -77,8 +77,8 @@ public class LoveCalculatorActivity extends AppCompatActivity {
 
         // Load a native ad with an optional ad request
 
-        IndexedCallback r = new IndexedCallback(17);
-        adloader.loadAd(new AdRequestListener(r));
+        AdRequestBuilder r = new AdRequestBuilder(17);
+        adloader.loadAd(new AdRequest(r));
     }
 
     @Override

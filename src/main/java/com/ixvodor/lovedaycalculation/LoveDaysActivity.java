@@ -31,7 +31,7 @@ import com.yalantis.ucrop.UCrop;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import base.IndexedCallback;
+import com.google.android.gms.ads.AdRequestBuilder;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -48,9 +48,9 @@ import me.itangqi.waveloadingview.WaveLoadingView;
 
 import app.db.LoveDayDatabase;
 
-import ads.AdRequestListener;
-import ads.AdView;
-import ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Counter screen driven by fields of c_2. Names, images, title colour, background index and day
@@ -217,8 +217,8 @@ public class LoveDaysActivity extends AppCompatActivity {
         adsContainer.addView(bannerAd);
 
         // Create an ad request.
-        IndexedCallback l = new IndexedCallback(17);
-        AdRequestListener adls = new AdRequestListener(l);
+        AdRequestBuilder l = new AdRequestBuilder(17);
+        AdRequest adls = new AdRequest(l);
 
         // Work out the ad width from the screen.
         Display display = this.getWindowManager().getDefaultDisplay();

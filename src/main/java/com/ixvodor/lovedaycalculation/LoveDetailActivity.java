@@ -34,9 +34,9 @@ import com.google.android.gms.ads.MobileAds;
 import com.yalantis.ucrop.UCrop;
 
 import androidx.appcompat.app.AppCompatActivity;
-import base.IndexedCallback;
+import com.google.android.gms.ads.AdRequestBuilder;
 
-import interstitial.AdController;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
@@ -56,9 +56,9 @@ import app.clicks.PeriodMenuListener;
 
 import app.db.LoveDayDatabase;
 
-import ads.AdRequestConfig;
-import ads.AdRequestListener;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.PublisherPrivacyPersonalizationState;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Screen where the user enters two names, picks a photo for each side, a start date and a time. It
@@ -74,7 +74,7 @@ public class LoveDetailActivity extends AppCompatActivity implements TimePickerD
     public TextView timeView;
     public TextView notifyText;
     public String secondLabel;
-    public AdController interstitialAd;
+    public InterstitialAd interstitialAd;
     public LoveDayDatabase adHelper;
     public int selection;
     public TextView dateTextView;
@@ -205,17 +205,17 @@ public class LoveDetailActivity extends AppCompatActivity implements TimePickerD
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_love_details);
-        IndexedCallback callback = new IndexedCallback(17);
-        AdRequestListener adListener = new AdRequestListener(callback);
+        AdRequestBuilder callback = new AdRequestBuilder(17);
+        AdRequest adListener = new AdRequest(callback);
         ArrayList arrayList = new ArrayList();
-        AdRequestConfig requestForConfig = AdRequestConfig.DEFAULT;
+        PublisherPrivacyPersonalizationState requestForConfig = PublisherPrivacyPersonalizationState.DEFAULT;
         List<String> strList = java.util.Arrays.asList("YOUR_TEST_DEVICE_ID");
         arrayList.clear();
         if (strList != null) {
             arrayList.addAll(strList);
         }
-        MobileAds.a(new RequestConfiguration(-1, -1, null, arrayList, requestForConfig));
-        AdController.load(
+        MobileAds.setRequestConfiguration(new RequestConfiguration(-1, -1, null, arrayList, requestForConfig));
+        InterstitialAd.load(
                 getApplicationContext(),
                 getString(R.string.AdMob_Interstitial),
                 adListener,

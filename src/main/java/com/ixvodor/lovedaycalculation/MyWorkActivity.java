@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.StickerClickListener;
 import androidx.appcompat.app.AppCompatActivity;
-import base.IndexedCallback;
+import com.google.android.gms.ads.AdRequestBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,9 +32,9 @@ import app.gallery.MyWorkAdapter;
 
 import decoration.GridSpacingItemDecoration;
 
-import ads.AdRequestListener;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Grid of the images saved by the app. It is rebuilt from the storage folder every time the screen
@@ -62,8 +62,8 @@ public class MyWorkActivity extends AppCompatActivity {
         bannerAd = new AdView(applicationContext);
         bannerAd.setAdUnitId(getString(R.string.AdMob_Banner));
         adContainer.addView(bannerAd);
-        IndexedCallback callback = new IndexedCallback(17);
-        AdRequestListener adListener = new AdRequestListener(callback);
+        AdRequestBuilder callback = new AdRequestBuilder(17);
+        AdRequest adListener = new AdRequest(callback);
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);

@@ -21,7 +21,7 @@ import com.bumptech.glide.c_2;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import androidx.appcompat.app.AppCompatActivity;
-import base.IndexedCallback;
+import com.google.android.gms.ads.AdRequestBuilder;
 
 import java.io.File;
 
@@ -32,9 +32,9 @@ import callbacks.ResultCallback;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import ads.AdRequestListener;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Shows one saved image full size, with share and delete actions.
@@ -72,8 +72,8 @@ public class SavedImageActivity extends AppCompatActivity {
         bannerAd = new AdView(applicationContext);
         bannerAd.setAdUnitId(getString(R.string.AdMob_Banner));
         adContainer.addView(bannerAd);
-        IndexedCallback callback = new IndexedCallback(17);
-        AdRequestListener adListener = new AdRequestListener(callback);
+        AdRequestBuilder callback = new AdRequestBuilder(17);
+        AdRequest adListener = new AdRequest(callback);
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);

@@ -8,9 +8,9 @@ import com.google.android.gms.ads.MobileAds;
 
 import androidx.appcompat.app.AppCompatActivity;
 import base.DelayedAction;
-import base.IndexedCallback;
+import com.google.android.gms.ads.AdRequestBuilder;
 
-import interstitial.AdController;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.clicks.ActivityAttachCallback;
 
@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import ads.AdRequestConfig;
-import ads.AdRequestListener;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.PublisherPrivacyPersonalizationState;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Splash screen. It applies the ad request configuration, starts an interstitial load, then posts
@@ -29,7 +29,7 @@ import ads.RequestConfiguration;
 @SuppressWarnings("ALL")
 public class SplashActivity extends AppCompatActivity {
 
-    public AdController interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public static final int FLAG_NONE = 0;
 
@@ -41,13 +41,13 @@ public class SplashActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_splash);
 
-        IndexedCallback initializationLatch = new IndexedCallback(0x11);
-        AdRequestListener initializationListener =
-                new AdRequestListener(initializationLatch);
+        AdRequestBuilder initializationLatch = new AdRequestBuilder(0x11);
+        AdRequest initializationListener =
+                new AdRequest(initializationLatch);
 
         List<String> testDevices = new ArrayList<>();
 
-        AdRequestConfig config = AdRequestConfig.DEFAULT;
+        PublisherPrivacyPersonalizationState config = PublisherPrivacyPersonalizationState.DEFAULT;
         List<String> TEST_DEVICE_HASHED_ID = Arrays.asList("1AE610B81956124632117C29798F7EA8");
         // After the clear and addAll, testDevices holds exactly the one listed hashed id.
         if (TEST_DEVICE_HASHED_ID != null) testDevices.clear();
@@ -55,9 +55,9 @@ public class SplashActivity extends AppCompatActivity {
         // FLAG_NONE - 0x0001 is 0 - 1 = -1 for both leading arguments. StartActivity and
         // ToolsActivity pass the same -1 values as literals.
         RequestConfiguration requestConfiguration = new RequestConfiguration((FLAG_NONE - 0X0001), (FLAG_NONE - 0X0001), (String) null, testDevices, config);
-        MobileAds.a(requestConfiguration);
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
-        AdController.load(getApplicationContext(), getString(R.string.AdMob_Interstitial),
+        InterstitialAd.load(getApplicationContext(), getString(R.string.AdMob_Interstitial),
                 initializationListener, new ActivityAttachCallback(this, 0x2));
 
         Handler myHandler = new Handler();

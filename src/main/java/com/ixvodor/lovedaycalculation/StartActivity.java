@@ -23,18 +23,18 @@ import androidx.core.app.ActivityCompat;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.gh;
 
-import video.VideoConfig;
+import com.google.android.gms.ads.VideoOptions;
 
-import client.VideoConfigHolder;
+import client.VideoOptionsParcel;
 import permissions.PermissionUtil;
 
 import androidx.appcompat.app.AppCompatActivity;
-import base.IndexedCallback;
+import com.google.android.gms.ads.AdRequestBuilder;
 
 import ads.AdLog;
 import ads.ClearTextListener;
 
-import interstitial.AdController;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,13 +45,13 @@ import app.clicks.EmptyCallback;
 import app.clicks.AppSettingsClickListener;
 import app.clicks.StartClickListener;
 
-import nativead.NativeAdRef;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import adload.AdLoaderBuilder;
-import adload.AdLoader;
-import ads.AdRequestConfig;
-import ads.AdRequestListener;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdLoaderBuilder;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.PublisherPrivacyPersonalizationState;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Entry screen with start, my-work and privacy-policy actions. It also loads a native ad into
@@ -64,9 +64,9 @@ public class StartActivity extends AppCompatActivity {
     public ImageView startImage, myWorkImage;
     public TextView privacyPolicyText;
     public Animation pushAnimation;
-    public NativeAdRef nativeAd;
+    public NativeAd nativeAd;
 
-    public AdController interstitialAdHolder;
+    public InterstitialAd interstitialAdHolder;
 
     /**
      * backPressedOnce starts false, so the first back press only shows the exit hint.
@@ -87,13 +87,13 @@ public class StartActivity extends AppCompatActivity {
         AdLoaderBuilder builder = new AdLoaderBuilder(getApplication(), getString(R.string.AdMob_Native));
         builder.forNativeAd(new ClearTextListener(this, 0xF, frameLayout));
 
-        VideoConfig options = new VideoConfig();
+        VideoOptions options = new VideoOptions();
 
-        options = new VideoConfig(options);
+        options = new VideoOptions(options);
 
         try {
             // The last argument 1 - 1 evaluates to 0.
-            gh nativeAdOptions = new gh(4, false, -1, false, 1, new VideoConfigHolder(options), false, 0, 0, false, 1 - 1);
+            gh nativeAdOptions = new gh(4, false, -1, false, 1, new VideoOptionsParcel(options), false, 0, 0, false, 1 - 1);
             builder.delegate.setNativeAdOptions(nativeAdOptions);
         } catch (RemoteException e) {
             AdLog.warnThrowable("Failed to specify native ad options", e);
@@ -105,28 +105,28 @@ public class StartActivity extends AppCompatActivity {
 
         // Each request gets its own listener and callback: this one for the native loader, the
         // second for the interstitial.
-        IndexedCallback initializationLatch = new IndexedCallback(0x11);
-        AdRequestListener initializationListener =
-                new AdRequestListener(initializationLatch);
+        AdRequestBuilder initializationLatch = new AdRequestBuilder(0x11);
+        AdRequest initializationListener =
+                new AdRequest(initializationLatch);
 
         adLoader.loadAd(initializationListener);
 
-        IndexedCallback initializationLatch1 = new IndexedCallback(0x11);
-        AdRequestListener initializationListener1 =
-                new AdRequestListener(initializationLatch1);
+        AdRequestBuilder initializationLatch1 = new AdRequestBuilder(0x11);
+        AdRequest initializationListener1 =
+                new AdRequest(initializationLatch1);
 
         List<String> testDevices = new ArrayList<>();
 
-        AdRequestConfig config = AdRequestConfig.DEFAULT;
+        PublisherPrivacyPersonalizationState config = PublisherPrivacyPersonalizationState.DEFAULT;
         List<String> TEST_DEVICE_HASHED_ID = Arrays.asList("1AE610B81956124632117C29798F7EA8");
         if (TEST_DEVICE_HASHED_ID != null) testDevices.clear();
         if (TEST_DEVICE_HASHED_ID != null) testDevices.addAll(TEST_DEVICE_HASHED_ID);
         // testDevices holds exactly the one hashed id. Both leading arguments are -1, the same
         // values SplashActivity computes from FLAG_NONE.
         RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, (String) null, testDevices, config);
-        MobileAds.a(requestConfiguration);
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
-        AdController.load(getApplicationContext(), getString(R.string.AdMob_Interstitial),
+        InterstitialAd.load(getApplicationContext(), getString(R.string.AdMob_Interstitial),
                 initializationListener1, new ActivityAttachCallback(this, 0x3));
 
 

@@ -10,17 +10,17 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.gh;
 
-import video.VideoConfig;
+import com.google.android.gms.ads.VideoOptions;
 
-import client.VideoConfigHolder;
+import client.VideoOptionsParcel;
 
 import androidx.appcompat.app.AppCompatActivity;
-import base.IndexedCallback;
+import com.google.android.gms.ads.AdRequestBuilder;
 
 import ads.AdLog;
 import ads.ClearTextListener;
 
-import interstitial.AdController;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,13 +30,13 @@ import app.clicks.ActivityAttachCallback;
 import app.clicks.EmptyCallback;
 import app.clicks.ToolsClickListener;
 
-import nativead.NativeAdRef;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import adload.AdLoaderBuilder;
-import adload.AdLoader;
-import ads.AdRequestConfig;
-import ads.AdRequestListener;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdLoaderBuilder;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.PublisherPrivacyPersonalizationState;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Tools menu with calculation, frames and photo-edit entries. Like StartActivity, it loads a
@@ -52,8 +52,8 @@ public class ToolsActivity extends AppCompatActivity {
      */
     public static String title;
 
-    public NativeAdRef nativeAd;
-    public AdController interstitialAdHolder;
+    public NativeAd nativeAd;
+    public InterstitialAd interstitialAdHolder;
 
     @Override
     public final void onBackPressed() {
@@ -73,13 +73,13 @@ public class ToolsActivity extends AppCompatActivity {
         // ActivityAttachCallback indexes differ the same way (0x4 here, 0x3 and 0x2 elsewhere).
         builder.forNativeAd(new ClearTextListener(this, 0x10, frameLayout));
 
-        VideoConfig options = new VideoConfig();
+        VideoOptions options = new VideoOptions();
 
-        options = new VideoConfig(options);
+        options = new VideoOptions(options);
 
         try {
             // The same options as StartActivity; the last argument 1 - 1 is 0.
-            gh nativeAdOptions = new gh(4, false, -1, false, 0x1, new VideoConfigHolder(options), false, 0, 0, false, 1 - 1);
+            gh nativeAdOptions = new gh(4, false, -1, false, 0x1, new VideoOptionsParcel(options), false, 0, 0, false, 1 - 1);
             builder.delegate.setNativeAdOptions(nativeAdOptions);
         } catch (RemoteException e) {
             AdLog.warnThrowable("Failed to specify native ad options", e);
@@ -88,29 +88,29 @@ public class ToolsActivity extends AppCompatActivity {
 
         AdLoader adLoader = builder.build();
 
-        IndexedCallback initializationLatch = new IndexedCallback(0x11);
-        AdRequestListener initializationListener =
-                new AdRequestListener(initializationLatch);
+        AdRequestBuilder initializationLatch = new AdRequestBuilder(0x11);
+        AdRequest initializationListener =
+                new AdRequest(initializationLatch);
 
         adLoader.loadAd(initializationListener);
 
 
-        IndexedCallback initializationLatch1 = new IndexedCallback(0x11);
-        AdRequestListener initializationListener1 =
-                new AdRequestListener(initializationLatch1);
+        AdRequestBuilder initializationLatch1 = new AdRequestBuilder(0x11);
+        AdRequest initializationListener1 =
+                new AdRequest(initializationLatch1);
 
         List<String> testDevices = new ArrayList<>();
 
-        AdRequestConfig config = AdRequestConfig.DEFAULT;
+        PublisherPrivacyPersonalizationState config = PublisherPrivacyPersonalizationState.DEFAULT;
         List<String> TEST_DEVICE_HASHED_ID = Arrays.asList("1AE610B81956124632117C29798F7EA8");
         if (TEST_DEVICE_HASHED_ID != null) testDevices.clear();
         if (TEST_DEVICE_HASHED_ID != null) testDevices.addAll(TEST_DEVICE_HASHED_ID);
         // One hashed test id, with -1 for both leading arguments, as in the other screens.
         RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, (String) null, testDevices,
                 config);
-        MobileAds.a(requestConfiguration);
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
-        AdController.load(getApplicationContext(), getString(R.string.AdMob_Interstitial),
+        InterstitialAd.load(getApplicationContext(), getString(R.string.AdMob_Interstitial),
                 initializationListener1, new ActivityAttachCallback(this, 0x4));
 
 

@@ -1,8 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's MobileAds entry point: never loads an ad; every load answers no fill.
 package com.google.android.gms.ads;
 
-import ads.RequestConfiguration;
-
 public final class MobileAds {
 
     private MobileAds() {
@@ -12,6 +10,6 @@ public final class MobileAds {
      * Sets the global request configuration. The stand-in keeps nothing, since no request is ever
      * sent.
      */
-    public static void a(RequestConfiguration configuration) {
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
     }
 }

@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import nativead.NativeAdRef;
-
 /**
  * An empty FrameLayout that only remembers the asset views it is given.
  */
@@ -58,6 +56,6 @@ public class NativeAdView extends FrameLayout {
         return iconView;
     }
 
-    public void setNativeAd(NativeAdRef ad) {
+    public void setNativeAd(NativeAd ad) {
     }
 }

@@ -1,13 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK's native ad loader builder: never loads an ad; every load answers no fill.
-package adload;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.gh;
 
-import callbacks.LoadCallback;
-import nativead.AdHolderCallback;
+import com.google.android.gms.ads.nativead.OnNativeAdLoadedListener;
 
 public final class AdLoaderBuilder {
 
@@ -23,7 +22,7 @@ public final class AdLoaderBuilder {
 
     public final Delegate delegate = new Delegate();
 
-    private LoadCallback listener;
+    private AdListener listener;
 
     public AdLoaderBuilder(Context context, String adUnitId) {
     }
@@ -31,11 +30,11 @@ public final class AdLoaderBuilder {
     /**
      * The handler is never called, since no native ad is ever loaded.
      */
-    public AdLoaderBuilder forNativeAd(AdHolderCallback handler) {
+    public AdLoaderBuilder forNativeAd(OnNativeAdLoadedListener handler) {
         return this;
     }
 
-    public AdLoaderBuilder withAdListener(LoadCallback listener) {
+    public AdLoaderBuilder withAdListener(AdListener listener) {
         this.listener = listener;
         return this;
     }

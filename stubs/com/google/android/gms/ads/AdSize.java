@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's banner size: never loads an ad; every load answers no fill.
-package ads;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's request personalization setting: never loads an ad; every load answers no fill.
-package ads;
+package com.google.android.gms.ads;
 
-public enum AdRequestConfig {
+public enum PublisherPrivacyPersonalizationState {
     DEFAULT
 }

@@ -1,18 +1,14 @@
 // Stand-in for the Google Mobile Ads SDK's native ad loader: never loads an ad; every load answers no fill.
-package adload;
+package com.google.android.gms.ads;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import ads.AdRequestListener;
-import callbacks.LoadCallback;
-import callbacks.LoadFailure;
-
 public final class AdLoader {
 
-    private final LoadCallback listener;
+    private final AdListener listener;
 
-    AdLoader(LoadCallback listener) {
+    AdLoader(AdListener listener) {
         this.listener = listener;
     }
 
@@ -20,10 +16,10 @@ public final class AdLoader {
      * Posts no fill to the builder's listener on the main thread. Without a listener nothing
      * happens.
      */
-    public void loadAd(AdRequestListener request) {
+    public void loadAd(AdRequest request) {
         if (listener == null) {
             return;
         }
-        new Handler(Looper.getMainLooper()).post(() -> listener.onLoadFailed(LoadFailure.noFill()));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(LoadAdError.noFill()));
     }
 }

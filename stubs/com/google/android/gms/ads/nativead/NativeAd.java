@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's native ad: never loads an ad; every load answers no fill.
-package nativead;
+package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
 
@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
  * No instance is ever made, since no native ad is ever loaded. The members are those the
  * native-ad binding code reads.
  */
-public final class NativeAdRef {
+public final class NativeAd {
 
     /**
      * A native ad image, such as the app icon.
@@ -22,7 +22,7 @@ public final class NativeAdRef {
         }
     }
 
-    private NativeAdRef() {
+    private NativeAd() {
     }
 
     public String getHeadline() {

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's banner view: never loads an ad; every load answers no fill.
-package ads;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -7,16 +7,13 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import callbacks.LoadCallback;
-import callbacks.LoadFailure;
-
 /**
  * An empty FrameLayout. loadAd posts no fill to the main thread, to whichever listener is set
  * when the message runs, so a listener set right after loadAd still hears it.
  */
 public class AdView extends FrameLayout {
 
-    private LoadCallback listener;
+    private AdListener listener;
 
     public AdView(Context context) {
         super(context);
@@ -32,14 +29,14 @@ public class AdView extends FrameLayout {
     public void setAdSize(AdSize adSize) {
     }
 
-    public void setAdListener(LoadCallback listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void loadAd(AdRequestListener request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.onLoadFailed(LoadFailure.noFill());
+                listener.onAdFailedToLoad(LoadAdError.noFill());
             }
         });
     }

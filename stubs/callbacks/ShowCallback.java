@@ -1,9 +1,0 @@
-// Stand-in for the Google Mobile Ads SDK's full-screen content callback: never loads an ad; every load answers no fill.
-package callbacks;
-
-/**
- * The type interstitial.AdController.setCallback takes. No interstitial is ever loaded or shown,
- * so the stand-in calls nothing on it.
- */
-public abstract class ShowCallback {
-}
