@@ -5,14 +5,13 @@ import android.content.Context;
 
 import calls.ApiCall;
 import events.ViewEvent;
-import ui.CloseDialogListener;
 
 /**
  * The API client ClientTelemetryClient extends. runCall sends nothing and returns no task.
  */
 public class ApiClient {
 
-    public ApiClient(Context context, CloseDialogListener api, Object options, ApiSettings settings) {
+    public ApiClient(Context context, Api api, Object options, ApiSettings settings) {
     }
 
     public final ViewEvent runCall(int method, ApiCall call) {

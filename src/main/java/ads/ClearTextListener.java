@@ -203,7 +203,7 @@ public final class ClearTextListener implements query.QueryInfoCallback, query.Q
         throw null;
     }
 
-    public final int resolveSlot(Context context, sizes.AdSizeInfo sizeInfo) {
+    public final int resolveSlot(Context context, availability.ClientInfo sizeInfo) {
         validation.Checks.notNull(context);
         validation.Checks.notNull(sizeInfo);
         int key = sizeInfo.getKey();
@@ -229,7 +229,7 @@ public final class ClearTextListener implements query.QueryInfoCallback, query.Q
                 idx++;
             }
             if (slot == -1) {
-                slot = ((slots.SlotResolver) this.owner).resolve(context, key);
+                slot = ((availability.AvailabilityChecker) this.owner).resolve(context, key);
             }
             ((SparseIntArray) this.payload).put(key, slot);
             return slot;
@@ -406,10 +406,10 @@ public final class ClearTextListener implements query.QueryInfoCallback, query.Q
     }
 
     /**
-     * The int argument is ignored. The cache starts empty and misses go to DefaultSlot.INSTANCE.
+     * The int argument is ignored. The cache starts empty and misses go to DefaultAvailabilityChecker.INSTANCE.
      */
     public ClearTextListener(int unused) {
-        slots.DefaultSlot d = slots.DefaultSlot.INSTANCE;
+        availability.DefaultAvailabilityChecker d = availability.DefaultAvailabilityChecker.INSTANCE;
         kind = 9;
         payload = new SparseIntArray();
         owner = d;

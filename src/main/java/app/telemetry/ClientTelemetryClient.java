@@ -2,10 +2,10 @@ package app.telemetry;
 
 import android.content.Context;
 
-import ui.CloseDialogListener;
-import ui.StickerCallback;
+import api.Api;
+import calls.RemoteCall;
 
-import sticker.StickerIconAction;
+import api.ClientKey;
 
 import events.ViewEvent;
 
@@ -40,18 +40,18 @@ public final class ClientTelemetryClient extends ApiClient {
         final Feature[] features = (Feature[]) (builder.features = new Feature[] { KnownFeatures.telemetryFeature });
         builder.autoResolve = false;
         // The telemetry data travels inside the execution callback, not as a separate argument.
-        builder.execution = new StickerCallback(22, telemetryData);
+        builder.execution = new RemoteCall(22, telemetryData);
         // The second ApiCall copies the builder's features and methodKey, so both must be set
         // before this line.
         return runCall(2, new ApiCall(builder, features, false, builder.methodKey));
     }
 
-    public static final CloseDialogListener API;
+    public static final Api API;
 
     static {
-        final StickerIconAction  iconAction = new StickerIconAction();
+        final ClientKey  iconAction = new ClientKey();
         final TelemetryClientBuilder clientBuilder = new TelemetryClientBuilder(0);
         // Built once at class load; every client instance shares this API object.
-        API = new CloseDialogListener("ClientTelemetry.API", clientBuilder, iconAction);
+        API = new Api("ClientTelemetry.API", clientBuilder, iconAction);
     }
 }

@@ -9,7 +9,7 @@ import android.os.Looper;
 import calls.ConnectedListener;
 import calls.ConnectionFailureListener;
 
-import client.AdSizeInfo;
+import client.GmsClient;
 import client.ConnectionSettings;
 import client.TelemetryConfig;
 
@@ -20,7 +20,7 @@ import featureset.KnownFeatures;
 /**
  * Client connection to the client telemetry service.
  */
-public final class ClientTelemetryService extends AdSizeInfo {
+public final class ClientTelemetryService extends GmsClient {
     public ClientTelemetryService(final Context context, final Looper looper, final ConnectionSettings settings,
                                   final TelemetryConfig clientSettings,
                                   final ConnectedListener connectionCallbacks,

@@ -1,11 +1,11 @@
 // Stand-in for Google Play services' default availability checker: Play services are never present here.
-package slots;
+package availability;
 
 import android.content.Context;
 
-public final class DefaultSlot implements SlotResolver {
+public final class DefaultAvailabilityChecker implements AvailabilityChecker {
 
-    public static final DefaultSlot INSTANCE = new DefaultSlot();
+    public static final DefaultAvailabilityChecker INSTANCE = new DefaultAvailabilityChecker();
 
     /** 1 is ConnectionResult.SERVICE_MISSING. */
     @Override

@@ -12,11 +12,11 @@ import calls.ConnectionFailureListener;
 import feature.Feature;
 
 /**
- * The service client base (named client.AdSizeInfo); not the same thing as sizes.AdSizeInfo.
+ * The service client base.
  */
-public abstract class AdSizeInfo {
+public abstract class GmsClient {
 
-    public AdSizeInfo(Context context, Looper looper, int serviceId, ConnectionSettings settings,
+    public GmsClient(Context context, Looper looper, int serviceId, ConnectionSettings settings,
             ConnectedListener connectedListener, ConnectionFailureListener failureListener) {
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for a Play services internal: the client key the telemetry client's API is built with.
-package sticker;
+package api;
 
-public class StickerIconAction {
-    public StickerIconAction() {
+public class ClientKey {
+    public ClientKey() {
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for the Google Play services client info whose key selects a cached availability result.
-package sizes;
+package availability;
 
-public final class AdSizeInfo {
+public final class ClientInfo {
 
     private final int key;
 
-    public AdSizeInfo(int key) {
+    public ClientInfo(int key) {
         this.key = key;
     }
 

@@ -1,9 +1,9 @@
 // Stand-in for Google Play services' availability check used by ads.ClearTextListener.resolveSlot.
-package slots;
+package availability;
 
 import android.content.Context;
 
-public interface SlotResolver {
+public interface AvailabilityChecker {
 
     int resolve(Context context, int key);
 }
