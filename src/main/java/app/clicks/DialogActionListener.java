@@ -56,7 +56,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     // The new sticker becomes both textSticker and leftAnimator before it is
                     // handed to stickerView.
                     frameActivity.leftAnimator = frameActivity.textSticker;
-                    frameActivity.stickerView.a(frameActivity.leftAnimator);
+                    frameActivity.stickerView.addSticker(frameActivity.leftAnimator);
                 }
                 dialog.dismiss();
                 break;
@@ -76,7 +76,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     photoActivity.textColorListener.alignment = Layout.Alignment.ALIGN_CENTER;
                     photoActivity.textColorListener.resizeText();
                     photoActivity.textStyleListener = photoActivity.textColorListener;
-                    photoActivity.stickerView.a(photoActivity.textStyleListener);
+                    photoActivity.stickerView.addSticker(photoActivity.textStyleListener);
                 }
                 dialog.dismiss();
                 break;

@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.ixvodor.lovedaycalculation.PhotoEditorActivity;
 
-import colorpicker.ColorPickerListener;
+import com.rtugeek.android.colorseekbar.OnColorChangeListener;
 import widgets.FrameSelectListener;
 
-public final class EditorPickerListener implements ColorPickerListener, FrameSelectListener {
+public final class EditorPickerListener implements OnColorChangeListener, FrameSelectListener {
     public final PhotoEditorActivity activity;
 
     public EditorPickerListener(PhotoEditorActivity activity) {

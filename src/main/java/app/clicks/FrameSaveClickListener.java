@@ -51,7 +51,7 @@ public final class FrameSaveClickListener implements View.OnClickListener {
                 FrameScreenActivity frameScreenActivity = this.frameActivity;
                 // This update happens before the capture below, so the saved image reflects it.
                 if (frameScreenActivity.stickerView != null) {
-                    frameScreenActivity.stickerView.L = true;
+                    frameScreenActivity.stickerView.locked = true;
                     frameScreenActivity.stickerView.invalidate();
                 }
                 View view = frameScreenActivity.frameContainer;

@@ -11,7 +11,7 @@ import com.ixvodor.lovedaycalculation.R;
 import com.ixvodor.lovedaycalculation.ToolsActivity;
 import com.xiaopo.flying.sticker.StickerView;
 
-import colorpicker.ColorPickerListener;
+import com.rtugeek.android.colorseekbar.OnColorChangeListener;
 import widgets.FrameSelectListener;
 
 /**
@@ -20,7 +20,7 @@ import widgets.FrameSelectListener;
  * from, or written back to, that activity's fields. It keeps a strong reference to the activity
  * for as long as a picker holds this object.
  */
-public final class FrameScreenCallbacks implements ColorPickerListener, FrameSelectListener {
+public final class FrameScreenCallbacks implements OnColorChangeListener, FrameSelectListener {
     /**
      * Every callback reads the activity's fields at call time rather than copies taken at
      * construction, so the next color change sees the result of a frame switch.

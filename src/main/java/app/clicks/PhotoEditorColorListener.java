@@ -4,11 +4,11 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.ixvodor.lovedaycalculation.PhotoEditorActivity;
-import colorpicker.ColorPickerListener;
+import com.rtugeek.android.colorseekbar.OnColorChangeListener;
 import widgets.FrameSelectListener;
 
 public final class PhotoEditorColorListener
-        implements ColorPickerListener,
+        implements OnColorChangeListener,
         FrameSelectListener {
     public final PhotoEditorActivity editor;
 

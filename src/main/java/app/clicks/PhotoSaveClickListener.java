@@ -50,7 +50,7 @@ public final class PhotoSaveClickListener implements View.OnClickListener {
                 // Both sticker updates happen before the capture below, so what is drawn into the
                 // bitmap reflects them.
                 if (photoActivity.stickerView != null) {
-                    photoActivity.stickerView.L = true;
+                    photoActivity.stickerView.locked = true;
                     photoActivity.stickerView.invalidate();
                 }
                 if (photoActivity.currentSticker != null) {

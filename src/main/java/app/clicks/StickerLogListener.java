@@ -3,8 +3,8 @@ package app.clicks;
 import android.util.Log;
 
 import com.ixvodor.lovedaycalculation.PhotoEditorActivity;
-import sticker.StickerBase;
-import sticker.StickerListener;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.OnStickerOperationListener;
 import widgets.FrameSelectListener;
 
 /**
@@ -13,7 +13,7 @@ import widgets.FrameSelectListener;
  */
 public final class StickerLogListener
         implements FrameSelectListener,
-        StickerListener {
+        OnStickerOperationListener {
     public final PhotoEditorActivity editor;
 
     public StickerLogListener(PhotoEditorActivity activity) {
@@ -38,7 +38,7 @@ public final class StickerLogListener
     }
 
     @Override
-    public final void onStickerClicked(StickerBase stickerBase) {
+    public final void onStickerClicked(Sticker stickerBase) {
         Log.d("sticker", "onStickerClicked");
         // Clicking any sticker that is not a StickerTextView clears textStyleListener. Shadow and
         // font changes then show "Please add text sticker." until a text sticker is clicked again.

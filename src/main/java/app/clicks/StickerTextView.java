@@ -12,13 +12,13 @@ import com.ixvodor.lovedaycalculation.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import sticker.StickerBase;
+import com.xiaopo.flying.sticker.Sticker;
 
 /**
  * Text sticker: a transparent background drawable with text laid out by StaticLayout. The text
  * shrinks to fit textBounds and is cut with an ellipsis if it still does not fit.
  */
-public final class StickerTextView extends StickerBase {
+public final class StickerTextView extends Sticker {
 
     public StaticLayout layout;
     public final Rect textBounds;

@@ -12,8 +12,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import colorpicker.ColorPickerListener;
-
 /**
  * A horizontal colour bar with a round thumb. Touching or dragging along it picks the colour under
  * the finger and reports it to the listener.
@@ -32,7 +30,7 @@ public class ColorSeekBar extends View {
     /** Thumb position along the bar, 0 to 1. */
     private float position = 0f;
     private int color = COLORS[0];
-    private ColorPickerListener listener;
+    private OnColorChangeListener listener;
 
     public ColorSeekBar(Context context) {
         this(context, null);
@@ -49,7 +47,7 @@ public class ColorSeekBar extends View {
         thumbBorderPaint.setColor(Color.GRAY);
     }
 
-    public void setOnColorChangeListener(ColorPickerListener listener) {
+    public void setOnColorChangeListener(OnColorChangeListener listener) {
         this.listener = listener;
     }
 

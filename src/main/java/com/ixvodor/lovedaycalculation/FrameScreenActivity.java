@@ -38,8 +38,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import actions.StickerFlipAction;
-import actions.StickerIconAction;
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
+import com.xiaopo.flying.sticker.StickerIconEvent;
 import com.google.android.gms.ads.AdRequest;
 import app.clicks.ActivityAttachCallback;
 import app.clicks.BitmapLoadTask;
@@ -51,7 +51,7 @@ import app.gallery.FilterAdapter;
 import app.gallery.FrameHost;
 import app.gallery.MixedItemAdapter;
 import com.google.android.gms.ads.AdRequestBuilder;
-import icons.StickerIcon;
+import com.xiaopo.flying.sticker.BitmapStickerIcon;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import picker.ImagePickerBuilder;
 import picker.PickedImage;
@@ -285,18 +285,18 @@ public class FrameScreenActivity extends AppCompatActivity implements FrameHost 
     /** The current frame's sticker view: delete, resize and flip handles, as in the photo editor. */
     public final void setupStickers() {
         Drawable deleteDrawable = ContextCompat.getDrawable(this, R.drawable.icon_delete);
-        StickerIcon deleteIcon = new StickerIcon(deleteDrawable, 0);
-        deleteIcon.action = new StickerIconAction(24);
+        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(deleteDrawable, 0);
+        deleteIcon.action = new StickerIconEvent(24);
         Drawable resizeDrawable = ContextCompat.getDrawable(this, R.drawable.icon_resize);
-        StickerIcon resizeIcon = new StickerIcon(resizeDrawable, 3);
-        resizeIcon.action = new StickerIconAction(25);
+        BitmapStickerIcon resizeIcon = new BitmapStickerIcon(resizeDrawable, 3);
+        resizeIcon.action = new StickerIconEvent(25);
         Drawable flipDrawable = ContextCompat.getDrawable(this, R.drawable.icon_flip);
-        StickerIcon flipIcon = new StickerIcon(flipDrawable, 1);
-        flipIcon.action = new StickerFlipAction();
-        stickerView.setIcons(Arrays.asList(new StickerIcon[]{deleteIcon, resizeIcon, flipIcon}));
+        BitmapStickerIcon flipIcon = new BitmapStickerIcon(flipDrawable, 1);
+        flipIcon.action = new FlipHorizontallyEvent();
+        stickerView.setIcons(Arrays.asList(new BitmapStickerIcon[]{deleteIcon, resizeIcon, flipIcon}));
         stickerView.setBackgroundColor(Color.TRANSPARENT);
-        stickerView.L = false;
-        stickerView.M = true;
+        stickerView.locked = false;
+        stickerView.constrained = true;
         stickerView.invalidate();
     }
 

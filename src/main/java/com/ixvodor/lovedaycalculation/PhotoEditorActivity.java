@@ -45,10 +45,10 @@ import base.ViewTintHelper;
 
 import ads.ClearTextListener;
 
-import actions.StickerFlipAction;
-import actions.StickerIconAction;
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
+import com.xiaopo.flying.sticker.StickerIconEvent;
 
-import icons.StickerIcon;
+import com.xiaopo.flying.sticker.BitmapStickerIcon;
 
 import java.io.File;
 import java.io.IOException;
@@ -421,26 +421,26 @@ public class PhotoEditorActivity extends AppCompatActivity {
 
         // Sticker handles: delete, resize and flip
         Drawable drawable_delete = ContextCompat.getDrawable(PhotoEditorActivity.this, R.drawable.icon_delete);
-        StickerIcon deleteIcon = new StickerIcon(drawable_delete, 0);
-        deleteIcon.action = new StickerIconAction(24);
+        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(drawable_delete, 0);
+        deleteIcon.action = new StickerIconEvent(24);
 
         Drawable drawable_resize = ContextCompat.getDrawable(PhotoEditorActivity.this, R.drawable.icon_resize);
-        StickerIcon resizeIcon = new StickerIcon(drawable_resize, 3);
-        resizeIcon.action = new StickerIconAction(25);
+        BitmapStickerIcon resizeIcon = new BitmapStickerIcon(drawable_resize, 3);
+        resizeIcon.action = new StickerIconEvent(25);
 
         Drawable drawable_flip = ContextCompat.getDrawable(PhotoEditorActivity.this, R.drawable.icon_flip);
-        StickerIcon flipIcon = new StickerIcon(drawable_flip, 1);
-        flipIcon.action = new StickerFlipAction();
+        BitmapStickerIcon flipIcon = new BitmapStickerIcon(drawable_flip, 1);
+        flipIcon.action = new FlipHorizontallyEvent();
 
-        // The icon order is delete, resize, flip. The second StickerIcon argument gives the corner
+        // The icon order is delete, resize, flip. The second BitmapStickerIcon argument gives the corner
         // each icon is drawn at.
-        stickerView.setIcons(Arrays.asList(new StickerIcon[]{deleteIcon, resizeIcon, flipIcon}));
+        stickerView.setIcons(Arrays.asList(new BitmapStickerIcon[]{deleteIcon, resizeIcon, flipIcon}));
         stickerView.setBackgroundColor(Color.TRANSPARENT);
-        stickerView.L = false;
+        stickerView.locked = false;
         stickerView.invalidate();
-        stickerView.M = true;
+        stickerView.constrained = true;
         stickerView.postInvalidate();
-        stickerView.N = new StickerLogListener(this);
+        stickerView.onStickerOperationListener = new StickerLogListener(this);
 
         thumbBackgrounds = new Bitmap[35];
         for (int i = 0; i < thumbBackgrounds.length; i++) {

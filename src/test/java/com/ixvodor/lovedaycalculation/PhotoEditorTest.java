@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.clicks.StickerTextView;
 import picker.PickedImage;
-import sticker.StickerBase;
+import com.xiaopo.flying.sticker.Sticker;
 import views.ColorPreviewView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -401,7 +401,7 @@ public class PhotoEditorTest {
         dialog.findViewById(R.id.rltv_btn_yes).performClick();
         assertFalse(dialog.isShowing());
         idle();
-        List<StickerBase> stickers = editor.stickerView.getStickers();
+        List<Sticker> stickers = editor.stickerView.getStickers();
         return (StickerTextView) stickers.get(stickers.size() - 1);
     }
 

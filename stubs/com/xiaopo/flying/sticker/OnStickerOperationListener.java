@@ -1,11 +1,11 @@
 // Stands in for StickerView.OnStickerOperationListener of the sticker-view library.
-package sticker;
+package com.xiaopo.flying.sticker;
 
-public interface StickerListener {
+public interface OnStickerOperationListener {
 
     void onStickerAdded();
 
-    void onStickerClicked(StickerBase sticker);
+    void onStickerClicked(Sticker sticker);
 
     void onStickerDeleted();
 

@@ -1,12 +1,10 @@
 // Stands in for BitmapStickerIcon of the sticker-view library (a handle drawn at a sticker corner).
-package icons;
+package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-import actions.StickerIconAction;
-
-public class StickerIcon {
+public class BitmapStickerIcon {
 
     public static final int LEFT_TOP = 0;
     public static final int RIGHT_TOP = 1;
@@ -16,12 +14,12 @@ public class StickerIcon {
     public final Drawable drawable;
     /** Which corner of the current sticker the icon sits at, one of the constants above. */
     public final int position;
-    public StickerIconAction action;
+    public StickerIconEvent action;
     public float x;
     public float y;
     public float radius = 30f;
 
-    public StickerIcon(Drawable drawable, int position) {
+    public BitmapStickerIcon(Drawable drawable, int position) {
         this.drawable = drawable;
         this.position = position;
     }

@@ -1,7 +1,7 @@
 // Stands in for ColorSeekBar.OnColorChangeListener of the ColorSeekBar library (com.rtugeek.android.colorseekbar).
-package colorpicker;
+package com.rtugeek.android.colorseekbar;
 
-public interface ColorPickerListener {
+public interface OnColorChangeListener {
 
     void onColorChanged(int color);
 }

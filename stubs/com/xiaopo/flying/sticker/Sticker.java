@@ -1,5 +1,5 @@
 // Stands in for the Sticker base class of the sticker-view library (com.xiaopo.flying.sticker).
-package sticker;
+package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
  * One item placed on a StickerView. The matrix maps the sticker's own drawable space
  * (0..width, 0..height) into the view.
  */
-public abstract class StickerBase {
+public abstract class Sticker {
 
     public final Matrix matrix = new Matrix();
 

@@ -1,15 +1,13 @@
 // Stands in for the icon events of the sticker-view library (DeleteIconEvent, ZoomIconEvent).
-package actions;
+package com.xiaopo.flying.sticker;
 
 import android.view.MotionEvent;
-
-import com.xiaopo.flying.sticker.StickerView;
 
 /**
  * What touching a sticker icon does. DELETE removes the current sticker when the finger lifts;
  * ZOOM scales and rotates it around its centre while the finger moves.
  */
-public class StickerIconAction {
+public class StickerIconEvent {
 
     public static final int DELETE = 24;
     public static final int ZOOM = 25;
@@ -17,7 +15,7 @@ public class StickerIconAction {
 
     public final int code;
 
-    public StickerIconAction(int code) {
+    public StickerIconEvent(int code) {
         this.code = code;
     }
 

@@ -1,16 +1,14 @@
 // Stands in for FlipHorizontallyEvent of the sticker-view library.
-package actions;
+package com.xiaopo.flying.sticker;
 
 import android.view.MotionEvent;
-
-import com.xiaopo.flying.sticker.StickerView;
 
 /**
  * Mirrors the current sticker left to right when the finger lifts off the icon.
  */
-public class StickerFlipAction extends StickerIconAction {
+public class FlipHorizontallyEvent extends StickerIconEvent {
 
-    public StickerFlipAction() {
+    public FlipHorizontallyEvent() {
         super(FLIP);
     }
 
