@@ -11,6 +11,6 @@ public final class AdSettings {
         return prefs;
     }
 
-    public void j(jd0 mode, boolean save) {
+    public void setShakeMode(jd0 mode, boolean save) {
     }
 }

@@ -38,7 +38,7 @@ public final class ShakeModeListener implements DialogInterface.OnClickListener 
             } else if (this.target.get() == this.extension) {
                 jd0Var = jd0.FLICK;
             }
-            shakeSettingsDialog.settings.j(jd0Var, true);
+            shakeSettingsDialog.settings.setShakeMode(jd0Var, true);
         }
         // The dialog is dismissed whether or not a setting was written.
         shakeSettingsDialog.dismiss();
