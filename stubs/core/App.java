@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's process-wide singleton (core.App / d4.App) that holds its dialog helper: never shows an ad.
+// Stand-in for the Google Mobile Ads SDK's process-wide singleton that holds its dialog helper: never shows an ad.
 package core;
 
 import ads.AdDialogHelper;
