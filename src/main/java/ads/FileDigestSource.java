@@ -1,19 +1,19 @@
 package ads;
 
-import com.google.android.gms.internal.ads.z5_2;
+import com.google.android.gms.internal.ads.DataSource;
 
 import java.io.IOException;
 import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 import java.security.MessageDigest;
 
-public final class FileDigestSource implements z5_2 {
+public final class FileDigestSource implements DataSource {
    public long cachedValue;
    public final Object lock;
    public long offset;
 
    /**
-    * lock holds the channel here; d casts it back to FileChannel, so only objects built this way
+    * lock holds the channel here; feedIntoMessageDigests casts it back to FileChannel, so only objects built this way
     * can be digested.
     */
    public FileDigestSource(FileChannel channel, long position, long value) {
@@ -29,12 +29,12 @@ public final class FileDigestSource implements z5_2 {
    }
 
    @Override
-   public final long a_5() {
+   public final long size() {
       return this.cachedValue;
    }
 
    @Override
-   public final void d(MessageDigest[] digests, long pos, int size) throws IOException {
+   public final void feedIntoMessageDigests(MessageDigest[] digests, long pos, int size) throws IOException {
       // Maps size bytes from offset + pos; for example, offset 100 and pos 20 start at byte 120.
       MappedByteBuffer buffer = ((FileChannel)this.lock).map(FileChannel.MapMode.READ_ONLY, this.offset + pos, (long)size);
       buffer.load();

@@ -7,9 +7,9 @@ import java.security.MessageDigest;
 /**
  * Implemented by ads.FileDigestSource.
  */
-public interface z5_2 {
+public interface DataSource {
 
-    long a_5();
+    long size();
 
-    void d(MessageDigest[] digests, long pos, int size) throws IOException;
+    void feedIntoMessageDigests(MessageDigest[] digests, long pos, int size) throws IOException;
 }
