@@ -39,6 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.c_2;
 import com.ixvodor.lovedaycalculation.eraser.EraserActivity;
 import com.ixvodor.lovedaycalculation.imagepicker.ui.imagepicker.ImagePickerActivity;
+import com.xiaopo.flying.sticker.Sticker;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -67,7 +68,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.clicks.StickerTextView;
 import picker.PickedImage;
-import com.xiaopo.flying.sticker.Sticker;
 import views.ColorPreviewView;
 
 @RunWith(RobolectricTestRunner.class)
