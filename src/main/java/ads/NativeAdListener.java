@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.jl;
-import nativead.NativeAdRef;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.xx;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.ixvodor.lovedaycalculation.LoveCalculatorActivity;
@@ -38,7 +38,7 @@ import androidx.core.view.WindowInsetsCompat;
  * of payload and owner, and every method casts them. Calling a method on an instance built for
  * another kind throws ClassCastException.
  */
-public final class NativeAdListener implements query.QueryInfoCallback, query.QueryResultListener, events.ViewEventListener, androidx.core.view.OnApplyWindowInsetsListener, nativead.AdHolderCallback, results.ImageResultListener, scrolling.ScrollListener {
+public final class NativeAdListener implements query.QueryInfoCallback, query.QueryResultListener, events.ViewEventListener, androidx.core.view.OnApplyWindowInsetsListener, com.google.android.gms.ads.nativead.OnNativeAdLoadedListener, results.ImageResultListener, scrolling.ScrollListener {
     // Selects which of the merged behaviours this instance serves.
     public final int kind;
     public Object payload;
@@ -197,11 +197,11 @@ public final class NativeAdListener implements query.QueryInfoCallback, query.Qu
 
     // Always fails with a NullPointerException.
     public final void unsupported() {
-        ((loaders.LoaderEntry) ((androidx.appcompat.widget.j_2) this.owner).p).getClass();
+        ((loaders.LoaderEntry) ((loaders.LoaderHost) this.owner).entry).getClass();
         throw null;
     }
 
-    public final int resolveSlot(Context context, sizes.AdSizeInfo sizeInfo) {
+    public final int resolveSlot(Context context, availability.ClientInfo sizeInfo) {
         validation.Checks.notNull(context);
         validation.Checks.notNull(sizeInfo);
         int key = sizeInfo.getKey();
@@ -227,7 +227,7 @@ public final class NativeAdListener implements query.QueryInfoCallback, query.Qu
                 idx++;
             }
             if (slot == -1) {
-                slot = ((slots.SlotResolver) this.owner).resolve(context, key);
+                slot = ((availability.AvailabilityChecker) this.owner).resolve(context, key);
             }
             ((SparseIntArray) this.payload).put(key, slot);
             return slot;
@@ -236,8 +236,8 @@ public final class NativeAdListener implements query.QueryInfoCallback, query.Qu
     }
 
     @Override
-    public final void onNativeAdLoaded(NativeAdRef ad) {
-        NativeAdRef.Image icon = ad.getIcon();
+    public final void onNativeAdLoaded(NativeAd ad) {
+        NativeAd.Image icon = ad.getIcon();
         // Only 13 and 15 are matched. Every other kind falls to default and needs owner to be a
         // ToolsActivity.
         switch (kind) {
@@ -248,7 +248,7 @@ public final class NativeAdListener implements query.QueryInfoCallback, query.Qu
                         && !((LoveCalculatorActivity) this.owner).isChangingConfigurations()) {
                     // The ad currently held is destroyed before the reference is replaced, so only
                     // one native ad stays attached to the activity.
-                    NativeAdRef previousAd = ((LoveCalculatorActivity) this.owner).nativeAd;
+                    NativeAd previousAd = ((LoveCalculatorActivity) this.owner).nativeAd;
                     if (previousAd != null) {
                         previousAd.destroy();
                     }
@@ -295,7 +295,7 @@ public final class NativeAdListener implements query.QueryInfoCallback, query.Qu
             case 15:
                 if (!((StartActivity) this.owner).isDestroyed() && !((StartActivity) this.owner).isFinishing()
                         && !((StartActivity) this.owner).isChangingConfigurations()) {
-                    NativeAdRef previousAd = ((StartActivity) this.owner).nativeAd;
+                    NativeAd previousAd = ((StartActivity) this.owner).nativeAd;
                     if (previousAd != null) {
                         previousAd.destroy();
                     }
@@ -337,7 +337,7 @@ public final class NativeAdListener implements query.QueryInfoCallback, query.Qu
             default:
                 if (!((ToolsActivity) this.owner).isDestroyed() && !((ToolsActivity) this.owner).isFinishing()
                         && !((ToolsActivity) this.owner).isChangingConfigurations()) {
-                    NativeAdRef previousAd = ((ToolsActivity) this.owner).nativeAd;
+                    NativeAd previousAd = ((ToolsActivity) this.owner).nativeAd;
                     if (previousAd != null) {
                         previousAd.destroy();
                     }
@@ -404,15 +404,16 @@ public final class NativeAdListener implements query.QueryInfoCallback, query.Qu
     }
 
     /**
-     * The int argument is ignored. The cache starts empty and misses go to DefaultSlot.INSTANCE.
+     * The int argument is ignored. The cache starts empty and misses go to
+     * DefaultAvailabilityChecker.INSTANCE.
      */
     public NativeAdListener(int unused) {
         kind = 9;
         payload = new SparseIntArray();
-        owner = slots.DefaultSlot.INSTANCE;
+        owner = availability.DefaultAvailabilityChecker.INSTANCE;
     }
 
-    public NativeAdListener(androidx.appcompat.widget.j_2 host, AlertDialog dialog) {
+    public NativeAdListener(loaders.LoaderHost host, AlertDialog dialog) {
         kind = 7;
         owner = host;
         payload = dialog;

@@ -37,7 +37,7 @@ public final class ShakeModeListener implements DialogInterface.OnClickListener 
             } else if (this.target.get() == this.flickIndex) {
                 mode = jd0.FLICK;
             }
-            this.dialog.settings.j(mode, true);
+            this.dialog.settings.setShakeMode(mode, true);
         }
         // The dialog is dismissed whether or not a setting was written.
         this.dialog.dismiss();

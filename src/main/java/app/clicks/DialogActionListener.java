@@ -56,7 +56,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     // The new sticker becomes both textSticker and activeTextSticker before it is
                     // handed to stickerView.
                     frameActivity.activeTextSticker = frameActivity.textSticker;
-                    frameActivity.stickerView.a(frameActivity.activeTextSticker);
+                    frameActivity.stickerView.addSticker(frameActivity.activeTextSticker);
                 }
                 dialog.dismiss();
                 break;
@@ -76,7 +76,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     photoActivity.textSticker.alignment = Layout.Alignment.ALIGN_CENTER;
                     photoActivity.textSticker.resizeText();
                     photoActivity.activeTextSticker = photoActivity.textSticker;
-                    photoActivity.stickerView.a(photoActivity.activeTextSticker);
+                    photoActivity.stickerView.addSticker(photoActivity.activeTextSticker);
                 }
                 dialog.dismiss();
                 break;

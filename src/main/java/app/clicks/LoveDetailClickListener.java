@@ -18,7 +18,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import interstitial.AdController;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.db.LoveDayDatabase;
 import com.ixvodor.lovedaycalculation.AppState;
 import com.ixvodor.lovedaycalculation.LoveDayActivity;
@@ -271,7 +271,7 @@ public final class LoveDetailClickListener implements View.OnClickListener {
                     activity.startActivity(new Intent(activity, LoveDaysActivity.class));
                     // interstitialAd is null when no ad was prepared; otherwise the ad shows over
                     // the screen just started.
-                    AdController adController =activity.interstitialAd;
+                    InterstitialAd adController =activity.interstitialAd;
                     if (adController != null) {
                         adController.show(activity);
                     }

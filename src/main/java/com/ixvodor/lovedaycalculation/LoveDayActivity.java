@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.b0_2;
+import com.appizona.yehiahd.fastsave.FastException;
 
 import com.appizona.yehiahd.fastsave.FastSave;
 
@@ -260,7 +260,7 @@ public class LoveDayActivity extends AppCompatActivity {
 
             // Initialize and configure the WaveLoadingView
             waveView = findViewById(R.id.waveLoadingView);
-            waveView.setShapeType(m8.a_2.CIRCLE);
+            waveView.setShapeType(WaveLoadingView.ShapeType.CIRCLE);
             waveView.setTopTitle("In Love");
             waveView.setCenterTitle(centerTitle);
             waveView.setBottomTitle("Days");
@@ -279,19 +279,19 @@ public class LoveDayActivity extends AppCompatActivity {
             waveView.setAnimDuration(3000);
 
             // Pause, resume, cancel and restart the wave animation
-            AnimatorSet animatorSet = waveView.Q;
+            AnimatorSet animatorSet = waveView.animatorSet;
             if (animatorSet != null) {
                 animatorSet.pause();
             }
-            animatorSet = waveView.Q;
+            animatorSet = waveView.animatorSet;
             if (animatorSet != null) {
                 animatorSet.resume();
             }
-            animatorSet = waveView.Q;
+            animatorSet = waveView.animatorSet;
             if (animatorSet != null) {
                 animatorSet.cancel();
             }
-            animatorSet = waveView.Q;
+            animatorSet = waveView.animatorSet;
             if (animatorSet != null) {
                 animatorSet.start();
             }
@@ -317,7 +317,7 @@ public class LoveDayActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // Throws b0_2 unless the Application class called FastSave.init.
+        // Throws FastException unless the Application class called FastSave.init.
         FastSave.getInstance();
     }
 }

@@ -30,7 +30,7 @@ import com.yalantis.ucrop.UCrop;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import base.IndexedCallback;
+import com.google.android.gms.ads.AdRequestBuilder;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -47,9 +47,9 @@ import me.itangqi.waveloadingview.WaveLoadingView;
 
 import app.db.LoveDayDatabase;
 
-import ads.AdRequestListener;
-import ads.AdView;
-import ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Counter screen driven by fields of AppState. Names, images, title colour, background index and day
@@ -216,8 +216,8 @@ public class LoveDaysActivity extends AppCompatActivity {
         adsContainer.addView(bannerAd);
 
         // Create an ad request.
-        IndexedCallback adRequestBuilder = new IndexedCallback(17);
-        AdRequestListener adRequest = new AdRequestListener(adRequestBuilder);
+        AdRequestBuilder adRequestBuilder = new AdRequestBuilder(17);
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
 
         // Work out the ad width from the screen.
         Display display = this.getWindowManager().getDefaultDisplay();
@@ -342,7 +342,7 @@ public class LoveDaysActivity extends AppCompatActivity {
 
         // Initialize and configure the WaveLoadingView
         waveView = findViewById(R.id.waveLoadingView);
-        waveView.setShapeType(m8.a_2.CIRCLE);
+        waveView.setShapeType(WaveLoadingView.ShapeType.CIRCLE);
         waveView.setTopTitle("In Love");
         waveView.setCenterTitle(centerTitle);
         waveView.setBottomTitle("Days");
@@ -361,19 +361,19 @@ public class LoveDaysActivity extends AppCompatActivity {
         waveView.setAnimDuration(3000);
 
         // Pause, resume, cancel and restart the wave animation
-        AnimatorSet animatorSet = waveView.Q;
+        AnimatorSet animatorSet = waveView.animatorSet;
         if (animatorSet != null) {
             animatorSet.pause();
         }
-        animatorSet = waveView.Q;
+        animatorSet = waveView.animatorSet;
         if (animatorSet != null) {
             animatorSet.resume();
         }
-        animatorSet = waveView.Q;
+        animatorSet = waveView.animatorSet;
         if (animatorSet != null) {
             animatorSet.cancel();
         }
-        animatorSet = waveView.Q;
+        animatorSet = waveView.animatorSet;
         if (animatorSet != null) {
             animatorSet.start();
         }

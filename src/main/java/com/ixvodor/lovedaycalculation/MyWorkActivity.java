@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.StickerClickListener;
 import androidx.appcompat.app.AppCompatActivity;
-import base.IndexedCallback;
+import com.google.android.gms.ads.AdRequestBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,9 +32,9 @@ import app.gallery.MyWorkAdapter;
 
 import decoration.GridSpacingItemDecoration;
 
-import ads.AdRequestListener;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Grid of the images saved by the app. It is rebuilt from the storage folder every time the screen
@@ -62,8 +62,8 @@ public class MyWorkActivity extends AppCompatActivity {
         bannerAd = new AdView(applicationContext);
         bannerAd.setAdUnitId(getString(R.string.AdMob_Banner));
         adContainer.addView(bannerAd);
-        IndexedCallback adRequestBuilder = new IndexedCallback(17);
-        AdRequestListener adRequest = new AdRequestListener(adRequestBuilder);
+        AdRequestBuilder adRequestBuilder = new AdRequestBuilder(17);
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import androidx.appcompat.app.AppCompatActivity;
-import base.IndexedCallback;
+import com.google.android.gms.ads.AdRequestBuilder;
 
 import java.io.File;
 
@@ -31,9 +31,9 @@ import callbacks.ResultCallback;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import ads.AdRequestListener;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Shows one saved image full size, with share and delete actions.
@@ -71,8 +71,8 @@ public class SavedImageActivity extends AppCompatActivity {
         bannerAd = new AdView(applicationContext);
         bannerAd.setAdUnitId(getString(R.string.AdMob_Banner));
         adContainer.addView(bannerAd);
-        IndexedCallback adRequestBuilder = new IndexedCallback(17);
-        AdRequestListener adRequest = new AdRequestListener(adRequestBuilder);
+        AdRequestBuilder adRequestBuilder = new AdRequestBuilder(17);
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);

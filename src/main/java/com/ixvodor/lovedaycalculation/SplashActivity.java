@@ -8,9 +8,9 @@ import com.google.android.gms.ads.MobileAds;
 
 import androidx.appcompat.app.AppCompatActivity;
 import base.DelayedAction;
-import base.IndexedCallback;
+import com.google.android.gms.ads.AdRequestBuilder;
 
-import interstitial.AdController;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.clicks.ActivityAttachCallback;
 
@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import ads.AdRequestConfig;
-import ads.AdRequestListener;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.PublisherPrivacyPersonalizationState;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Splash screen. It applies the ad request configuration, starts an interstitial load, then posts
@@ -29,7 +29,7 @@ import ads.RequestConfiguration;
 @SuppressWarnings("ALL")
 public class SplashActivity extends AppCompatActivity {
 
-    public AdController interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -39,22 +39,22 @@ public class SplashActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_splash);
 
-        IndexedCallback interstitialRequestBuilder = new IndexedCallback(17);
-        AdRequestListener interstitialRequest =
-                new AdRequestListener(interstitialRequestBuilder);
+        AdRequestBuilder interstitialRequestBuilder = new AdRequestBuilder(17);
+        AdRequest interstitialRequest =
+                new AdRequest(interstitialRequestBuilder);
 
         List<String> testDevices = new ArrayList<>();
 
-        AdRequestConfig config = AdRequestConfig.DEFAULT;
+        PublisherPrivacyPersonalizationState config = PublisherPrivacyPersonalizationState.DEFAULT;
         List<String> hashedTestDeviceIds = Arrays.asList("1AE610B81956124632117C29798F7EA8");
         // After the clear and addAll, testDevices holds exactly the one listed hashed id.
         if (hashedTestDeviceIds != null) testDevices.clear();
         if (hashedTestDeviceIds != null) testDevices.addAll(hashedTestDeviceIds);
         // -1 for both leading arguments, as StartActivity and ToolsActivity pass.
         RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, null, testDevices, config);
-        MobileAds.a(requestConfiguration);
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
-        AdController.load(getApplicationContext(), getString(R.string.AdMob_Interstitial),
+        InterstitialAd.load(getApplicationContext(), getString(R.string.AdMob_Interstitial),
                 interstitialRequest, new ActivityAttachCallback(this, 2));
 
         Handler handler = new Handler();

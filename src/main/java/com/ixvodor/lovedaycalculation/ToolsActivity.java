@@ -10,17 +10,17 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.gh;
 
-import video.VideoConfig;
+import com.google.android.gms.ads.VideoOptions;
 
-import client.VideoConfigHolder;
+import client.VideoOptionsParcel;
 
 import androidx.appcompat.app.AppCompatActivity;
-import base.IndexedCallback;
+import com.google.android.gms.ads.AdRequestBuilder;
 
 import ads.AdLog;
 import ads.NativeAdListener;
 
-import interstitial.AdController;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,13 +30,13 @@ import app.clicks.ActivityAttachCallback;
 import app.clicks.EmptyCallback;
 import app.clicks.ToolsClickListener;
 
-import nativead.NativeAdRef;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import adload.AdLoaderBuilder;
-import adload.AdLoader;
-import ads.AdRequestConfig;
-import ads.AdRequestListener;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdLoaderBuilder;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.PublisherPrivacyPersonalizationState;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Tools menu with calculation, frames and photo-edit entries. Like StartActivity, it loads a
@@ -52,8 +52,8 @@ public class ToolsActivity extends AppCompatActivity {
      */
     public static String frameChoice;
 
-    public NativeAdRef nativeAd;
-    public AdController interstitialAdHolder;
+    public NativeAd nativeAd;
+    public InterstitialAd interstitialAdHolder;
 
     @Override
     public final void onBackPressed() {
@@ -73,13 +73,13 @@ public class ToolsActivity extends AppCompatActivity {
         // ActivityAttachCallback indexes differ the same way (4 here, 3 and 2 elsewhere).
         builder.forNativeAd(new NativeAdListener(this, 16, frameLayout));
 
-        VideoConfig options = new VideoConfig();
+        VideoOptions options = new VideoOptions();
 
-        options = new VideoConfig(options);
+        options = new VideoOptions(options);
 
         try {
             // The same options as StartActivity.
-            gh nativeAdOptions = new gh(4, false, -1, false, 1, new VideoConfigHolder(options), false, 0, 0, false, 0);
+            gh nativeAdOptions = new gh(4, false, -1, false, 1, new VideoOptionsParcel(options), false, 0, 0, false, 0);
             builder.delegate.setNativeAdOptions(nativeAdOptions);
         } catch (RemoteException e) {
             AdLog.warnThrowable("Failed to specify native ad options", e);
@@ -88,29 +88,29 @@ public class ToolsActivity extends AppCompatActivity {
 
         AdLoader adLoader = builder.build();
 
-        IndexedCallback nativeRequestBuilder = new IndexedCallback(17);
-        AdRequestListener nativeAdRequest =
-                new AdRequestListener(nativeRequestBuilder);
+        AdRequestBuilder nativeRequestBuilder = new AdRequestBuilder(17);
+        AdRequest nativeAdRequest =
+                new AdRequest(nativeRequestBuilder);
 
         adLoader.loadAd(nativeAdRequest);
 
 
-        IndexedCallback interstitialRequestBuilder = new IndexedCallback(17);
-        AdRequestListener interstitialRequest =
-                new AdRequestListener(interstitialRequestBuilder);
+        AdRequestBuilder interstitialRequestBuilder = new AdRequestBuilder(17);
+        AdRequest interstitialRequest =
+                new AdRequest(interstitialRequestBuilder);
 
         List<String> testDevices = new ArrayList<>();
 
-        AdRequestConfig config = AdRequestConfig.DEFAULT;
+        PublisherPrivacyPersonalizationState config = PublisherPrivacyPersonalizationState.DEFAULT;
         List<String> hashedTestDeviceIds = Arrays.asList("1AE610B81956124632117C29798F7EA8");
         if (hashedTestDeviceIds != null) testDevices.clear();
         if (hashedTestDeviceIds != null) testDevices.addAll(hashedTestDeviceIds);
         // One hashed test id, with -1 for both leading arguments, as in the other screens.
         RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, null, testDevices,
                 config);
-        MobileAds.a(requestConfiguration);
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
-        AdController.load(getApplicationContext(), getString(R.string.AdMob_Interstitial),
+        InterstitialAd.load(getApplicationContext(), getString(R.string.AdMob_Interstitial),
                 interstitialRequest, new ActivityAttachCallback(this, 4));
 
 

@@ -38,6 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvodor.lovedaycalculation.eraser.EraserActivity;
 import com.ixvodor.lovedaycalculation.imagepicker.ui.imagepicker.ImagePickerActivity;
+import com.xiaopo.flying.sticker.Sticker;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -66,7 +67,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.clicks.StickerTextView;
 import picker.PickedImage;
-import sticker.StickerBase;
 import views.ColorPreviewView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -400,7 +400,7 @@ public class PhotoEditorTest {
         dialog.findViewById(R.id.rltv_btn_yes).performClick();
         assertFalse(dialog.isShowing());
         idle();
-        List<StickerBase> stickers = editor.stickerView.getStickers();
+        List<Sticker> stickers = editor.stickerView.getStickers();
         return (StickerTextView) stickers.get(stickers.size() - 1);
     }
 

@@ -37,7 +37,7 @@ public final class ll1 implements tk1 {
         } else {
             mainLooper = Looper.getMainLooper();
         }
-        androidx.lifecycle.o0_2 emptyEvent = androidx.lifecycle.o0_2.K;
+        PlayerClock emptyEvent = PlayerClock.INSTANCE;
         this.listeners = new ListenerSet(mainLooper, clock, emptyEvent);
         this.period = new o10();
         this.window = new v20();
@@ -147,7 +147,7 @@ public final class ll1 implements tk1 {
         Checks.checkState(z);
         player.getClass();
         this.player = player;
-        this.handler = ((androidx.lifecycle.o0_2) this.clock).s(looper, null);
+        this.handler = ((PlayerClock) this.clock).createHandler(looper, null);
         ListenerSet listenerSet = this.listeners;
         bk0 playerEvent = new bk0(this, 11, player);
         // The ListenerSet is rebuilt on the given looper around the same listener collection, so
@@ -193,7 +193,7 @@ public final class ll1 implements tk1 {
         if (timeline.o()) {
             mediaPeriodId = null;
         }
-        ((androidx.lifecycle.o0_2) this.clock).getClass();
+        ((PlayerClock) this.clock).getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         boolean isCurrent;
         if (timeline.equals(this.player.l()) && windowIndex == this.player.j()) {
