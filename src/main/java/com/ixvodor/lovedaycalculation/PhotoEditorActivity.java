@@ -289,9 +289,9 @@ public class PhotoEditorActivity extends AppCompatActivity {
 
         slideDownAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
         slideUpAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
-        editLayout = (RelativeLayout) findViewById(R.id.rltv_edit);
-        stickerLayout = (RelativeLayout) findViewById(R.id.sticker_layout);
-        stickerView = (StickerView) findViewById(R.id.stickerview);
+        editLayout = findViewById(R.id.rltv_edit);
+        stickerLayout = findViewById(R.id.sticker_layout);
+        stickerView = findViewById(R.id.stickerview);
         Display display = getWindowManager().getDefaultDisplay();
         screenWidth = display.getWidth();
         display.getHeight();
@@ -328,95 +328,95 @@ public class PhotoEditorActivity extends AppCompatActivity {
             saveDir = getDir(getString(R.string.app_name), Context.MODE_PRIVATE);
         }
 
-        backgroundViewLayout = (LinearLayout) findViewById(R.id.lnr_bgview);
+        backgroundViewLayout = findViewById(R.id.lnr_bgview);
 
-        backgroundList = (RecyclerView) findViewById(R.id.rv_bg);
+        backgroundList = findViewById(R.id.rv_bg);
         backgroundList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
-        pickPhotoLayout = (LinearLayout) findViewById(R.id.lnr_pick_photo);
-        changeBgLayout = (LinearLayout) findViewById(R.id.lnr_changebg);
-        stickersLayout = (LinearLayout) findViewById(R.id.lnr_stickers);
-        addTextLayout = (LinearLayout) findViewById(R.id.lnr_addtext);
-        rgbLayout = (LinearLayout) findViewById(R.id.lnr_rgb);
-        doneLayout = (LinearLayout) findViewById(R.id.lnr_done);
+        pickPhotoLayout = findViewById(R.id.lnr_pick_photo);
+        changeBgLayout = findViewById(R.id.lnr_changebg);
+        stickersLayout = findViewById(R.id.lnr_stickers);
+        addTextLayout = findViewById(R.id.lnr_addtext);
+        rgbLayout = findViewById(R.id.lnr_rgb);
+        doneLayout = findViewById(R.id.lnr_done);
 
-        pickPhotoIcon = (ImageView) findViewById(R.id.img_pick_photo);
-        changeBgIcon = (ImageView) findViewById(R.id.img_changebg);
-        stickersIcon = (ImageView) findViewById(R.id.img_stickers);
-        addTextIcon = (ImageView) findViewById(R.id.img_addtext);
-        rgbIcon = (ImageView) findViewById(R.id.img_rgb);
-        doneIcon = (ImageView) findViewById(R.id.img_done);
+        pickPhotoIcon = findViewById(R.id.img_pick_photo);
+        changeBgIcon = findViewById(R.id.img_changebg);
+        stickersIcon = findViewById(R.id.img_stickers);
+        addTextIcon = findViewById(R.id.img_addtext);
+        rgbIcon = findViewById(R.id.img_rgb);
+        doneIcon = findViewById(R.id.img_done);
 
-        pickPhotoLabel = (TextView) findViewById(R.id.txt_pick_photo);
-        changeBgLabel = (TextView) findViewById(R.id.txt_changebg);
-        stickersLabel = (TextView) findViewById(R.id.txt_stickers);
-        addTextLabel = (TextView) findViewById(R.id.txt_addtext);
-        rgbLabel = (TextView) findViewById(R.id.txt_rgb);
-        doneLabel = (TextView) findViewById(R.id.txt_done);
+        pickPhotoLabel = findViewById(R.id.txt_pick_photo);
+        changeBgLabel = findViewById(R.id.txt_changebg);
+        stickersLabel = findViewById(R.id.txt_stickers);
+        addTextLabel = findViewById(R.id.txt_addtext);
+        rgbLabel = findViewById(R.id.txt_rgb);
+        doneLabel = findViewById(R.id.txt_done);
 
-        stickersCategoryLayout = (LinearLayout) findViewById(R.id.lnr_stickers_cat);
-        emojiListLayout = (LinearLayout) findViewById(R.id.lnr_emojilist);
-        chatListLayout = (LinearLayout) findViewById(R.id.lnr_chatlist);
-        textListLayout = (LinearLayout) findViewById(R.id.lnr_textlist);
+        stickersCategoryLayout = findViewById(R.id.lnr_stickers_cat);
+        emojiListLayout = findViewById(R.id.lnr_emojilist);
+        chatListLayout = findViewById(R.id.lnr_chatlist);
+        textListLayout = findViewById(R.id.lnr_textlist);
 
-        emojiListViewLayout = (LinearLayout) findViewById(R.id.lnr_emojilist_view);
-        chatListViewLayout = (LinearLayout) findViewById(R.id.lnr_chatlist_view);
-        textListViewLayout = (LinearLayout) findViewById(R.id.lnr_textlist_view);
+        emojiListViewLayout = findViewById(R.id.lnr_emojilist_view);
+        chatListViewLayout = findViewById(R.id.lnr_chatlist_view);
+        textListViewLayout = findViewById(R.id.lnr_textlist_view);
 
-        emojiList = (RecyclerView) findViewById(R.id.rv_emojilist);
+        emojiList = findViewById(R.id.rv_emojilist);
         emojiList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
-        chatList = (RecyclerView) findViewById(R.id.rv_chatlist);
+        chatList = findViewById(R.id.rv_chatlist);
         chatList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
-        textList = (RecyclerView) findViewById(R.id.rv_textlist);
+        textList = findViewById(R.id.rv_textlist);
         textList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
-        addTextViewLayout = (LinearLayout) findViewById(R.id.lnr_addtext_view);
-        addTextStickerLayout = (LinearLayout) findViewById(R.id.lnr_addtextsticker);
-        textColorLayout = (LinearLayout) findViewById(R.id.lnr_textclr);
-        textStyleLayout = (LinearLayout) findViewById(R.id.lnr_txtstyle);
-        textShadowLayout = (LinearLayout) findViewById(R.id.lnr_txtshadow);
+        addTextViewLayout = findViewById(R.id.lnr_addtext_view);
+        addTextStickerLayout = findViewById(R.id.lnr_addtextsticker);
+        textColorLayout = findViewById(R.id.lnr_textclr);
+        textStyleLayout = findViewById(R.id.lnr_txtstyle);
+        textShadowLayout = findViewById(R.id.lnr_txtshadow);
 
-        textColorViewLayout = (LinearLayout) findViewById(R.id.lnr_txtclr_view);
-        textColorBar = (ColorSeekBar) findViewById(R.id.seekbar_txtcolor);
-        textStyleViewLayout = (LinearLayout) findViewById(R.id.lnr_txtstyle_view);
+        textColorViewLayout = findViewById(R.id.lnr_txtclr_view);
+        textColorBar = findViewById(R.id.seekbar_txtcolor);
+        textStyleViewLayout = findViewById(R.id.lnr_txtstyle_view);
 
-        fontList = (RecyclerView) findViewById(R.id.rv_font_list);
+        fontList = findViewById(R.id.rv_font_list);
         fontList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
-        textShadowViewLayout = (LinearLayout) findViewById(R.id.lnr_txtshdw_view);
-        textShadowColorBar = (ColorSeekBar) findViewById(R.id.colorSeekbar_txtshadow);
-        textShadowRadiusBar = (SeekBar) findViewById(R.id.seekbar_txtshadow_radius);
-        textShadowXBar = (SeekBar) findViewById(R.id.seekbar_txtshadow_x);
-        textShadowYBar = (SeekBar) findViewById(R.id.seekbar_txtshadow_y);
+        textShadowViewLayout = findViewById(R.id.lnr_txtshdw_view);
+        textShadowColorBar = findViewById(R.id.colorSeekbar_txtshadow);
+        textShadowRadiusBar = findViewById(R.id.seekbar_txtshadow_radius);
+        textShadowXBar = findViewById(R.id.seekbar_txtshadow_x);
+        textShadowYBar = findViewById(R.id.seekbar_txtshadow_y);
 
-        rgbViewLayout = (LinearLayout) findViewById(R.id.lnr_rgbview);
-        redSeekBar = (SeekBar) findViewById(R.id.seek_R);
-        greenSeekBar = (SeekBar) findViewById(R.id.seek_G);
-        blueSeekBar = (SeekBar) findViewById(R.id.seek_B);
+        rgbViewLayout = findViewById(R.id.lnr_rgbview);
+        redSeekBar = findViewById(R.id.seek_R);
+        greenSeekBar = findViewById(R.id.seek_G);
+        blueSeekBar = findViewById(R.id.seek_B);
 
-        addTextStickerIcon = (ImageView) findViewById(R.id.img_addtextsticker);
-        textColorIcon = (ImageView) findViewById(R.id.img_textclr);
-        textShadowIcon = (ImageView) findViewById(R.id.img_txtshadow);
-        textStyleIcon = (ImageView) findViewById(R.id.img_txtstyle);
+        addTextStickerIcon = findViewById(R.id.img_addtextsticker);
+        textColorIcon = findViewById(R.id.img_textclr);
+        textShadowIcon = findViewById(R.id.img_txtshadow);
+        textStyleIcon = findViewById(R.id.img_txtstyle);
 
-        addTextStickerLabel = (TextView) findViewById(R.id.txt_addtextsticker);
-        textColorLabel = (TextView) findViewById(R.id.txt_textclr);
-        textShadowLabel = (TextView) findViewById(R.id.txt_txtshadow);
-        textStyleLabel = (TextView) findViewById(R.id.txt_txtstyle);
+        addTextStickerLabel = findViewById(R.id.txt_addtextsticker);
+        textColorLabel = findViewById(R.id.txt_textclr);
+        textShadowLabel = findViewById(R.id.txt_txtshadow);
+        textStyleLabel = findViewById(R.id.txt_txtstyle);
 
-        emojiListLabel = (TextView) findViewById(R.id.txt_emojilist);
-        chatListLabel = (TextView) findViewById(R.id.txt_chatlist);
-        textListLabel = (TextView) findViewById(R.id.txt_textlist);
+        emojiListLabel = findViewById(R.id.txt_emojilist);
+        chatListLabel = findViewById(R.id.txt_chatlist);
+        textListLabel = findViewById(R.id.txt_textlist);
 
-        cancelEmojiLayout = (LinearLayout) findViewById(R.id.lnr_cancel_emoji);
-        cancelChatLayout = (LinearLayout) findViewById(R.id.lnr_cancel_chat);
-        cancelTextLayout = (LinearLayout) findViewById(R.id.lnr_cancel_text);
-        cancelTextColorLayout = (LinearLayout) findViewById(R.id.lnr_cancel_txtclr);
-        cancelTextShadowLayout = (LinearLayout) findViewById(R.id.lnr_cancel_txtshdw);
-        cancelTextStyleLayout = (LinearLayout) findViewById(R.id.lnr_cancel_txtstyle);
-        cancelRgbLayout = (LinearLayout) findViewById(R.id.lnr_cancel_rgb);
+        cancelEmojiLayout = findViewById(R.id.lnr_cancel_emoji);
+        cancelChatLayout = findViewById(R.id.lnr_cancel_chat);
+        cancelTextLayout = findViewById(R.id.lnr_cancel_text);
+        cancelTextColorLayout = findViewById(R.id.lnr_cancel_txtclr);
+        cancelTextShadowLayout = findViewById(R.id.lnr_cancel_txtshdw);
+        cancelTextStyleLayout = findViewById(R.id.lnr_cancel_txtstyle);
+        cancelRgbLayout = findViewById(R.id.lnr_cancel_rgb);
 
         // Sticker handles: delete, resize and flip
         Drawable deleteDrawable = ContextCompat.getDrawable(PhotoEditorActivity.this, R.drawable.icon_delete);
