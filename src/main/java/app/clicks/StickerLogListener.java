@@ -38,11 +38,11 @@ public final class StickerLogListener
     }
 
     @Override
-    public final void onStickerClicked(Sticker stickerBase) {
+    public final void onStickerClicked(Sticker sticker) {
         Log.d("sticker", "onStickerClicked");
         // Clicking any sticker that is not a StickerTextView clears activeTextSticker. Shadow and
         // font changes then show "Please add text sticker." until a text sticker is clicked again.
-        this.editor.activeTextSticker = stickerBase instanceof StickerTextView ? (StickerTextView) stickerBase : null;
+        this.editor.activeTextSticker = sticker instanceof StickerTextView ? (StickerTextView) sticker : null;
     }
 
     @Override

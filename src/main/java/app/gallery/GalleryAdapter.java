@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * ArrayAdapter over drawable resource ids. Each id is loaded into its row through Glide with a
- * ScaleTransformation.
+ * CenterCrop.
  */
 public final class GalleryAdapter extends ArrayAdapter {
     public final Context context;

@@ -49,9 +49,9 @@ public final class ClientTelemetryClient extends ApiClient {
     public static final Api API;
 
     static {
-        final ClientKey  iconAction = new ClientKey();
+        final ClientKey clientKey = new ClientKey();
         final TelemetryClientBuilder clientBuilder = new TelemetryClientBuilder(0);
         // Built once at class load; every client instance shares this API object.
-        API = new Api("ClientTelemetry.API", clientBuilder, iconAction);
+        API = new Api("ClientTelemetry.API", clientBuilder, clientKey);
     }
 }
