@@ -201,10 +201,10 @@ public final class NativeAdListener implements query.QueryInfoCallback, query.Qu
         throw null;
     }
 
-    public final int resolveSlot(Context context, availability.ClientInfo sizeInfo) {
+    public final int resolveSlot(Context context, availability.ClientInfo clientInfo) {
         validation.Checks.notNull(context);
-        validation.Checks.notNull(sizeInfo);
-        int key = sizeInfo.getKey();
+        validation.Checks.notNull(clientInfo);
+        int key = clientInfo.getKey();
         // A cached -1 means "not resolved yet", so a resolver result of -1 is stored but resolved
         // again on the next call.
         int slot = ((SparseIntArray) this.payload).get(key, -1);
